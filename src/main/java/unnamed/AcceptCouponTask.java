@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Message;
+
+import cn.zhui.client3551567.MyCouponActivity;
+
+public final class AcceptCouponTask implements Runnable {
+	private MyCouponActivity activity;
+	private int logId;
+
+	public AcceptCouponTask(MyCouponActivity couponactivity, int id) {		
+		this.activity = couponactivity;
+		this.logId = id;
+	}
+
+	@Override
+	public final void run() {
+		// Any exception, network or parsing, is printed and swallowed; then no message is sent and
+		// the coupon list is not refreshed.
+		try {
+			int logID = this.logId;
+			Context activityContext = MyCouponActivity.getContext(this.activity);
+
+			String address = AppConfig.getBaseUrl(activityContext, "") + "/weshop/coupon/WsAcceptCoupon.json"
+					+ "?logId=" + logID + AppConfig.getUrlParams(activityContext);
+			
+			LoadResult result = new LoadResult(
+					HttpClient.getJson(activityContext, address, 0, true, false).getObject("StatusInfo"));
+
+			// Only a successful StatusInfo posts what = 1, which CouponHandler turns into a
+			// refresh.
+			if (result.success) {
+				Message localMessage = new Message();
+				localMessage.what = 1;
+				MyCouponActivity.getHandler(this.activity).sendMessage(localMessage);
+			}
+		} catch (Exception localException) {
+			localException.printStackTrace();
+		}
+	}
+}

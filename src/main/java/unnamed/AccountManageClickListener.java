@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import cn.zhui.client3551567.ManageAccountActivity;
+
+/**
+ * Dialog button that opens ManageAccountActivity. isExtends=true is always passed as an extra.
+ */
+final class AccountManageClickListener implements
+		DialogInterface.OnClickListener {
+	private OptionMenuClickListener5 parent;
+	
+	AccountManageClickListener(OptionMenuClickListener5 parent5) {
+		this.parent= parent5;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		Intent intent = new Intent(parent.holder.activity, ManageAccountActivity.class);
+		intent.putExtra("isExtends", true);
+		parent.holder.activity.startActivity(intent);
+	}
+}

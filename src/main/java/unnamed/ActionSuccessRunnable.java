@@ -1,0 +1,21 @@
+package unnamed;
+
+import cn.zhui.client3551567.view.ActionView;
+
+/**
+ * Posted for a non-success status. It shows the status, then marks the view completed.
+ */
+final class ActionSuccessRunnable implements Runnable {
+    ActionSuccessRunnable(ActionTask task, StatusResponse response) {
+        owner = task;
+        this.response = response;
+    }
+
+    private ActionTask owner;
+    private StatusResponse response;
+
+    public final void run() {
+        owner.view.showStatus(response);
+        ActionView.setCompleted(owner.view, Boolean.valueOf(true));
+    }
+}

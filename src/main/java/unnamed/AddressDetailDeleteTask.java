@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.zhui.client3551567.view.WeShopReceiverAddressDetailView;
+
+final class AddressDetailDeleteTask implements Runnable {
+	
+	final AddressDetailDeleteClickListener outer;
+
+    AddressDetailDeleteTask(AddressDetailDeleteClickListener outer)
+    {
+        this.outer = outer;
+    }
+	@Override
+	public final void run() {
+		// Field b is set to true before the call, and it stays true even if the call fails or
+		// throws.
+		WeShopReceiverAddressDetailView.c(this.outer.view).b = true;
+		try
+        {
+            LoadResult result = ApiClient.a(WeShopReceiverAddressDetailView.b(this.outer.view), WeShopReceiverAddressDetailView.c(this.outer.view));
+            // On failure the message is posted to the UI thread. On success the activity finishes
+            // with result 10003 and an empty intent.
+            if(!result.a)
+            {
+            	WeShopReceiverAddressDetailView.d(this.outer.view).post(new AddressDetailDeleteFailRunnable(this, result));
+            } else
+            {
+                Intent intent = new Intent();
+                WeShopReceiverAddressDetailView.b(this.outer.view).setResult(10003, intent);
+                WeShopReceiverAddressDetailView.b(this.outer.view).finish();
+            }
+            // Dismissed after both outcomes, and again in the catch on an exception.
+            WeShopReceiverAddressDetailView.a(this.outer.view).dismiss();
+        }
+        catch(Exception e)
+        {
+        	WeShopReceiverAddressDetailView.a(this.outer.view).dismiss();
+            e.printStackTrace();
+        }
+		
+	}
+
+}

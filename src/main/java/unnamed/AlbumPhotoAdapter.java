@@ -1,0 +1,81 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import cn.zhui.client3551567.view.WeShopAlbumView;
+
+/**
+ * Grid of one album's pictures. imageIds and selectedFlags are read in parallel by position.
+ */
+public final class AlbumPhotoAdapter extends BaseAdapter {
+    final WeShopAlbumView albumView;
+
+    public AlbumPhotoAdapter(WeShopAlbumView albumView) {
+        super();
+        this.albumView = albumView;
+    }
+
+    @Override
+    public final Object getItem(int position) {
+        return WeShopAlbumView.getAlbumGroup(this.albumView).imageIds.get(position);
+    }
+
+    @Override
+    public final int getCount() {
+        return WeShopAlbumView.getAlbumGroup(this.albumView).imageIds.size();
+    }
+
+    @Override
+    public final long getItemId(int position) {
+        return (long)position;
+    }
+
+    @Override
+    public final View getView(int position, View convertView, ViewGroup parent) {
+        int image;
+        // Unboxed before the camera check, so every entry, position 0 included, must be a non-null
+        // Integer.
+        image = (Integer)WeShopAlbumView.getAlbumGroup(this.albumView).imageIds.get(position);
+        AlbumPhotoHolder holder;
+
+        // Any non-null tag is taken as an AlbumPhotoHolder.
+        if(convertView != null && convertView.getTag() != null) {
+            holder = (AlbumPhotoHolder)convertView.getTag();
+        } else {
+            holder = new AlbumPhotoHolder(this);
+            convertView = LayoutInflater.from(WeShopAlbumView.getHostActivity(albumView)).inflate(2130903166, null);
+            holder.image = (ImageView)convertView.findViewById(2131362251);
+            // Cells are square, a quarter of the screen width: a width of 1080 px gives 270 px.
+            holder.image.getLayoutParams().width = (WeShopAlbumView.getHostActivity(this.albumView).screenWidth) / 4;
+            holder.image.getLayoutParams().height = (WeShopAlbumView.getHostActivity(this.albumView).screenWidth) / 4;
+            holder.checkMark = (ImageView)convertView.findViewById(2131362252);
+            convertView.setTag(holder);
+        }
+
+        // the first cell opens the camera
+        if(position != 0) {
+            holder.image.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            WeShopAlbumView.getHostActivity(this.albumView).imageLoader.loadImage(WeShopAlbumView.getHostActivity(this.albumView), "" + image, holder.image, null, 0, 0, null, 5);
+            holder.image.setOnClickListener(new AlbumPhotoClickListener(this, holder, position, image));
+            if(image != 0) {
+                // 0 is VISIBLE and 8 is GONE.
+                if(((Boolean)WeShopAlbumView.getAlbumGroup(this.albumView).selectedFlags.get(position)).booleanValue()) {
+                    holder.checkMark.setVisibility(0);
+                } else {
+                    holder.checkMark.setVisibility(8);
+                }
+            }
+        } else {
+            holder.image.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+            holder.image.setImageResource(2130837734);
+            // The camera cell has its own listener, so it never toggles a selection.
+            holder.image.setOnClickListener(new CameraCaptureListener(this));
+        }
+
+        return convertView;
+    }
+}

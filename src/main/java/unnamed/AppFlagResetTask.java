@@ -1,0 +1,17 @@
+package unnamed;
+
+import cn.zhui.client3551567.MyApplication;
+
+public final class AppFlagResetTask implements Runnable {
+	private MyApplication app;
+
+	public AppFlagResetTask(MyApplication application) {
+		this.app = application;
+	}
+
+	@Override
+	public final void run() {
+		// Clears the application's busy flag whenever this task is run.
+		MyApplication.setBusy(this.app, false);
+	}
+}

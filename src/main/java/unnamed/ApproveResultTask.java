@@ -1,0 +1,21 @@
+package unnamed;
+
+import cn.zhui.client3551567.view.WeShopCommentListView;
+
+final class ApproveResultTask implements Runnable {
+	private CommentApproveTask parent;
+	private LoadResult result;
+
+	ApproveResultTask(CommentApproveTask parent, LoadResult result) {
+		this.parent = parent;
+		this.result = result;
+	}
+
+	/**
+	 * Shows the failure message that deleteComment returned.
+	 */
+	public final void run() {
+		WeShopCommentListView.showMessage(this.parent.holder.adapter.view, this.parent.holder.adapter.activity,
+				this.result.message);
+	}
+}

@@ -1,0 +1,70 @@
+package unnamed;
+
+import cn.zhui.client3551567.view.WeShopAroundView;
+
+public final class AroundFetchRunnable implements Runnable
+{
+	private WeShopAroundView aroundView;
+	
+	public AroundFetchRunnable(WeShopAroundView shopAroundView)
+	{
+		aroundView = shopAroundView;
+	}
+	
+	@Override
+	public final void run()
+	{
+		// Set before the network call so AroundScrollListener starts no second fetch in the
+		// meantime.
+		WeShopAroundView.setLoading(aroundView, true);
+
+		try {
+			// Without a selected city, 0 is sent as the city id. Both branches ask for 10 shops at
+			// the current page index.
+			if (WeShopAroundView.getSelectedCity(aroundView) != null) {
+				String query = WeShopAroundView.getAction(aroundView).query;
+				WeShopAroundView.setAroundResult(aroundView, ApiClient.fetchAroundShops(
+						WeShopAroundView.getBaseActivity(aroundView),
+						WeShopAroundView.getSelectedCity(aroundView).id,
+						WeShopAroundView.getKeyword(aroundView),
+						WeShopAroundView.getPageIndex(aroundView),
+						10));
+			} else {
+				String query = WeShopAroundView.getAction(aroundView).query;
+				WeShopAroundView.setAroundResult(aroundView,
+						ApiClient.fetchAroundShops(
+						WeShopAroundView.getBaseActivity(aroundView),
+						0,
+						WeShopAroundView.getKeyword(aroundView),
+						WeShopAroundView.getPageIndex(aroundView),
+						10));
+			}
+
+			if (WeShopAroundView.getAroundResult(aroundView).status.success) {
+				// The server's page info overwrites the index that was set before the fetch.
+				WeShopAroundView.setPageIndex(aroundView,
+						WeShopAroundView.getAroundResult(aroundView).pageInfo.pageIndex);
+				WeShopAroundView.setPageCount(aroundView,
+						WeShopAroundView.getAroundResult(aroundView).pageInfo.pageCount);
+
+				if (WeShopAroundView.getAroundResult(aroundView) != null
+						&& WeShopAroundView.getAroundResult(aroundView).shops
+								.size() > 0) {
+					// Results are appended. A new search must clear the list and reset to page 1
+					// first, as the search and city listeners do.
+					for (int i = 0; i < WeShopAroundView.getAroundResult(aroundView).shops
+							.size(); i++) {
+						WeShopAroundView.getShops(aroundView).add(
+								WeShopAroundView.getAroundResult(aroundView).shops
+										.get(i));
+					}
+				}
+			}
+
+			// The update is posted after a failed status too, so the UI can show its message.
+			WeShopAroundView.postUpdate(aroundView);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

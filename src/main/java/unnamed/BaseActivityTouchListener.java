@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.zhui.client3551567.BaseActivity;
+
+public final class BaseActivityTouchListener implements View.OnTouchListener {
+	private BaseActivity activity;
+
+	public BaseActivityTouchListener(BaseActivity aActivity) {
+		activity = aActivity;
+	}
+
+	public final boolean onTouch(View v, MotionEvent arg1) {
+		activity.handleTouch();
+		return false;
+	}
+}

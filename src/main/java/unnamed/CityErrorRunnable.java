@@ -1,0 +1,19 @@
+package unnamed;
+
+import cn.zhui.client3551567.view.WeShopReceiverAddressAddView;
+
+final class CityErrorRunnable implements Runnable {
+    private CityLoadFallbackRunnable parent;
+
+    CityErrorRunnable(CityLoadFallbackRunnable run)
+    {
+        parent = run;
+    }
+
+    @Override
+    public final void run()
+    {
+        // Shows a fixed string resource through the same call that displays server messages.
+        WeShopReceiverAddressAddView.a(parent.parent.outer.view, WeShopReceiverAddressAddView.a(parent.parent.outer.view), parent.parent.outer.view.getResources().getString(2131165578));
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import cn.zhui.client3551567.view.WeShopReceiverAddressAddView;
+
+final class CityListUpdateRunnable implements Runnable {
+    private CityLoadTask parent;
+    private CityListInfo cityInfo;
+
+    CityListUpdateRunnable(CityLoadTask task, CityListInfo info)
+    {
+        parent = task;
+        cityInfo = info;
+    }
+
+    @Override
+    public final void run()
+    {
+        // Runs on the UI thread and shows info.a.b, the text from the failed load, through the
+        // view's message call.
+        WeShopReceiverAddressAddView.a(parent.outer.view, WeShopReceiverAddressAddView.a(parent.outer.view), cityInfo.a.b);
+    }
+}

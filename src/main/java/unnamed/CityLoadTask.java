@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import cn.zhui.client3551567.BaseActivity;
+import cn.zhui.client3551567.view.WeShopReceiverAddressAddView;
+
+/**
+ * Runs on a worker thread. Message display goes through post on b(view).
+ */
+final class CityLoadTask implements Runnable {
+    final CityLoadClickListener outer;
+
+    CityLoadTask(CityLoadClickListener outer)
+    {
+        this.outer = outer;
+    }
+
+    @Override
+    public final void run()
+    {
+        try {
+            CityListInfo info = ApiClient.a(WeShopReceiverAddressAddView.a(outer.view), 1);
+            // There are three outcomes. If info.a.a is false, the message in info.a.b is posted.
+            // If info.c is true, the level-0 city list opens with action 200005 on request 60234.
+            // Otherwise a fallback error is posted.
+            if(!info.a.a)
+            {
+                WeShopReceiverAddressAddView.b(outer.view).post(new CityListUpdateRunnable(this, info));
+            } else
+            if(info.c)
+            {
+                Intent intent = new Intent(WeShopReceiverAddressAddView.a(outer.view), BaseActivity.class);
+                Bundle bundle = new Bundle();
+                bundle.putSerializable("cityListInfo", info);
+                bundle.putInt("level", 0);
+                intent.putExtras(bundle);
+                ActionItem item = new ActionItem();
+                item.c = 200005;
+                intent.putExtra("ActionItem", item);
+                WeShopReceiverAddressAddView.a(outer.view).startActivityForResult(intent, 60234);
+            } else
+            {
+                WeShopReceiverAddressAddView.b(outer.view).post(new CityLoadFallbackRunnable(this));
+            }
+            // Dismissed after every branch, and again in the catch if anything throws.
+            outer.view.a.dismiss();
+        }
+        catch(Exception e)
+        {
+            outer.view.a.dismiss();
+            e.printStackTrace();
+        }
+    }
+}

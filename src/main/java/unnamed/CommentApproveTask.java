@@ -1,0 +1,28 @@
+package unnamed;
+
+import cn.zhui.client3551567.view.WeShopCommentListView;
+
+final class CommentApproveTask implements Runnable {
+	final CommentHolder holder;
+
+	CommentApproveTask(CommentHolder holder) {
+		this.holder = holder;
+	}
+
+	/**
+	 * Calls deleteComment for the comment id. Failure shows the message, success fades the row
+	 * out, and exceptions are only logged.
+	 */
+	public final void run() {
+		try {
+			LoadResult result = ApiClient.deleteComment(holder.adapter.activity, holder.comment.id);
+			if (!result.success) {
+				WeShopCommentListView.getUiHandler(holder.adapter.view).post(new ApproveResultTask(this, result));
+			} else {
+				WeShopCommentListView.getUiHandler(holder.adapter.view).post(new FadeOutRemoveTask(this));
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

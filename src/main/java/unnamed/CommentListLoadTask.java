@@ -1,0 +1,90 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client3551567.R;
+import cn.zhui.client3551567.view.WeShopCommentListView;
+
+import java.util.ArrayList;
+
+/**
+ * Runs off the UI thread and touches the UI only through the view's handler. Each run toggles
+ * between all comments and the user's own comments, always fetching page 1 with 20 per page.
+ */
+public final class CommentListLoadTask implements Runnable {
+	final WeShopCommentListView listView;
+
+	public CommentListLoadTask(WeShopCommentListView shopCommentListView) {
+		listView = shopCommentListView;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			CommentPage commentPage;
+
+			// The stored query is later split by CommentSendTask, which reads its second and third
+			// &-separated parts. Appending &self=1 at the end keeps those positions intact.
+			if (WeShopCommentListView.isShowingOwn(listView)) {
+				WeShopCommentListView.getCommentAction(listView).query = WeShopCommentListView
+						.getBaseQuery(listView);
+				commentPage = ApiClient.fetchComments(WeShopCommentListView.getContextOf(listView),
+						WeShopCommentListView.getCommentAction(listView).query, 1, 20);
+
+				WeShopCommentListView.setShowingOwn(listView, false);
+			} else {
+				WeShopCommentListView.getCommentAction(listView).query = WeShopCommentListView
+						.getBaseQuery(listView) + "&self=1";
+				commentPage = ApiClient.fetchComments(WeShopCommentListView.getContextOf(listView),
+						WeShopCommentListView.getCommentAction(listView).query, 1, 20);
+
+				WeShopCommentListView.setShowingOwn(listView, true);
+			}
+
+			if (commentPage.status.success) {
+				WeShopCommentListView.setPageCount(listView,
+						commentPage.pageInfo.pageCount);
+				WeShopCommentListView.setPageIndex(listView,
+						commentPage.pageInfo.pageIndex);
+
+				// Reaching the last page, for example page 1 of 1, marks the list as fully loaded.
+				if (WeShopCommentListView.getPageIndex(listView) == WeShopCommentListView
+						.getPageCount(listView)) {
+					WeShopCommentListView.getLoadMoreState(listView).allLoaded = true;
+				} else {
+					WeShopCommentListView.getLoadMoreState(listView).allLoaded = false;
+				}
+
+				// An empty page leaves the current list untouched, puts the base query back and
+				// shows a toast.
+				if (commentPage.comments.size() > 0) {
+					WeShopCommentListView.getComments(listView).clear();
+
+					for (Comment comment : (ArrayList<Comment>) commentPage.comments) {
+						WeShopCommentListView.getComments(listView).add(comment);
+					}
+
+					if (WeShopCommentListView.getCommentAdapter(listView) != null) {
+						WeShopCommentListView.getUiHandler(listView).post(
+								new CommentListLoadDoneRunnable(this));
+					}
+				} else {
+					WeShopCommentListView.getCommentAction(listView).query = WeShopCommentListView
+							.getBaseQuery(listView);
+
+					Toast.makeText(
+							WeShopCommentListView.getContextOf(listView),
+							WeShopCommentListView.getContextOf(listView).getResources()
+									.getString(R.string.commentlist_novalue_str),
+							Toast.LENGTH_SHORT).show();
+				}
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+
+			// Any exception still gets the progress dialog dismissed on the UI thread.
+			WeShopCommentListView.getUiHandler(listView).post(
+					new CommentListLoadErrorRunnable(this));
+		}
+	}
+}

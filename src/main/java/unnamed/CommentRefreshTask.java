@@ -1,0 +1,30 @@
+package unnamed;
+
+import cn.zhui.client3551567.view.WeShopCommentListView;
+
+public final class CommentRefreshTask implements Runnable {
+	private WeShopCommentListView view;
+
+	public CommentRefreshTask(WeShopCommentListView view) {
+		this.view = view;
+	}
+
+	/**
+	 * Always asks for page 1 of item comments, 20 per page. On success the held comments are
+	 * cleared before the page is stored, and exceptions are only logged.
+	 */
+	public final void run() {
+		try {
+			CommentPage page = ApiClient.getItemComments(WeShopCommentListView.getActivity(this.view),
+					WeShopCommentListView.getActionItem(this.view).params, 1, 20);
+			if (WeShopCommentListView.getCommentPage(this.view).status.success) {
+				WeShopCommentListView.getComments(this.view).clear();
+				WeShopCommentListView.setCommentPage(this.view, page);
+				WeShopCommentListView.onCommentsLoaded(this.view);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+	}
+}

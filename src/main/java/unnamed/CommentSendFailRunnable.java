@@ -1,0 +1,20 @@
+package unnamed;
+
+import cn.zhui.client3551567.view.WeShopCommentListView;
+
+final class CommentSendFailRunnable implements Runnable {
+	private CommentSendTask task;
+	private ItemHolder result;
+
+	CommentSendFailRunnable(CommentSendTask commentSendTask, ItemHolder holder) {
+		task = commentSendTask;
+		result = holder;
+	}
+
+	@Override
+	public final void run() {
+		// Shows the status message returned by the failed send, on the UI thread.
+		WeShopCommentListView.showMessage(task.listView,
+				WeShopCommentListView.getContextOf(task.listView), result.status.message);
+	}
+}

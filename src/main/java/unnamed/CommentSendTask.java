@@ -1,0 +1,50 @@
+package unnamed;
+
+import cn.zhui.client3551567.view.WeShopCommentListView;
+
+public final class CommentSendTask implements Runnable {
+	final WeShopCommentListView listView;
+
+	public CommentSendTask(WeShopCommentListView shopCommentListView) {
+		listView = shopCommentListView;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			String commentString = WeShopCommentListView.getCommentAction(listView).query;
+			// The query must have the form p&a=ID&b=ID, with numeric values after '=' in parts 1
+			// and 2. For example, "p&a=5&b=9" gives 5 and 9. A shorter or non-numeric query throws
+			// and nothing is sent.
+			String[] tempStringArray = commentString.split("&");
+			long simbaId = Long.parseLong(tempStringArray[1].split("=")[1]);
+			long shopId = Long.parseLong(tempStringArray[2].split("=")[1]);
+			// If there is no reply prefix, or the user has deleted it from the input, the text
+			// goes out as a new comment: both reply ids reset to 0.
+			if (WeShopCommentListView.getReplyPrefix(listView) == null
+					|| WeShopCommentListView.getCommentInput(listView).getText().toString()
+							.indexOf(WeShopCommentListView.getReplyPrefix(listView)) == -1) {
+				WeShopCommentListView.setReplyToId(listView, 0L);
+				WeShopCommentListView.setReplyToUserId(listView, 0L);
+			}
+
+			// 发送评论，也有可能是回复内容
+			ItemHolder result = ApiClient.postComment(
+					WeShopCommentListView.getContextOf(listView), simbaId,
+					WeShopCommentListView.getCommentInput(listView).getText().toString(),
+					WeShopCommentListView.getReplyToId(listView),
+					WeShopCommentListView.getReplyToUserId(listView), shopId, "", "");
+
+			if (result.status.success) {
+				WeShopCommentListView.getUiHandler(listView).post(
+						new CommentSendSuccessRunnable(this, result));
+			} else {
+				WeShopCommentListView.getUiHandler(listView).post(
+						new CommentSendFailRunnable(this, result));
+			}
+		} catch (Exception e) {
+			// Exceptions are only logged, and no message reaches the user.
+			e.printStackTrace();
+		}
+	}
+}

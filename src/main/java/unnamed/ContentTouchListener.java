@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.zhui.client3551567.view.ContentShowView;
+
+public final class ContentTouchListener
+  implements View.OnTouchListener
+{
+  private ActionItem item;
+  private ContentShowView view;
+
+  public ContentTouchListener(ContentShowView paramContentShowView, ActionItem paramActionItem)
+  {
+    this.view = paramContentShowView;
+    this.item = paramActionItem;
+  }
+
+  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  {
+    // Any touch outside toolbar mode 1 hides the toolbar and shows the menu and back button.
+    if (this.item.toolbarMode != 1)
+    {
+      this.view.toolbar.setVisibility(8);
+      this.view.menu.setVisibility(0);
+      this.view.goback.setVisibility(0);
+    }
+    // Action 0 is down, 1 is up and 2 is move.
+    switch (paramMotionEvent.getAction())
+    {
+    case 0:
+      this.view.x1 = paramMotionEvent.getX();
+      if (!paramView.hasFocus())
+        paramView.requestFocus();
+      break;
+    case 1:
+      if (!paramView.hasFocus())
+        paramView.requestFocus();
+      break;
+    case 2:
+      this.view.x2 = paramMotionEvent.getX();
+      // only a swipe towards the right at the left edge may reach the sliding layout
+      if ((paramView.getScrollX() == 0) && (this.view.x1 - this.view.x2 < 0.0F))
+      {
+        this.view.context.slidingLayout.setTouchable(true);
+        break;
+      }
+      this.view.context.slidingLayout.setTouchable(false);
+      break;
+    default:
+      break;
+    }
+    // Returning false leaves the event to the view's own handling, such as scrolling.
+    return false;
+  }
+}

@@ -1,0 +1,240 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.zhui.client3551567.MyCouponActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter for the coupon list. Each row's layout depends on the entry's type and on whether it
+ * carries a coupon id. Every element of items must be a CouponItem, because getView casts it.
+ */
+public final class CouponAdapter
+  extends BaseAdapter
+{
+  final MyCouponActivity activity;
+  private Context context;
+  private LayoutInflater inflater;
+  private ArrayList items;
+
+  public CouponAdapter(MyCouponActivity activity, Context context, ArrayList items)
+  {
+    this.activity = activity;
+    // The list is kept as passed, not copied, so changes to it show once the adapter is notified.
+    this.items = items;
+    this.context = context;
+    this.inflater = LayoutInflater.from(this.context);
+  }
+
+  @Override
+  public final int getCount()
+  {
+    return this.items.size();
+  }
+
+  @Override
+  public final Object getItem(int position)
+  {
+    return this.items.get(position);
+  }
+
+  @Override
+  public final long getItemId(int position)
+  {
+    // The row id is simply the position.
+    return position;
+  }
+
+  @Override
+  public final View getView(int position, View view, ViewGroup parent)
+  {
+    CouponItem item = (CouponItem)this.items.get(position);
+    // Types 1 and 3 share their layouts and differ only in the icon, and type 2 has its own. Any
+    // other type returns the passed view untouched.
+    switch (item.type)
+    {
+    case 1:
+    case 3:
+    {
+      // Entries without an id use the compact layout without action buttons
+      if (item.couponId == 0)
+      {
+        CouponViewHolder holder;
+        // The list mixes several row layouts, so a recycled view is reused only when its tag holds
+        // the matching holder type.
+        if ((view != null) && (view.getTag() != null) && ((view.getTag() instanceof CouponViewHolder)))
+        {
+          holder = (CouponViewHolder)view.getTag();
+        }
+        else
+        {
+          holder = new CouponViewHolder(this.activity);
+          view = this.inflater.inflate(2130903141, null);
+          holder.icon = ((ImageView)view.findViewById(2131362050));
+          holder.title = ((TextView)view.findViewById(2131362008));
+          holder.subtitle = ((TextView)view.findViewById(2131362133));
+          holder.validity = ((TextView)view.findViewById(2131361976));
+          holder.dateRange = ((TextView)view.findViewById(2131362132));
+          view.setTag(holder);
+        }
+        holder.title.setText(item.title);
+        if (item.shop != null)
+          holder.subtitle.setText(item.shop.getName());
+        if (item.usage != null)
+        {
+          // 0 and 8 are View.VISIBLE and View.GONE. The line is shown only when a usage is
+          // attached.
+          holder.validity.setVisibility(0);
+          holder.validity.setText(String.format(this.activity.getResources().getString(2131165670), new Object[] { item.usage.name }));
+        }
+        else
+        {
+          holder.validity.setVisibility(8);
+        }
+        // Long-term entries need a non-null startDate and endDate. Dashes inside each date become
+        // dots, and the two dates are joined by a single dash after the prefix string.
+        if (item.isLongTerm)
+        {
+          holder.dateRange.setText(this.context.getResources().getString(2131165669) + item.startDate.replace("-", ".") + "-" + item.endDate.replace("-", "."));
+        }
+        else
+        {
+          // Other entries show a second string after the same prefix instead of a date range.
+          holder.dateRange.setText(this.context.getResources().getString(2131165669) + this.context.getResources().getString(2131165668));
+        }
+        // Each break leaves the switch, so an id-less entry never reaches the action-button layout
+        // below.
+        if (item.type == 1)
+        {
+          holder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837793));
+          break;
+        }
+        if (item.type == 3)
+          holder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837635));
+        break;
+      }
+      // Entries with a coupon id get the layout with the use and info buttons.
+      ArgueViewHolder holder;
+      if ((view != null) && (view.getTag() != null) && ((view.getTag() instanceof ArgueViewHolder)))
+      {
+        holder = (ArgueViewHolder)view.getTag();
+      }
+      else
+      {
+        holder = new ArgueViewHolder(this.activity);
+        view = this.inflater.inflate(2130903142, null);
+        holder.icon = ((ImageView)view.findViewById(2131362050));
+        holder.title = ((TextView)view.findViewById(2131362008));
+        holder.subtitle = ((TextView)view.findViewById(2131362133));
+        holder.validity = ((TextView)view.findViewById(2131361976));
+        holder.status = ((TextView)view.findViewById(2131362135));
+        holder.argueButton = ((TextView)view.findViewById(2131362137));
+        holder.infoButton = ((TextView)view.findViewById(2131362136));
+        holder.extraText = ((TextView)view.findViewById(2131362134));
+        view.setTag(holder);
+      }
+      holder.title.setText(item.title);
+      if (item.type == 1)
+        holder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837793));
+      else if (item.type == 3)
+        holder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837635));
+      if (item.shop != null)
+        holder.subtitle.setText(item.shop.getName());
+      // The format arguments are used, then total, in that order.
+      holder.validity.setText(String.format(this.activity.getResources().getString(2131165680), new Object[] { item.used, item.total }));
+      // The status text is replaced only when the remark is non-empty.
+      if ((item.remark != null) && (!item.remark.equals("")))
+        holder.status.setText(item.remark);
+      if (item.usage != null)
+      {
+        holder.extraText.setVisibility(0);
+        holder.extraText.setText(String.format(this.activity.getResources().getString(2131165670), new Object[] { item.usage.name }));
+      }
+      else
+      {
+        holder.extraText.setVisibility(8);
+      }
+      // Listeners are set on every bind so they refer to the item now shown, not the one the view
+      // was first built for.
+      holder.argueButton.setOnClickListener(new CouponUseClickListener(this, item));
+      holder.infoButton.setOnClickListener(new CouponInfoClickListener(this, item));
+      break;
+    }
+    case 2:
+    {
+      // An id-less type 2 entry uses the three-field layout with a fixed icon.
+      if (item.couponId == 0)
+      {
+        ShopViewHolder holder;
+        if ((view != null) && (view.getTag() != null) && ((view.getTag() instanceof ShopViewHolder)))
+        {
+          holder = (ShopViewHolder)view.getTag();
+        }
+        else
+        {
+          holder = new ShopViewHolder(this.activity);
+          view = this.inflater.inflate(2130903140, null);
+          holder.icon = ((ImageView)view.findViewById(2131362050));
+          holder.title = ((TextView)view.findViewById(2131362008));
+          holder.detail = ((TextView)view.findViewById(2131362132));
+          view.setTag(holder);
+        }
+        holder.title.setText(item.title);
+        holder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837662));
+        if (item.isLongTerm)
+        {
+          holder.detail.setText(this.context.getResources().getString(2131165669) + item.startDate.replace("-", ".") + "-" + item.endDate.replace("-", "."));
+          break;
+        }
+        holder.detail.setText(this.context.getResources().getString(2131165669) + this.context.getResources().getString(2131165668));
+        break;
+      }
+      ArgueViewHolder holder;
+      if ((view != null) && (view.getTag() != null) && ((view.getTag() instanceof ArgueViewHolder)))
+      {
+        holder = (ArgueViewHolder)view.getTag();
+      }
+      else
+      {
+        holder = new ArgueViewHolder(this.activity);
+        view = this.inflater.inflate(2130903142, null);
+        holder.icon = ((ImageView)view.findViewById(2131362050));
+        holder.title = ((TextView)view.findViewById(2131362008));
+        holder.subtitle = ((TextView)view.findViewById(2131362133));
+        holder.validity = ((TextView)view.findViewById(2131361976));
+        holder.status = ((TextView)view.findViewById(2131362135));
+        holder.argueButton = ((TextView)view.findViewById(2131362137));
+        holder.infoButton = ((TextView)view.findViewById(2131362136));
+        holder.extraText = ((TextView)view.findViewById(2131362134));
+        view.setTag(holder);
+      }
+      // Type 2 reuses the action layout but hides the extra line and the subtitle, so subtitle
+      // text set below stays hidden.
+      holder.extraText.setVisibility(8);
+      holder.subtitle.setVisibility(8);
+      holder.title.setText(item.title);
+      holder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837662));
+      if (item.shop != null)
+        holder.subtitle.setText(item.shop.getName());
+      holder.validity.setText(String.format(this.activity.getResources().getString(2131165680), new Object[] { item.used, item.total }));
+      if ((item.remark != null) && (!item.remark.equals("")))
+        holder.status.setText(item.remark);
+      // These listener classes differ from those for types 1 and 3 but call the same activity
+      // methods.
+      holder.argueButton.setOnClickListener(new ShopUseClickListener(this, item));
+      holder.infoButton.setOnClickListener(new ShopInfoClickListener(this, item));
+      break;
+    }
+    default:
+      break;
+    }
+    return view;
+  }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Build;
+import android.view.View;
+
+import cn.zhui.client3551567.view.WeShopDetailPageView;
+
+// 商品信息面板点击
+public final class DetailPanelClickListener implements View.OnClickListener {
+	private WeShopDetailPageView detailView;
+
+	public DetailPanelClickListener(WeShopDetailPageView detailView) {
+		this.detailView = detailView;
+	}
+
+	/**
+	 * A collapsed panel expands on click. An expanded one opens the buy page, but only for a
+	 * logged-in user; otherwise the click does nothing.
+	 */
+	public final void onClick(View view) {
+		if (WeShopDetailPageView.isDetailCollapsed(detailView)) {
+			// 展开信息面板
+			WeShopDetailPageView.getDetailPanel(detailView).setVisibility(View.VISIBLE);
+			// setRotation exists only from Honeycomb on, so older devices keep the arrow
+			// unrotated.
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
+				WeShopDetailPageView.getExpandArrow(detailView).setRotation(180);
+			new DetailExpandTask(detailView).execute(Integer.valueOf(Math.abs(WeShopDetailPageView.getDetailPanel(detailView).getHeight())), Integer.valueOf(15));
+		} else {
+			if (DisplayUtil.isLoggedIn((Context) WeShopDetailPageView.getActivity(detailView))) {
+				// SKU and quantity are appended to the product URL, e.g. "...&SkuID=7&BuyCount=2".
+				String encodeUrl = WeShopDetailPageView.getProductInfo(detailView).productUrl + "&SkuID=" + WeShopDetailPageView.getSkuId(detailView) + "&BuyCount="
+						+ WeShopDetailPageView.getQuantityPicker(detailView).getCount();
+				ActionItem actionItem = new ActionItem();
+				actionItem.actionType = 230;
+				actionItem.actionParam = encodeUrl;
+				ActionHandler.launch(WeShopDetailPageView.getActivity(detailView), actionItem, null);
+			}
+		}
+	}
+}

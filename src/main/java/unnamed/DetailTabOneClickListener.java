@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3551567.view.WeShopDetailPageView;
+
+/**
+ * Any click switches the detail page to tab 1.
+ */
+public final class DetailTabOneClickListener implements View.OnClickListener {
+    
+    private WeShopDetailPageView page;
+    
+    public DetailTabOneClickListener(WeShopDetailPageView page) {
+        this.page = page;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        this.page.setTab(1);
+    }
+
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3551567.view.WeShopDetailPageView;
+
+final class DetailUserClickListener implements View.OnClickListener {
+    
+    private WeShopUser item;
+    
+    private DetailImageAdapter2 adapter;
+    
+    DetailUserClickListener(DetailImageAdapter2 adapter, WeShopUser user) {
+        this.adapter = adapter;
+        this.item = user;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Action type 200009, with a parameter such as "&hpUid=42" for the tapped user.
+        ActionItem actionItem = new ActionItem();
+        actionItem.type = 200009;
+        actionItem.actionParam = "&hpUid=" + item.uid;
+        ActionHandler.handleAction(WeShopDetailPageView.getActivity(this.adapter.page), actionItem,
+                null);
+    }
+
+}

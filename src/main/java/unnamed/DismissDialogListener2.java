@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client3551567.view.WeShopShopHomeView;
+
+/**
+ * Closes the dialog on any button. The view argument is not kept.
+ */
+public final class DismissDialogListener2
+  implements DialogInterface.OnClickListener
+{
+  public DismissDialogListener2(WeShopShopHomeView paramWeShopShopHomeView)
+  {
+  }
+
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    paramDialogInterface.dismiss();
+  }
+}

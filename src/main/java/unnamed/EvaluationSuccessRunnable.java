@@ -1,0 +1,27 @@
+package unnamed;
+
+import cn.zhui.client3551567.view.WeShopEvaluationView;
+
+/**
+ * Shows the publish status message after the request reports failure; the page stays open.
+ */
+final class EvaluationSuccessRunnable implements Runnable {
+    
+    private EvaluationSubmitTask submitTask;
+    
+    private ItemHolder result;
+    
+    EvaluationSuccessRunnable(EvaluationSubmitTask submitTask, ItemHolder result) {
+        this.submitTask = submitTask;
+        this.result = result;
+    }
+
+    @Override
+    public final void run() {
+        WeShopEvaluationView.showMessage(
+                this.submitTask.submitListener.evaluationView,
+                WeShopEvaluationView.getActivity(this.submitTask.submitListener.evaluationView),
+                this.result.status.message);
+    }
+    
+}

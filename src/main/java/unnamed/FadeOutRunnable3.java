@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.animation.AlphaAnimation;
+
+import cn.zhui.client3551567.main;
+
+public final class FadeOutRunnable3 implements Runnable {
+    public FadeOutRunnable3(main mainactivity) {
+        this.activity = mainactivity;
+    }
+
+    private main activity;
+
+    /**
+     * Visibility 8 is GONE. It is applied right after the one-second fade starts.
+     */
+    public final void run() {
+        AlphaAnimation alphaanimation = new AlphaAnimation(1.0F, 0.0F);
+        alphaanimation.setDuration(1000L);
+        main.getSplashView(activity).startAnimation(alphaanimation);
+        main.getSplashView(activity).setVisibility(8);
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3551567.view.WeShopUserInfoView;
+
+public final class FilterType4ClickListener implements View.OnClickListener {
+
+	private WeShopUserInfoView view;
+	
+	public FilterType4ClickListener(WeShopUserInfoView weShopUserInfoView) {
+		this.view = weShopUserInfoView;
+	}
+
+	@Override
+	public void onClick(View v) {
+		ActionItem item = new ActionItem();
+    	item.actionType = 232;
+    	WeShopUserInfoView.setSelectedType(view,232);
+    	// Only this filter string differs between the filter listeners; action type 232 is shared.
+    	item.filterParam = "FilterType=4";
+        // Every click starts a new load task.
+        new ListLoadTask(WeShopUserInfoView.getActivity(view),item,1,null,null,null).execute();
+	}
+
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3551567.main;
+
+final class IconClickListener3 implements View.OnClickListener {
+    IconClickListener3(IconLoadTask2 task) {
+        owner = task;
+    }
+
+    private IconLoadTask2 owner;
+
+    /**
+     * An empty list does nothing. Otherwise the first action launches, and the pending hide is
+     * cancelled so the splash goes away at once.
+     */
+    public final void onClick(View view) {
+        if (owner.items.size() > 0) {
+            ActionParams actionitem0 = (ActionParams) owner.items.get(0);
+            ActionLauncher.launch(owner.activity, actionitem0, null);
+            main.getHandler().removeCallbacks(main.getHideSplashTask(owner.activity));
+            main.getSplashView(owner.activity).setVisibility(8);
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.widget.ImageView;
+
+import cn.zhui.client3551567.main;
+
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+/**
+ * Loads the splash icon, scaled to the screen, and caches it in app-private storage.
+ */
+public final class IconLoadTask2 extends AsyncTask {
+
+
+    public IconLoadTask2(main mainactivity, Context c, ImageView icon, ArrayList i) {
+        activity = mainactivity;
+        context = c;
+        imageView = icon;
+        items = i;
+    }
+
+    final main activity;
+    private ImageView imageView;
+    private Context context;
+    ArrayList items;
+
+    protected final Object doInBackground(Object aobj[]) {
+        return loadIcon((String[]) aobj);
+    }
+
+    protected final void onPostExecute(Object obj) {
+        Bitmap bitmap = (Bitmap) obj;
+        if (bitmap != null) {
+            imageView.setImageBitmap(bitmap);
+
+            // The icon is clickable only when the splash linkType is 0.
+            if (main.getConfig(activity).splash.linkType == 0) {
+                imageView.setOnClickListener(new IconClickListener3(IconLoadTask2.this));
+            }
+
+            // Marked loaded only when a bitmap exists. The latch below is counted down even on
+            // failure, so waiters are not held by a missing icon.
+            main.setIconLoaded(activity, true);
+        }
+        main.getLatch().countDown();
+    }
+
+    private Bitmap loadIcon(String... url) {
+        Bitmap obj = null;
+        try {
+            String URL = url[0];
+            // The cache file name comes from the URL's hash. Once written, it is reused without
+            // refetching or rescaling.
+            String nid = "ZHUI_ICONCACHE_" + AppUtils.hash(URL) + ".png";
+            if (activity.getFileStreamPath(nid).exists()) {
+                obj = BitmapFactory.decodeFile(activity.getFileStreamPath(nid).getAbsolutePath());
+            } else {
+                Bitmap bmp = HttpClient.getBitmap(context, URL);
+
+
+                final int height = bmp.getHeight();
+                final int width = bmp.getWidth();
+                // 设置想要的大小
+                final int newWidth = activity.getWindowManager().getDefaultDisplay().getWidth() * 60 / 100;
+                final int newHeight = newWidth * height / width;
+                obj = Bitmap.createScaledBitmap(bmp, newWidth, newHeight, true);
+                bmp.recycle();
+                FileOutputStream out = activity.openFileOutput(nid, Context.MODE_PRIVATE);
+                // PNG is lossless, so the quality argument 90 has no effect.
+                obj.compress(Bitmap.CompressFormat.PNG, 90, out);
+                out.close();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return obj;
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import cn.zhui.client3551567.main;
+
+public final class ItemClickListener implements AdapterView.OnItemClickListener {
+
+    public ItemClickListener(main mainactivity) {
+        activity = mainactivity;
+    }
+
+    private main activity;
+
+    /**
+     * Clicks from the submenu are ignored. Position indexes action groups directly, and
+     * out-of-range positions and empty groups do nothing. A multi-action group opens its first
+     * action with the group as context.
+     */
+    public final void onItemClick(AdapterView adapterview, View view, int position, long id) {
+        if (adapterview != main.getSubMenu(activity)) {
+            if (main.getConfig(activity).actionGroups.size() > position) {
+                if (((ActionGroup) main.getConfig(activity).actionGroups.get(position)).actions.size() > 1) {
+                    ActionInnerItem ActionInnerItem = new ActionInnerItem(true, (ActionGroup) main.getConfig(activity).actionGroups.get(position), null);
+                    ActionLauncher.launch(activity, (ActionParams) ((ActionGroup) main.getConfig(activity).actionGroups.get(position)).actions.get(0), ActionInnerItem);
+                } else if (((ActionGroup) main.getConfig(activity).actionGroups.get(position)).actions.size() == 1) {
+                    ActionLauncher.launch(activity, (ActionParams) ((ActionGroup) main.getConfig(activity).actionGroups.get(position)).actions.get(0), null);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3551567.view.CListGridView;
+
+final class ItemClickListener2
+  implements View.OnClickListener
+{
+  private ListItemAdapter adapter;
+  private ActionItem item;
+
+  ItemClickListener2(ListItemAdapter adapter, ActionItem item)
+  {
+    this.adapter = adapter;
+    this.item = item;
+  }
+
+  @Override
+  public final void onClick(View view)
+  {
+    // The action is stored first so the reload that follows uses it.
+    CListGridView.setSelectedAction(adapter.gridView, item);
+    CListGridView.reloadList(adapter.gridView);
+  }
+}

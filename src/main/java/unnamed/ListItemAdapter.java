@@ -1,0 +1,84 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.zhui.client3551567.view.CListGridView;
+
+import java.util.ArrayList;
+
+/**
+ * Lists action items as text rows; the row at the view's selected index gets a different title
+ * color.
+ */
+public final class ListItemAdapter extends BaseAdapter
+{
+  final CListGridView gridView;
+  private ArrayList items;
+  private LayoutInflater inflater;
+
+  public ListItemAdapter(CListGridView view, ArrayList items)
+  {
+    gridView = view;
+    this.items = items;
+    inflater = (LayoutInflater)CListGridView.getActivity(view).getSystemService("layout_inflater");
+  }
+
+  @Override
+  public final int getCount()
+  {
+    return items.size();
+  }
+
+  @Override
+  public final Object getItem(int position)
+  {
+    return items.get(position);
+  }
+
+  @Override
+  public final long getItemId(int position)
+  {
+    return position;
+  }
+
+  @Override
+  public final View getView(int position, View convertView, ViewGroup parent)
+  {
+    ActionItem actionItem = (ActionItem)items.get(position);
+    if (actionItem != null)
+    {
+      ViewHolder holder;
+      // A recycled row is reused only if it carries a holder tag; otherwise a new row is inflated
+      // and tagged.
+      if ((convertView != null) && (convertView.getTag() != null))
+        holder = (ViewHolder)convertView.getTag();
+      else
+      {
+        holder = new ViewHolder(this);
+        convertView = inflater.inflate(2130903089, null);
+        holder.title = (TextView)convertView.findViewById(2131361877);
+        holder.icon = (ImageView)convertView.findViewById(2131362017);
+        convertView.setTag(holder);
+      }
+      if (CListGridView.getSelectedIndex(gridView) == position)
+        holder.title.setTextColor(gridView.getResources().getColor(2131230820));
+      else
+        holder.title.setTextColor(gridView.getResources().getColor(2131230819));
+      // Only icon types 10 and 11 set an icon; any other type leaves the image as it was.
+      if (actionItem.iconType == 10)
+        holder.icon.setImageResource(2130837515);
+      else if (actionItem.iconType == 11)
+        holder.icon.setImageResource(2130837514);
+      holder.title.setText(actionItem.title);
+      // Clicks are taken on the title, and the listener is rebuilt per bind so it matches the
+      // current item.
+      holder.title.setOnClickListener(new ItemClickListener2(this, actionItem));
+    }
+    return convertView;
+  }
+}

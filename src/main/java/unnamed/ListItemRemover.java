@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.widget.TextView;
+
+import cn.zhui.client3551567.view.CListView;
+
+final class ListItemRemover
+  implements Runnable
+{
+  private ListItemHolder holder;
+
+  ListItemRemover(ListItemHolder paramListItemHolder)
+  {
+    this.holder = paramListItemHolder;
+  }
+
+  /**
+   * Removes the deleted item from the owner's list. When none remain, the list is swapped for the
+   * empty view with its message; otherwise the adapter redraws.
+   */
+  public final void run()
+  {
+    this.holder.deleteTask.request.owner.items.remove(this.holder.deleteTask.request.item);
+    if (this.holder.deleteTask.request.owner.items.size() == 0)
+    {
+      CListView.getRefreshList(this.holder.deleteTask.request.owner.listView).setVisibility(8);
+      CListView.getEmptyView(this.holder.deleteTask.request.owner.listView).setVisibility(0);
+      ((TextView)this.holder.deleteTask.request.owner.listView.findViewById(2131361854)).setText(this.holder.deleteTask.request.owner.context.getResources().getString(2131165393));
+    }
+    else
+    {
+      CListView.getListAdapter(this.holder.deleteTask.request.owner.listView).notifyDataSetChanged();
+    }
+  }
+}

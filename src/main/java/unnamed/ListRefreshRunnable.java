@@ -1,0 +1,22 @@
+package unnamed;
+
+import cn.zhui.client3551567.view.MListView;
+
+/**
+ * 刷新列表
+ */
+public final class ListRefreshRunnable implements Runnable {
+    private MListView listView;
+
+    /**
+     * Runs MListView.refreshList on whichever thread runs this Runnable.
+     */
+    public ListRefreshRunnable(MListView mListView) {
+        this.listView = mListView;
+    }
+
+    @Override
+    public final void run() {
+        MListView.refreshList(this.listView);
+    }
+}

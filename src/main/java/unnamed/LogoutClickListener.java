@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client3551567.OptionListActivity;
+
+final class LogoutClickListener implements DialogInterface.OnClickListener {
+	final OptionMenuClickListener7 parent;
+	
+	LogoutClickListener(OptionMenuClickListener7 parent7) {
+		this.parent = parent7;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		// The progress dialog is shown before the thread starts. The success and failure runnables
+		// dismiss it.
+		OptionListActivity.getProgressDialog(parent.holder.activity).show();
+		new Thread(new LogoutRunnable(this)).start();
+	}
+}

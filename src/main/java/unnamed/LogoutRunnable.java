@@ -1,0 +1,32 @@
+package unnamed;
+
+import cn.zhui.client3551567.OptionListActivity;
+
+final class LogoutRunnable implements Runnable {
+	final LogoutClickListener parent;
+	
+	LogoutRunnable(LogoutClickListener parent6) {
+		this.parent = parent6;
+	}
+
+	public final void run() {
+		try {
+			OptionListActivity appContext = parent.parent.holder.activity;
+			String prefix = AppConfig.baseUrl(appContext, "");
+			String url = prefix + "/weshop/login/WsUserLogout." + AppConfig.apiExtension + "?" + AppConfig.commonParams(appContext);
+			NameValueMap result = HttpClient.fetch(appContext, url, 0, true, false);
+			// Only StatusInfo decides success. Other fields in the response are not read.
+			String statusInfo = result.getValue("StatusInfo");
+			LoadResult loadResult = new LoadResult(statusInfo);
+			// The outcome is posted to the activity handler, so the dialog and finish() calls run
+			// there.
+			if (loadResult.success) {
+				parent.parent.holder.activity.handler.post(new LogoutSuccessRunnable(this));
+			} else {
+				parent.parent.holder.activity.handler.post(new LogoutFailureRunnable(this));
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import cn.zhui.client3551567.ChangePasswordActivity;
+import cn.zhui.client3551567.ChangeUsernameActivity;
+import cn.zhui.client3551567.LoginActivity;
+import cn.zhui.client3551567.ManageAccountActivity;
+import cn.zhui.client3551567.UserInfoActivity;
+
+final class ManageAccountItemClickListener implements AdapterView.OnItemClickListener {
+    private ManageAccountLayout layout;
+
+    ManageAccountItemClickListener(ManageAccountLayout aLayout, ManageAccountActivity activity) {
+        layout = aLayout;
+    }
+
+    public final void onItemClick(AdapterView arg0, View arg1, int arg2, long arg3) {
+        final String abs = "isExtends";
+        Intent intent = new Intent();
+
+        switch (arg2) {
+        case 0:
+            intent.setClass(layout.activity, ChangeUsernameActivity.class);
+            break;
+
+        case 1:
+            intent.setClass(layout.activity, ChangePasswordActivity.class);
+            break;
+
+        case 2:
+            intent.setClass(layout.activity, LoginActivity.class);
+            break;
+
+        case 3:
+            intent.setClass(layout.activity, UserInfoActivity.class);
+            break;
+
+        default:
+            break;
+        }
+
+        intent.putExtra(abs, true);
+        layout.activity.startActivity(intent);
+    }
+
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+
+import cn.zhui.client3551567.view.CListMapView;
+
+import com.baidu.mapapi.map.MapView;
+import com.baidu.platform.comapi.basestruct.GeoPoint;
+
+/**
+ * Sets up the map from the first shop's coordinates, so the response needs at least one shop with
+ * numeric latitude and longitude; 31.5 becomes 31500000 microdegrees.
+ */
+public final class MapInitTask
+  implements Runnable
+{
+  private CListMapView mapView;
+
+  public MapInitTask(CListMapView view)
+  {
+    mapView = view;
+  }
+
+  @Override
+  public final void run()
+  {
+    GeoPoint point = new GeoPoint((int)(Double.parseDouble(((ShopItem)CListMapView.getResponse(mapView).shops.get(0)).detail.mapItem.latitude) * 1000000.0D), (int)(Double.parseDouble(((ShopItem)CListMapView.getResponse(mapView).shops.get(0)).detail.mapItem.longitude) * 1000000.0D));
+    CListMapView.getMapController(mapView).setZoom(14);
+    CListMapView.getMapController(mapView).setCenter(point);
+    CListMapView.getMapController(mapView).enableClick(true);
+    CListMapView.getMapView().setBuiltInZoomControls(true);
+    Drawable marker = mapView.getResources().getDrawable(2130837792);
+    marker.setBounds(0, 0, marker.getIntrinsicWidth(), marker.getIntrinsicHeight());
+    CListMapView.setItemOverlay(mapView, new MapItemOverlay(mapView, marker, CListMapView.getResponse(mapView).shops, CListMapView.getMapView()));
+    // The overlay joins the map before its items are added; the refresh then redraws both.
+    CListMapView.getMapView().getOverlays().add(CListMapView.getItemOverlay(mapView));
+    CListMapView.getItemOverlay(mapView).addItem(CListMapView.getOverlayItems(mapView));
+    CListMapView.getMapView().refresh();
+    // The popup is inflated once, added at wrap-content size with no point, and stays gone until a
+    // marker is tapped.
+    CListMapView.setPopupView(CListMapView.getActivity(mapView).getLayoutInflater().inflate(2130903110, null));
+    CListMapView.getMapView().addView(CListMapView.getPopupView(), new MapView.LayoutParams(-2, -2, null, 0));
+    CListMapView.getPopupView().setVisibility(8);
+  }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import cn.zhui.client3551567.view.WeShopMessageHistroyListView;
+
+// 消息记录加载任务
+public final class MessageHistoryLoadTask implements Runnable {
+
+	final WeShopMessageHistroyListView listView;
+
+	public MessageHistoryLoadTask(WeShopMessageHistroyListView listView) {
+		this.listView = listView;
+	}
+
+	@Override
+	public final void run() {
+		// Runs on a background thread. The flag is set before the request, and all UI work is
+		// posted through the handler.
+		WeShopMessageHistroyListView.setLoading(listView, true);
+		try {
+			// Fetches a page of 10 records keyed by the request's lastId and the page type.
+			WeShopMessageHistroyListView.setResponse(listView,
+					ApiClient.fetchHistory(
+							WeShopMessageHistroyListView.getActivity(listView),
+							WeShopMessageHistroyListView.getRequest(listView).lastId,
+							10,
+							WeShopMessageHistroyListView.getPageType(listView)));
+
+			// When b.a is false, the result's message is shown. Otherwise showEndOfList handles
+			// it.
+			if (!WeShopMessageHistroyListView.getResult(listView).b.a) {
+				WeShopMessageHistroyListView.getHandler(listView).post(
+						new MessageHistoryLoadDoneTask(this));
+			} else {
+				WeShopMessageHistroyListView.showEndOfList(listView);
+			}
+		} catch (Exception e) {
+			// Cleared here only on failure. On success it stays set until MessageHistoryUpdateTask
+			// clears it.
+			WeShopMessageHistroyListView.setLoading(listView, false);
+			WeShopMessageHistroyListView.getHandler(listView).post(
+					new MessageHistoryLoadErrorTask(this, e));
+		}
+	}
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import cn.zhui.client3551567.view.WeShopDetailPageView;
+
+public final class NetworkShopAltClickListener implements View.OnClickListener {
+	private WeShopDetailPageView view;
+
+	public NetworkShopAltClickListener(WeShopDetailPageView view) {
+		this.view = view;
+	}
+
+	/**
+	 * Same as NetworkShopClickListener: shop.action runs only when the network check passes.
+	 * Otherwise nothing happens.
+	 */
+	public final void onClick(View clicked) {
+		if (DisplayUtil.checkNetwork((Context) WeShopDetailPageView.getActivity(this.view))) {
+			ActionHandler.handle(WeShopDetailPageView.getActivity(this.view), WeShopDetailPageView.getDetail(this
+					.view).shop.action, null);
+		}
+
+	}
+}

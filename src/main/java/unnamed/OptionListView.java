@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+
+import cn.zhui.client3551567.OptionListActivity;
+
+public final class OptionListView extends RelativeLayout
+{
+  public OptionListView(OptionListActivity activity, Context context)
+  {
+    super(context);
+    // The list must be assigned to the activity before initMenu runs, which is why these steps
+    // come in this order.
+    inflate(context, 2130903147, this);
+    activity.listView = ((ListView)findViewById(2131362149));
+    activity.listView.setDividerHeight(1);
+    OptionListActivity.initMenu(activity);
+  }
+}

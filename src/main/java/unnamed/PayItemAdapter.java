@@ -1,0 +1,70 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.zhui.client3551567.R;
+import cn.zhui.client3551567.WeShopPayActivity;
+
+import java.util.ArrayList;
+
+public final class PayItemAdapter extends BaseAdapter {
+	final WeShopPayActivity activity;
+
+	@Override
+	public final int getCount() {
+		return items.size();
+	}
+
+	@Override
+	public final Object getItem(int position) {
+		return items.get(position);
+	}
+
+	@Override
+	public final long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public final View getView(int position, View convertView, ViewGroup parent) {
+		View v = inflater.inflate(R.layout.payitem, null);
+		ImageView icon = (ImageView) v.findViewById(R.id.icon);
+		TextView label = (TextView) v.findViewById(R.id.label);
+		if (((PayItem) items.get(position)).type == 3) {
+            int resId = activity.getResources().getIdentifier("paylogo_1", "drawable", activity.getPackageName());
+            icon.setImageResource(resId);
+		} else if (((PayItem) items.get(position)).type == 4) {
+            int resId = activity.getResources().getIdentifier("paylogo_2", "drawable", activity.getPackageName());
+            icon.setImageResource(resId);
+		} else if (((PayItem) items.get(position)).type == 5) {
+            int resId = activity.getResources().getIdentifier("paylogo_5", "drawable", activity.getPackageName());
+            icon.setImageResource(resId);
+		}else{
+		    int resId = activity.getResources().getIdentifier("paylogo_" + ((PayItem) items.get(position)).type, "drawable", activity.getPackageName());
+		    icon.setImageResource(resId);
+		}
+		label.setText(((PayItem) items.get(position)).label);
+		v.setOnClickListener(new PayItemClickListener(this, position));
+		return v;
+	}
+
+	private LayoutInflater inflater;
+	ArrayList items;
+	Context context;
+
+	public PayItemAdapter(WeShopPayActivity activity, Context context) {
+		super();
+		this.activity = activity;
+		this.items = activity.items;
+		this.context = context;
+		inflater = (LayoutInflater) this.context
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+	}
+	
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import cn.zhui.client3551567.view.PersonDetailPageView;
+
+/**
+ * Rebinds the already loaded detail to the activity without fetching again.
+ */
+public final class PersonRefreshAction implements ActionCallback {
+	public PersonRefreshAction(PersonDetailPageView parent) {
+		this.view = parent;
+	}
+
+	@Override
+	public final void onRefresh() {
+		PersonDetailPageView
+				.getActivity(view).bindDetail(PersonDetailPageView.getDetail(view));
+	}
+
+	private PersonDetailPageView view;
+}

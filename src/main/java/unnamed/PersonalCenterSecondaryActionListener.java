@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3551567.view.WeShopPersonalCenterView;
+
+final class PersonalCenterSecondaryActionListener implements View.OnClickListener {
+	private PersonalCenterParams outer;
+	private PersonalCenterItem item;
+	
+	PersonalCenterSecondaryActionListener(PersonalCenterParams outer, PersonalCenterItem item)
+	{
+		this.outer = outer;
+		this.item = item;
+	}
+
+    @Override
+    public final void onClick(View view)
+    {
+		// Same effect as PersonalCenterActionListener: the same item.e action, then the same
+		// follow-up call.
+		ActionHandler.a(outer.b, item.e, null);
+		WeShopPersonalCenterView.b(outer.a, true);
+    }
+
+}

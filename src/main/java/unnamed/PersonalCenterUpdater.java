@@ -1,0 +1,27 @@
+package unnamed;
+
+import cn.zhui.client3551567.view.WeShopPersonalCenterView;
+
+/**
+ * Posted after a successful check-in. Marks the user checked in and updates the count and state
+ * labels.
+ */
+final class PersonalCenterUpdater implements Runnable {
+	private PersonalCenterLoader loader;
+	private ImageResult result;
+
+	PersonalCenterUpdater(PersonalCenterLoader loader, ImageResult result) {
+		this.loader = loader;
+		this.result = result;
+	}
+
+	public final void run() {
+		WeShopPersonalCenterView.getUserInfo(this.loader.view).checkedIn = true;
+		WeShopPersonalCenterView.getCheckInCountView(this.loader.view).setText(WeShopPersonalCenterView.getHostContext(this.loader.view).getResources().getString(2131165585)
+				+ " " + WeShopPersonalCenterView.getUserInfo(this.loader.view).checkInCount++);
+		WeShopPersonalCenterView.getCheckInStateView(this.loader.view).setText(WeShopPersonalCenterView.getHostContext(this.loader.view).getResources().getString(2131165587));
+		// Null data keeps the previously stored check-in data.
+		if (this.result.data != null) 
+			WeShopPersonalCenterView.getUserInfo(this.loader.view).checkInData = this.result.data;
+	}
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3551567.view.WeShopCommentListView;
+
+final class ProfileClickListener implements View.OnClickListener {
+	private CommentAdapter adapter;
+	private Comment comment;
+
+	ProfileClickListener(CommentAdapter adapter, Comment comment) {
+		this.adapter = adapter;
+		this.comment = comment;
+	}
+
+	public final void onClick(View clicked) {
+		// Runs a type 200009 action for positive hpUid values on lists other than type 222.
+		// Otherwise the click is ignored.
+		if (this.comment.hpUid > 0L && WeShopCommentListView.getActionItem(this.adapter.view).type != 222) {
+			ActionItem action;
+			(action = new ActionItem()).type = 200009;
+			action.params = "&hpUid=" + this.comment.hpUid;
+			ActionHandler.handle(this.adapter.activity, action, null);
+		}
+
+	}
+}

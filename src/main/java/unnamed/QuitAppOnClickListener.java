@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+import cn.zhui.client3551567.MyApplication;
+
+final class QuitAppOnClickListener implements DialogInterface.OnClickListener {
+	private HtmlModeClickHandler holder;
+
+	QuitAppOnClickListener(HtmlModeClickHandler aHolder) {
+
+		holder = aHolder;
+	}
+
+	public final void onClick(DialogInterface arg0, int arg1) {
+		holder.initRunnable.holder.activity.setResult(Activity.RESULT_OK);
+		MyApplication.instance.finishAllActivities();
+		System.exit(0);
+	}
+
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.view.View;
+
+import cn.zhui.client3551567.component.MyRange;
+import cn.zhui.client3551567.view.WeShopOrderSubmitView;
+
+public final class RangeDialogClickListener implements View.OnClickListener {
+    private WeShopOrderSubmitView view;
+    private MyRange range;
+    private Dialog dialog;
+    public RangeDialogClickListener(WeShopOrderSubmitView view, Dialog dialog, MyRange range)
+    {
+        this.view = view;
+        this.dialog = dialog;
+        this.range = range;
+    }
+
+    @Override
+    public final void onClick(View v) {
+    	// The dialog closes first. range.a() is then called twice: once to store into field g of
+    	// h(view) and once to format the label text.
+    	dialog.dismiss();
+		WeShopOrderSubmitView.h(view).g = range.a();
+		WeShopOrderSubmitView.C(view).setText(String.format(view.getResources().getString(2131165681), range.a()));
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import cn.zhui.client3551567.RegActivity;
+
+/**
+ * Opens registration with isExtends set and finishes this screen, so back does not return to it.
+ */
+final class RegisterRedirectListener
+  implements DialogInterface.OnClickListener
+{
+  private LogoutClickListener2 owner;
+
+  RegisterRedirectListener(LogoutClickListener2 owner)
+  {
+    this.owner = owner;
+  }
+
+  @Override
+  public final void onClick(DialogInterface dialog, int which)
+  {
+    Intent intent = new Intent();
+    intent.setClass(this.owner.owner.activity, RegActivity.class);
+    intent.putExtra("isExtends", true);
+    this.owner.owner.activity.startActivity(intent);
+    this.owner.owner.activity.finish();
+  }
+}

@@ -1,0 +1,81 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.AsyncTask;
+
+import cn.zhui.client3551567.R;
+import cn.zhui.client3551567.main;
+
+/**
+ * Registers a device account automatically in the background, then stores and reports the returned
+ * login.
+ */
+public final class RegisterTask  extends AsyncTask {
+    public RegisterTask(Context c) {
+        success = false;
+        context = c;
+    }
+
+    Context context;
+    RegisterResponse response;
+    private boolean success;
+    private String title;
+
+    /**
+     * Any exception leaves success false, and response stays null if the request or parsing
+     * failed.
+     */
+    protected final Object doInBackground(Object obj[]) {
+        try {
+            final Context v = context;
+
+            String url = ServerConfig.getServerUrl(v, "") + "/passport/UserRegAuto." + ServerConfig.extension
+                    + "?DevName="
+                    + v.getString(R.string.appwidgetname) + ServerConfig.getDeviceParams(v);
+            response = new RegisterResponse(HttpClient.get(v, url, 0, false, true));
+
+            success = response.status.success;
+            title = response.status.message;
+        } catch (Exception exception1) {
+            exception1.printStackTrace();
+        }
+        // The result is boxed to Boolean, but onPostExecute reads the field instead.
+        return success;
+    }
+
+    protected final void onPostExecute(Object obj) {
+        if(success){ 
+            ServerConfig.loginStr = response.loginStr;  
+            String LPassword = response.password;
+
+            if(context.getString(2131165719).equals("")){
+                (new AlertDialog.Builder(context)).setIcon(R.drawable.appicon).setTitle(title)
+                .setMessage(context.getString(R.string.reguser) + "：\n\n" + context.getString(R.string.username) + "：" + response.username + context.getString(R.string.password) + "：" + LPassword + "\n\n" + context.getString(R.string.loginsuccess))
+                .show(); 
+            } 
+            // Login string, username and password go to the "login" preferences. commit writes
+            // them synchronously before the latch is released.
+            SharedPreferences settings = context.getSharedPreferences("login", 0);
+            SharedPreferences.Editor localEditor = settings.edit();
+            localEditor.putString("loginstr", response.loginStr);
+            localEditor.putString("username", response.username);
+            localEditor.putString("password", LPassword);
+            localEditor.commit();
+
+            main.registered = true;
+            ApiClient.log("reg success");
+            main.onRegistered(context);
+            // Only a successful registration counts the latch down here, after the login has been
+            // saved and onRegistered has run.
+            main.getLatch().countDown();
+          ApiClient.debug("ZhuiDebug", "latch.countDown()");
+        } else if(response != null) {
+            main.getHandler().post(new RegisterFailRunnable(this));
+        }
+        super.onPostExecute(obj);
+    }
+
+
+}

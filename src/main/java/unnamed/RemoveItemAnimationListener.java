@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+import cn.zhui.client3551567.R;
+import cn.zhui.client3551567.view.WeShopDetailPageView;
+
+final class RemoveItemAnimationListener implements Animation.AnimationListener {
+	private FadeOutRunnable4 owner;
+	
+	RemoveItemAnimationListener(FadeOutRunnable4 owner) {
+		this.owner = owner;
+	}
+	
+	public final void onAnimationStart(Animation animation) {
+		
+	}
+	
+	/**
+	 * The comment leaves the data only after the fade ends. An emptied list swaps to the empty
+	 * view with the first-comment prompt.
+	 */
+	public final void onAnimationEnd(Animation animation) {
+		owner.owner.owner.adapter.comments.remove(owner.owner.owner.comment);
+		WeShopDetailPageView.getCommentAdapter(owner.owner.owner.adapter.detailView).notifyDataSetChanged();
+		if (owner.owner.owner.adapter.comments.size() <= 0) {
+			WeShopDetailPageView.getCommentListContainer(owner.owner.owner.adapter.detailView).setVisibility(View.GONE);
+			WeShopDetailPageView.getEmptyView(owner.owner.owner.adapter.detailView).setVisibility(View.VISIBLE);
+			WeShopDetailPageView.getEmptyTextView(owner.owner.owner.adapter.detailView).setText(R.string.detail_comment_first);
+		}
+	}
+
+	public final void onAnimationRepeat(Animation animation) {
+		
+	}
+}

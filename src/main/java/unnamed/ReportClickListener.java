@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import cn.zhui.client3551567.view.WeShopCommentListView;
+
+final class ReportClickListener implements View.OnClickListener {
+	final CommentAdapter adapter;
+	final Comment comment;
+	final WeShopCommentHolder holder;
+
+	ReportClickListener(CommentAdapter adapter, Comment comment, WeShopCommentHolder holder) {
+		this.adapter = adapter;
+		this.comment = comment;
+		this.holder = holder;
+	}
+
+	/**
+	 * The progress dialog opens first, and ReportTask's result tasks close it. The request runs on
+	 * a new thread.
+	 */
+	public final void onClick(View clicked) {
+		WeShopCommentListView.getProgressDialog(this.adapter.view).show();
+		if (DisplayUtil.checkNetwork((Context) this.adapter.activity)) {
+			(new Thread(new ReportTask(this))).start();
+		}
+	}
+}

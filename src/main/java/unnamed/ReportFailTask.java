@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client3551567.view.WeShopCommentListView;
+
+final class ReportFailTask implements Runnable {
+	private ReportTask parent;
+	private LoadResult result;
+
+	ReportFailTask(ReportTask parent, LoadResult result) {
+		this.parent = parent;
+		this.result = result;
+	}
+
+	/**
+	 * Closes the progress dialog and shows the server message in a short toast.
+	 */
+	public final void run() {
+		WeShopCommentListView.getProgressDialog(this.parent.parent.adapter.view).dismiss();
+		Toast.makeText(this.parent.parent.adapter.view.getContext(), this.result.message, 0).show();
+	}
+}

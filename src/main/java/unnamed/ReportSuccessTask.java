@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client3551567.view.WeShopCommentListView;
+
+final class ReportSuccessTask implements Runnable {
+	private ReportTask parent;
+	private LoadResult result;
+
+	ReportSuccessTask(ReportTask parent, LoadResult result) {
+		this.parent = parent;
+		this.result = result;
+	}
+
+	public final void run() {
+		WeShopCommentListView.getProgressDialog(this.parent.parent.adapter.view).dismiss();
+		// The count is raised locally without a reload. The label is rebuilt in the same "label
+		// count" form the adapter uses.
+		this.parent.parent.comment.approvalCount++;
+		this.parent.parent.holder.likeView.setText(this.parent.parent.adapter.activity.getResources
+				().getString(2131165653) + " " + this.parent.parent.comment.approvalCount);
+		Toast.makeText(this.parent.parent.adapter.view.getContext(), this.result.message, 0).show();
+	}
+}

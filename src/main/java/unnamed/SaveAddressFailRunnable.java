@@ -1,0 +1,22 @@
+package unnamed;
+
+import cn.zhui.client3551567.view.WeShopReceiverAddressAddView;
+
+final class SaveAddressFailRunnable implements Runnable {
+    private SaveAddressTask parent;
+    private SaveAddressResult result;
+
+    SaveAddressFailRunnable(SaveAddressTask task, SaveAddressResult result2)
+    {
+        parent = task;
+        result = result2;
+    }
+
+    @Override
+    public final void run()
+    {
+        // Runs on the UI thread and shows the server message result.b.b through the view's message
+        // call.
+        WeShopReceiverAddressAddView.a(parent.outer.view, WeShopReceiverAddressAddView.a(parent.outer.view), result.b.b);
+    }
+}

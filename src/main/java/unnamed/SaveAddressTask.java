@@ -1,0 +1,73 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.zhui.client3551567.BaseActivity;
+import cn.zhui.client3551567.view.WeShopReceiverAddressAddView;
+
+import java.net.URLEncoder;
+
+/**
+ * Worker-thread save. m(view) false sends a new-address request, and true goes through ApiClient.a
+ * as a modify.
+ */
+final class SaveAddressTask implements Runnable {
+    final SaveAddressClickListener outer;
+
+    SaveAddressTask(SaveAddressClickListener outer)
+    {
+        this.outer = outer;
+    }
+
+    @Override
+    public final void run()
+    {
+        try
+        {
+            if(!WeShopReceiverAddressAddView.m(outer.view))
+            {
+            	BaseActivity activity = WeShopReceiverAddressAddView.a(outer.view);
+            	ReceiverInfo info = WeShopReceiverAddressAddView.e(outer.view);
+            	// Postcode, address, name and mobile are URL-encoded with the platform default
+            	// charset. Region codes, area code, phone, extension and the default flag are
+            	// appended raw. A null encoded field throws and lands in the catch.
+            	String query = (AppConfig.a(activity, "") + "/weshop/user/WsReceiverAdd." + AppConfig.b) + "?Province=" + info.d + "&City=" + info.e + "&District=" + info.f + "&postCode=" + URLEncoder.encode(info.j) + "&address=" + URLEncoder.encode(info.g) + "&receiverName=" + URLEncoder.encode(info.c) + "&mobileNumber=" + URLEncoder.encode(info.i) + "&areaCode=" + info.k + "&phoneNumber=" + info.l + "&phoneExt=" + info.m + "&IsDefault=" + info.b + AppConfig.a(activity);
+                SaveAddressResult result = new SaveAddressResult(HttpClient.a(activity, query, 0, true, false));
+                // On success the returned id result.a is stored in field a before the info is sent
+                // back with result 10003.
+                if(result.b.a)
+                {
+                    Intent intent1 = new Intent();
+                    WeShopReceiverAddressAddView.e(outer.view).a = result.a;
+                    intent1.putExtra("ReceiverInfo", WeShopReceiverAddressAddView.e(outer.view));
+                    WeShopReceiverAddressAddView.a(outer.view).setResult(10003, intent1);
+                    WeShopReceiverAddressAddView.a(outer.view).finish();
+                } else
+                {
+                    WeShopReceiverAddressAddView.b(outer.view).post(new SaveAddressFailRunnable(this, result));
+                }
+            } else
+            {
+                // The modify path returns result 10001 and leaves field a unchanged.
+                LoadResult result2 = ApiClient.a(WeShopReceiverAddressAddView.a(outer.view), WeShopReceiverAddressAddView.e(outer.view));
+                if(result2.a)
+                {
+                    Intent intent = new Intent();
+                    intent.putExtra("ReceiverInfo", WeShopReceiverAddressAddView.e(outer.view));
+                    WeShopReceiverAddressAddView.a(outer.view).setResult(10001, intent);
+                    WeShopReceiverAddressAddView.a(outer.view).finish();
+                } else
+                {
+                    WeShopReceiverAddressAddView.b(outer.view).post(new ModifyAddressFailRunnable(this, result2));
+                }
+            }
+            // The dialog closes after both paths, and again in the catch on an exception.
+            outer.view.a.dismiss();
+        }
+        catch(Exception e)
+        {
+            outer.view.a.dismiss();
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import cn.zhui.client3551567.BaseActivity;
+import cn.zhui.client3551567.view.WeShopLoginView;
+
+final class SendCodeRunnable implements Runnable {
+	final SendCodeClickListener parent;
+
+	SendCodeRunnable(SendCodeClickListener parent) {
+		this.parent = parent;
+	}
+
+	/**
+	 * Runs off the UI thread. Only a failed status is reported back through the view's handler;
+	 * success is silent and exceptions are only printed.
+	 */
+	public final void run() {
+		try {
+			BaseActivity activity = WeShopLoginView.getActivity(parent.loginView);
+			String phoneText = WeShopLoginView.getPhoneInput(parent.loginView).getText().toString();
+			String apiUrl = AppConfig.getBaseUrl(activity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + AppConfig.apiVersion + "?phone=" + phoneText
+					+ AppConfig.getCommonParams(activity);
+			LoadResult result = new LoadResult(HttpClient.request(activity, apiUrl, 0, true, false).getObject("StatusInfo"));
+			if (!result.success) {
+				WeShopLoginView.getHandler(parent.loginView).post(new SendCodeResultRunnable(this, result));
+			}
+		} catch (Exception err) {
+			err.printStackTrace();
+		}
+	}
+}

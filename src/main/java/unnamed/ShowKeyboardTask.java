@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.inputmethod.InputMethodManager;
+
+import cn.zhui.client3551567.view.WeShopShopHomeView;
+
+import java.util.TimerTask;
+
+public final class ShowKeyboardTask extends TimerTask
+{
+  private WeShopShopHomeView view;
+
+  public ShowKeyboardTask(WeShopShopHomeView paramWeShopShopHomeView)
+  {
+    this.view = paramWeShopShopHomeView;
+  }
+
+  /**
+   * Toggles the soft keyboard with no show flags and hide flag 2, the platform's HIDE_NOT_ALWAYS.
+   */
+  public final void run()
+  {
+    ((InputMethodManager)WeShopShopHomeView.getActivity(this.view).getSystemService("input_method")).toggleSoftInput(0, 2);
+  }
+}

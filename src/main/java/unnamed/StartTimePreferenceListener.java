@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.ListPreference;
+import android.preference.Preference;
+
+import cn.zhui.client3551567.LocalSettingsActivity;
+import cn.zhui.client3551567.R;
+
+public final class StartTimePreferenceListener implements Preference.OnPreferenceChangeListener {
+    private LocalSettingsActivity activity;
+    private ListPreference preference;
+
+    public StartTimePreferenceListener(LocalSettingsActivity aActivity, ListPreference aPreference) {
+        activity = aActivity;
+        preference = aPreference;
+    }
+
+    public final boolean onPreferenceChange(Preference preference_, Object onjectValue) {
+        String temptime = (String) onjectValue;
+        preference.setSummary(temptime + activity.getString(R.string.sec));
+        final SharedPreferences.Editor editor = activity.getSharedPreferences("cn.zhui.client3551567_preferences", Context.MODE_PRIVATE).edit();
+        editor.putString("starttime", temptime);
+        editor.commit();
+        return true;
+    }
+
+}

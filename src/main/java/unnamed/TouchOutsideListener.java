@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.RelativeLayout;
+
+import cn.zhui.client3551567.view.WeShopShopHomeView;
+
+/**
+ * On any touch, closes the menu and popup panel. If the input is empty or whitespace only, it is
+ * collapsed and the keyboard is hidden.
+ */
+public final class TouchOutsideListener
+  implements View.OnTouchListener
+{
+  private WeShopShopHomeView view;
+
+  public TouchOutsideListener(WeShopShopHomeView paramWeShopShopHomeView)
+  {
+    this.view = paramWeShopShopHomeView;
+  }
+
+  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  {
+    WeShopShopHomeView.getActivity(this.view).closeMenu();
+    WeShopShopHomeView.getPopupPanel(this.view).hidePanel();
+    if ("".equals(WeShopShopHomeView.getSearchInput(this.view).getText().toString().trim()))
+    {
+      RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams)WeShopShopHomeView.getSearchInput(this.view).getLayoutParams();
+      // -2 is WRAP_CONTENT, shrinking the input to its content width.
+      localLayoutParams.width = -2;
+      WeShopShopHomeView.getSearchInput(this.view).setLayoutParams(localLayoutParams);
+      WeShopShopHomeView.getSearchInput(this.view).setFocusable(false);
+      WeShopShopHomeView.setInputActive(this.view, false);
+      ((InputMethodManager)WeShopShopHomeView.getActivity(this.view).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getActivity(this.view).getCurrentFocus().getWindowToken(), 2);
+    }
+    // Returning false leaves the touch unconsumed, so the touched view still handles it.
+    return false;
+  }
+}
