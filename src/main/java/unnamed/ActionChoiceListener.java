@@ -27,7 +27,7 @@ public final class ActionChoiceListener implements DialogInterface.OnClickListen
         // unless hideRetry is set. Retry restarts loadContent on a new thread. Any other index
         // does nothing.
         if (paramInt < this.content.actions.size()) {
-            ActionHandler.doAction(this.context, (ActionItem) this.content.actions.get(paramInt), null);
+            ActionHandler.handle(this.context, (ActionItem) this.content.actions.get(paramInt), null);
         } else if ((paramInt == this.content.actions.size()) && (!this.content.hideRetry)) {
             new Thread(this.view.loadContent).start();
         } else {

@@ -20,9 +20,9 @@ public final class ActionDialogClickListener implements android.content.DialogIn
     }
 
     public final void onClick(DialogInterface dialog, int which) {
-        if (which < page.items.size()) {
-            ActionHandler.execute(ActionView.getActivity(actionView), (ActionItem) page.items.get(which), null);
-        } else if (which == page.items.size() && !page.allLoaded) {
+        if (which < page.actions.size()) {
+            ActionHandler.handle(ActionView.getActivity(actionView), (ActionItem) page.actions.get(which), null);
+        } else if (which == page.actions.size() && !page.hideRetry) {
             ActionView.getProgressDialog(actionView).show();
             new Thread(ActionView.getLoadRunnable(actionView)).start();
         } else if (which == options.length - 1) {

@@ -23,7 +23,7 @@ public final class ActionTask implements Runnable {
             // A non-success status is shown later through the handler. Only a successful result
             // shows content here, and every branch ends with the view marked completed.
             if (!ActionView.getResult(this.view).status.success) {
-                StatusResponse status = ActionView.getResult(this.view).status;
+                LoadResult status = ActionView.getResult(this.view).status;
                 this.view.handler.post(new ActionSuccessRunnable(this, status));
             } else {
                 ActionView.showContent(this.view);

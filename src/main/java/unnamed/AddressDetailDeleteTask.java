@@ -22,7 +22,7 @@ final class AddressDetailDeleteTask implements Runnable {
             LoadResult result = ApiClient.a(WeShopReceiverAddressDetailView.b(this.outer.view), WeShopReceiverAddressDetailView.c(this.outer.view));
             // On failure the message is posted to the UI thread. On success the activity finishes
             // with result 10003 and an empty intent.
-            if(!result.a)
+            if(!result.success)
             {
             	WeShopReceiverAddressDetailView.d(this.outer.view).post(new AddressDetailDeleteFailRunnable(this, result));
             } else

@@ -25,7 +25,7 @@ public final class AddressDetailEditClickListener implements View.OnClickListene
          addAddressIntent.putExtra("IsModify", true);
          addAddressIntent.putExtra("ReceiverInfo", WeShopReceiverAddressDetailView.c(view));
          ActionItem action = new ActionItem();
-         action.c = 213;
+         action.actionType = 213;
          addAddressIntent.putExtra("ActionItem", action);
          WeShopReceiverAddressDetailView.b(view).startActivityForResult(addAddressIntent, 60234);
          WeShopReceiverAddressDetailView.a(view).dismiss();

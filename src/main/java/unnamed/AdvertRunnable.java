@@ -33,7 +33,7 @@ public final class AdvertRunnable implements Runnable {
             PhoneGap.readyLatch().await();
             if (PhoneGap.shouldShow(gap)) {
                 gap.handler.post(new AdvertDelayRunnable(this));
-                PhoneGap.getPrefs(gap).putString("LastAdvPopupDate", format.format(date));
+                PhoneGap.getPrefs(gap).put("LastAdvPopupDate", format.format(date));
             } else {
                 PhoneGap.doneLatch().countDown();
             }

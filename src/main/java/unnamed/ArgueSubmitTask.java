@@ -30,8 +30,8 @@ final class ArgueSubmitTask
       String message = WeShopArgueActivity.getMessageInput(this.owner.activity).getText().toString();
       // The message is URL-encoded with the platform default charset. The query is appended as
       // stored, so it must already be encoded.
-      String url = AppConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderArgue." + AppConfig.apiVersion + "?" + query + "&msg=" + URLEncoder.encode(message) + AppConfig.getSuffix(activity);
-      final LoadResult result = new LoadResult(HttpClient.request(activity, url, 0, true, false).getField("StatusInfo"));
+      String url = AppConfig.getServerUrl(activity, "") + "/weshop/order/WsOrderArgue." + AppConfig.pageExtension + "?" + query + "&msg=" + URLEncoder.encode(message) + AppConfig.getCommonParams(activity);
+      final LoadResult result = new LoadResult(HttpClient.request(activity, url, 0, true, false).getObject("StatusInfo"));
       WeShopArgueActivity.getProgressDialog(this.owner.activity).dismiss();
       if (!result.success)
       {

@@ -17,7 +17,7 @@ public final class AroundScrollListener implements ScrollListener
 	@Override
 	public final void onScroll(int firstVisibleItem, int visibleItemCount, int totalItemCount)
 	{
-		ApiClient.debug("ZhuiDebug", "listener.getScrollState()" + WeShopAroundView.getScrollListener(aroundView).getScrollState());
+		ApiClient.log("ZhuiDebug", "listener.getScrollState()" + WeShopAroundView.getScrollListener(aroundView).getScrollState());
 
 		// While the scroll state is positive, the search field loses its cursor. If it is empty,
 		// its hint and icon come back.

@@ -16,7 +16,7 @@ public final class AroundUpdateRunnable implements Runnable
 	
 	@Override
 	public final void run() {
-		ApiClient.debug("ZhuiDebug",
+		ApiClient.log("ZhuiDebug",
 				"aroundShops.size()=" + WeShopAroundView.getShops(aroundView).size());
 
 		if (WeShopAroundView.getAroundResult(aroundView).status.success) {

@@ -50,7 +50,7 @@ final class CameraCaptureListener implements OnClickListener {
 				} catch (IOException e) {
 					ApiClient.logError("AppDebug", "Could not create file.", e);
 				}
-				ApiClient.logDebug(
+				ApiClient.log(
 						"AppDebug",
 						WeShopAlbumView.getCameraPath(host.albumView));
 

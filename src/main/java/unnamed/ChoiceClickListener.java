@@ -27,7 +27,7 @@ public final class ChoiceClickListener
     // Choices are the result's actions followed by one retry entry unless hidden; with 3 actions,
     // indices 0 to 2 run actions and 3 reloads.
     if (which < result.actions.size())
-      ActionHandler.runAction(context, (ActionItem)result.actions.get(which), null);
+      ActionHandler.handle(context, (ActionItem)result.actions.get(which), null);
     else if ((which == result.actions.size()) && (!result.hideRetry))
       new Thread(CListGridView.getLoadTask(gridView)).start();
     else

@@ -22,10 +22,10 @@ final class CityLoadTask implements Runnable {
     {
         try {
             CityListInfo info = ApiClient.a(WeShopReceiverAddressAddView.a(outer.view), 1);
-            // There are three outcomes. If info.a.a is false, the message in info.a.b is posted.
+            // There are three outcomes. If info.a.success is false, the message in info.a.b is posted.
             // If info.c is true, the level-0 city list opens with action 200005 on request 60234.
             // Otherwise a fallback error is posted.
-            if(!info.a.a)
+            if(!info.a.success)
             {
                 WeShopReceiverAddressAddView.b(outer.view).post(new CityListUpdateRunnable(this, info));
             } else
@@ -37,7 +37,7 @@ final class CityLoadTask implements Runnable {
                 bundle.putInt("level", 0);
                 intent.putExtras(bundle);
                 ActionItem item = new ActionItem();
-                item.c = 200005;
+                item.actionType = 200005;
                 intent.putExtra("ActionItem", item);
                 WeShopReceiverAddressAddView.a(outer.view).startActivityForResult(intent, 60234);
             } else

@@ -30,7 +30,7 @@ public final class CommentListAdapter extends BaseAdapter {
 		inflater = LayoutInflater.from(WeShopDetailPageView.getActivity(detailView));
 		// Avatar side is 40dp in pixels, e.g. 80px at density 2. It serves as both the request
 		// size and the display size.
-		avatarSize = DisplayUtil.dpToPx(WeShopDetailPageView.getActivity(mView), 40.0F);
+		avatarSize = DisplayUtil.dipToPx(WeShopDetailPageView.getActivity(mView), 40.0F);
 	}
 
 	public final int getCount() {

@@ -20,11 +20,11 @@ public final class CommentLoadTask implements Runnable {
 		try {
 			if (WeShopCommentListView.getActionItem(this.view).type == 222) {
 				WeShopCommentListView.setCommentPage(this.view, ApiClient.getItemComments(WeShopCommentListView.getActivity(this
-						.view), WeShopCommentListView.getActionItem(this.view).params, WeShopCommentListView
+						.view), WeShopCommentListView.getActionItem(this.view).actionParam, WeShopCommentListView
 						.getPageIndex(this.view), 20));
 			} else {
 				WeShopCommentListView.setCommentPage(this.view, ApiClient.getShopComments(WeShopCommentListView.getActivity(this
-						.view), WeShopCommentListView.getActionItem(this.view).params, WeShopCommentListView
+						.view), WeShopCommentListView.getActionItem(this.view).actionParam, WeShopCommentListView
 						.getPageIndex(this.view), 20));
 			}
 

@@ -16,7 +16,7 @@ public final class CommentRefreshTask implements Runnable {
 	public final void run() {
 		try {
 			CommentPage page = ApiClient.getItemComments(WeShopCommentListView.getActivity(this.view),
-					WeShopCommentListView.getActionItem(this.view).params, 1, 20);
+					WeShopCommentListView.getActionItem(this.view).actionParam, 1, 20);
 			if (WeShopCommentListView.getCommentPage(this.view).status.success) {
 				WeShopCommentListView.getComments(this.view).clear();
 				WeShopCommentListView.setCommentPage(this.view, page);

@@ -18,7 +18,7 @@ public final class ContentLoadTask implements Runnable {//文章显示
             // The loading flag skips overlapping runs. It is cleared on success and on exception,
             // but not when the status is unsuccessful.
             if (!this.view.loading) {
-                ApiClient2.debugLog("ZhuiDebug", "screenwidth" + this.view.screenwidth + ":");
+                ApiClient.log("ZhuiDebug", "screenwidth" + this.view.screenwidth + ":");
                 this.view.loading = true;
                 // Page 1 starts a new webcontent buffer. Other pages keep adding to the existing
                 // one.
@@ -27,12 +27,12 @@ public final class ContentLoadTask implements Runnable {//文章显示
                 }
                 int NoOptimize = this.view.prefs.getInt("NoOptimize", 0);
                 this.view.NightMode = this.view.prefs.getBoolean("NightMode", false);
-                this.view.contentshowInfo = ApiClient2.getContentShow(this.view.context, this.view.actionItem.actionType, this.view.actionItem.actionId, this.view.url, this.view.actionItem.actionParam, this.view.CurrentPage, NoOptimize, this.view.NavID, this.view.Refresh, this.view.screenwidth, this.view.actionItem, this.view.Refresh == "1");
+                this.view.contentshowInfo = ApiClient.getContentShow(this.view.context, this.view.actionItem.actionType, this.view.actionItem.actionId, this.view.url, this.view.actionItem.actionParam, this.view.CurrentPage, NoOptimize, this.view.NavID, this.view.Refresh, this.view.screenwidth, this.view.actionItem, this.view.Refresh == "1");
                 // Refresh is sent once, then reset to "0", so only this load uses it.
                 this.view.Refresh = "0";
 
                 this.view.progressDialog.dismiss();
-                ApiClient2.debugLog("ZhuiDebug", "EndLoadingHtml");
+                ApiClient.log("ZhuiDebug", "EndLoadingHtml");
                 if (!this.view.contentshowInfo.status.success) {
                     this.view.progressDialog.dismiss();
                     LoadResult result = this.view.contentshowInfo.status;

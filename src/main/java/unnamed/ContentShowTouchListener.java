@@ -61,7 +61,7 @@ public final class ContentShowTouchListener implements View.OnTouchListener {
                 break;
             case MotionEvent.ACTION_UP:
                 // change stays false unless a move passed the 5 px threshold.
-                if(!(contentView.change) && state.showMode != 1) {
+                if(!(contentView.change) && state.toolbarMode != 1) {
                     contentView.goback.setVisibility(View.GONE);
                     contentView.menu.setVisibility(View.GONE);
                     contentView.toolbar.setVisibility(View.VISIBLE);

@@ -33,7 +33,7 @@ public final class ContentWebViewClient extends WebViewClient
 
   public final void onPageFinished(WebView paramWebView, String paramString)
   {
-    ApiClient.debug("AppDebug", "onPageFinished");
+    ApiClient.log("AppDebug", "onPageFinished");
     // Images are allowed again once the page has finished.
     paramWebView.getSettings().setBlockNetworkImage(false);
     paramWebView.getSettings().setLoadsImagesAutomatically(true);
@@ -48,7 +48,7 @@ public final class ContentWebViewClient extends WebViewClient
 
   public final void onPageStarted(WebView paramWebView, String paramString, Bitmap paramBitmap)
   {
-    ApiClient.debug("AppDebug", "onPageStarted:" + paramString);
+    ApiClient.log("AppDebug", "onPageStarted:" + paramString);
   }
 
   public final void onReceivedError(WebView paramWebView, int paramInt, String paramString1, String paramString2)

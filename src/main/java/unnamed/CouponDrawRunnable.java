@@ -23,11 +23,11 @@ public final class CouponDrawRunnable implements Runnable
 		try 
 		{
 			Context appContext = MyCouponActivity.getAppContext(activity);
-			String prefix = AppConfig.baseUrl(appContext, "");
+			String prefix = AppConfig.getServerUrl(appContext, "");
 			// The key is appended as given, e.g. "...WsDrawCoupon.json?key=ABC" followed by the
 			// common parameters.
-			String url = prefix + "/weshop/coupon/WsDrawCoupon.json?key=" + couponKey + AppConfig.commonParams(appContext);
-			NameValueMap details = HttpClient.fetch(appContext, url, 0, true, false);
+			String url = prefix + "/weshop/coupon/WsDrawCoupon.json?key=" + couponKey + AppConfig.getCommonParams(appContext);
+			NameValueMap details = HttpClient.request(appContext, url, 0, true, false);
 			final CouponDrawResponse res = new CouponDrawResponse(details);
 			if (res.status.success) 
 			{

@@ -21,7 +21,7 @@ public final class CouponItemClickListener implements AdapterView.OnItemClickLis
 		// click.
 		if (((CouponItem) MyCouponActivity.getCoupons(activity).get(position - 1)).action != null)
 		{
-			ActionHandler.execute(MyCouponActivity.getAppContext(activity), ((CouponItem) MyCouponActivity.getCoupons(activity).get(position - 1)).action, null);
+			ActionHandler.handle(MyCouponActivity.getAppContext(activity), ((CouponItem) MyCouponActivity.getCoupons(activity).get(position - 1)).action, null);
 		}
 	}
 }

@@ -21,10 +21,10 @@ public final class CouponListLoader implements Runnable
 		try 
 		{
 			Context appContext = MyCouponActivity.getAppContext(activity);
-			String prefix = AppConfig.baseUrl(appContext, "");
+			String prefix = AppConfig.getServerUrl(appContext, "");
 			// The common parameters are appended directly after ft=-2 with no separator added.
-			String url = prefix + "/weshop/coupon/wsusercouponlist.json?ft=-2" + AppConfig.commonParams(appContext);
-			NameValueMap details = HttpClient.fetch(appContext, url, 0, true, false);
+			String url = prefix + "/weshop/coupon/wsusercouponlist.json?ft=-2" + AppConfig.getCommonParams(appContext);
+			NameValueMap details = HttpClient.request(appContext, url, 0, true, false);
 			CouponListResponse jsonRes = new CouponListResponse(details);
 			// On an unsuccessful status or an exception nothing is posted, and the views stay as
 			// they were.

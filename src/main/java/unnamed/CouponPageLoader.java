@@ -23,7 +23,7 @@ public final class CouponPageLoader implements Runnable
 		{
 			Context appContext = MyCouponActivity.getAppContext(activity);
 			// Requests e.g. CurrentPage=2&PageSize=20, followed by the common parameters.
-			MyCouponActivity.setPageResponse(activity, new CouponListResponse(HttpClient.fetch(appContext, AppConfig.baseUrl(appContext, "") + "/weshop/coupon/wsusercouponlist.json?&" + "CurrentPage=" + MyCouponActivity.getCurrentPage(activity) + "&PageSize=" + 20 + AppConfig.commonParams(appContext), 0, true, false)));
+			MyCouponActivity.setPageResponse(activity, new CouponListResponse(HttpClient.request(appContext, AppConfig.getServerUrl(appContext, "") + "/weshop/coupon/wsusercouponlist.json?&" + "CurrentPage=" + MyCouponActivity.getCurrentPage(activity) + "&PageSize=" + 20 + AppConfig.getCommonParams(appContext), 0, true, false)));
 			if (MyCouponActivity.getLastResponse(activity).status.success) 
 			{
 				// Without pageInfo, the earlier page and total counts are kept.

@@ -19,11 +19,11 @@ public final class DetailHtmlLoader
     if (!CommodityDetailPageView.isLoading(this.view))
     {
       CommodityDetailPageView.setLoading(this.view, true);
-      ApiClient.debug("AppDebug", "StartLoadingHtml");
+      ApiClient.log("AppDebug", "StartLoadingHtml");
       try
       {
-        CommodityDetailPageView.setPageData(this.view, ApiClient.fetchPage(CommodityDetailPageView.getActivity(this.view), CommodityDetailPageView.getActionItem(this.view).url, CommodityDetailPageView.getActionItem(this.view).navId, "", CommodityDetailPageView.getActionItem(this.view).params, 1, 0, "", "", 200, CommodityDetailPageView.getActionItem(this.view), true));
-        ApiClient.debug("AppDebug", "EndLoadingHtml");
+        CommodityDetailPageView.setPageData(this.view, ApiClient.fetchPage(CommodityDetailPageView.getActivity(this.view), CommodityDetailPageView.getActionItem(this.view).actionType, CommodityDetailPageView.getActionItem(this.view).actionId, "", CommodityDetailPageView.getActionItem(this.view).actionParam, 1, 0, "", "", 200, CommodityDetailPageView.getActionItem(this.view), true));
+        ApiClient.log("AppDebug", "EndLoadingHtml");
         if (!CommodityDetailPageView.getPageData(this.view).result.success)
         {
           LoadResult localLoadResult = CommodityDetailPageView.getPageData(this.view).result;

@@ -33,7 +33,7 @@ public final class DetailItemDialogListener
       ActionHandler.handle(this.context, (ActionItem)this.info.actions.get(paramInt), null);
     }
     // the entry after the actions loads the next page
-    else if ((paramInt == this.info.actions.size()) && (!this.info.isLastPage))
+    else if ((paramInt == this.info.actions.size()) && (!this.info.hideRetry))
     {
       new Thread(CommodityDetailPageView.getLoadTask(this.view)).start();
     }

@@ -35,7 +35,7 @@ public final class DetailPanelClickListener implements View.OnClickListener {
 				ActionItem actionItem = new ActionItem();
 				actionItem.actionType = 230;
 				actionItem.actionParam = encodeUrl;
-				ActionHandler.launch(WeShopDetailPageView.getActivity(detailView), actionItem, null);
+				ActionHandler.handle(WeShopDetailPageView.getActivity(detailView), actionItem, null);
 			}
 		}
 	}

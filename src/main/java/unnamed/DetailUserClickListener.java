@@ -21,7 +21,7 @@ final class DetailUserClickListener implements View.OnClickListener {
         ActionItem actionItem = new ActionItem();
         actionItem.type = 200009;
         actionItem.actionParam = "&hpUid=" + item.uid;
-        ActionHandler.handleAction(WeShopDetailPageView.getActivity(this.adapter.page), actionItem,
+        ActionHandler.handle(WeShopDetailPageView.getActivity(this.adapter.page), actionItem,
                 null);
     }
 

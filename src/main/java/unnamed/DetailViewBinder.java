@@ -218,7 +218,7 @@ public final class DetailViewBinder
           if (!this.data.extra.icon.equals(""))
           {
             // a bundled drawable is used when one matches, else the icon is downloaded
-            int resId = DisplayUtil.getDrawableId(CommodityDetailPageView.getActivity(this.view), this.data.extra.icon);
+            int resId = DisplayUtil.getResourceId(CommodityDetailPageView.getActivity(this.view), this.data.extra.icon);
             // The download is sized to the icon view's current width and height and requested as
             // png.
             if (resId == 0)

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.DialogInterface;
 
 import cn.zhui.client3551567.view.WeShopAroundView;
+import cn.zhui.client3551567.view.WeShopCommentListView;
 
 /**
  * Any dialog button using this listener simply closes the dialog.
@@ -12,6 +13,9 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
 	public DialogDismissListener(WeShopAroundView shopAroundView)
 	{
 		
+	}
+
+	public DialogDismissListener(WeShopCommentListView view) {
 	}
 	
 	@Override

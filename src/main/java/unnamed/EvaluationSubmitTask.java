@@ -50,7 +50,7 @@ final class EvaluationSubmitTask implements Runnable {
                 }
             } else {
                 String url =
-                        AppConfig.getHost(WeShopEvaluationView.getActivity(this.submitListener.evaluationView),
+                        AppConfig.getServerUrl(WeShopEvaluationView.getActivity(this.submitListener.evaluationView),
                                 "")
                                 + "/weshop/order/WsOrderFinish."
                                 + AppConfig.pageExtension
@@ -67,7 +67,7 @@ final class EvaluationSubmitTask implements Runnable {
                 LoadResult result =
                         new LoadResult(
                                 HttpClient.request(WeShopEvaluationView.getActivity(this.submitListener.evaluationView),
-                                        url, 0, true, false).getNode("StatusInfo"));
+                                        url, 0, true, false).getObject("StatusInfo"));
                 if (!result.success) {
                     WeShopEvaluationView.getUiHandler(this.submitListener.evaluationView).post(
                             new EvaluationErrorRunnable(this, result));

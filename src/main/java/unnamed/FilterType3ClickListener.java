@@ -18,7 +18,7 @@ public final class FilterType3ClickListener implements View.OnClickListener {
     	item.actionType = 232;
     	WeShopUserInfoView.setSelectedType(view,232);
     	// Only this filter string differs between the filter listeners; action type 232 is shared.
-    	item.filterParam = "FilterType=3";
+    	item.actionParam = "FilterType=3";
         // Every click starts a new load task.
         new ListLoadTask(WeShopUserInfoView.getActivity(view),item,1,null,null,null).execute();
 	}

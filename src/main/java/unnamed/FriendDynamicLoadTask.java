@@ -53,7 +53,7 @@ public final class FriendDynamicLoadTask extends AsyncTask {
                     intent = new Intent(context, BaseActivity.class);
                     intent.putExtra("FriendDynamicList", this.result);
                     intent.putExtra("ActionItem", actionItem);
-                    intent.putExtra("ZID", actionItem.zid);
+                    intent.putExtra("ZID", actionItem.zoneId);
                     intent.putExtra("ActionID", actionItem.actionId);
                     intent.putExtra("SourceID", actionItem.sourceId);
                     intent.putExtra("ActionParam", actionItem.actionParam);

@@ -77,6 +77,6 @@ final class HtmlModeInitRunnable implements Runnable {
         holder.activity.webView.setWebViewClient(client);
         holder.activity.webView.getSettings().setBlockNetworkImage(true);
         holder.activity.webView.loadUrl(holder.activity.currentUrl);
-        ApiClient.debugLog("ExampleDebug", holder.activity.currentUrl);
+        ApiClient.log("ExampleDebug", holder.activity.currentUrl);
     }
 }

@@ -17,8 +17,8 @@ final class IconClickListener3 implements View.OnClickListener {
      */
     public final void onClick(View view) {
         if (owner.items.size() > 0) {
-            ActionParams actionitem0 = (ActionParams) owner.items.get(0);
-            ActionLauncher.launch(owner.activity, actionitem0, null);
+            ActionItem actionitem0 = (ActionItem) owner.items.get(0);
+            ActionHandler.handle(owner.activity, actionitem0, null);
             main.getHandler().removeCallbacks(main.getHideSplashTask(owner.activity));
             main.getSplashView(owner.activity).setVisibility(8);
         }

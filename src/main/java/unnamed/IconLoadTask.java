@@ -34,11 +34,11 @@ public final class IconLoadTask extends AsyncTask {
         Bitmap icon = null;
         try {
             String url = urls[0];
-            String name = "ZHUI_ICONCACHE_" + DisplayUtil.encode(url) + ".png";
+            String name = "ZHUI_ICONCACHE_" + DisplayUtil.hash(url) + ".png";
             if (phoneGap.getFileStreamPath(name).exists()) {
                 icon = BitmapFactory.decodeFile(phoneGap.getFileStreamPath(name).getAbsolutePath());
             } else {
-                Bitmap bitmap = HttpHelper.downloadBitmap(context, url);
+                Bitmap bitmap = HttpClient.getBitmap(context, url);
                 int height = bitmap.getHeight();
                 int width = bitmap.getWidth();
                 int screenWidth = phoneGap.getWindowManager().getDefaultDisplay().getWidth();

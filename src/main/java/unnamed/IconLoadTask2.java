@@ -56,7 +56,7 @@ public final class IconLoadTask2 extends AsyncTask {
             String URL = url[0];
             // The cache file name comes from the URL's hash. Once written, it is reused without
             // refetching or rescaling.
-            String nid = "ZHUI_ICONCACHE_" + AppUtils.hash(URL) + ".png";
+            String nid = "ZHUI_ICONCACHE_" + DisplayUtil.hash(URL) + ".png";
             if (activity.getFileStreamPath(nid).exists()) {
                 obj = BitmapFactory.decodeFile(activity.getFileStreamPath(nid).getAbsolutePath());
             } else {

@@ -44,7 +44,7 @@ public final class InnerWebViewClient extends WebViewClient {
         // Jump.aspx URLs on the app's base URL are never pushed to the back history. Every other
         // URL is pushed, reloads included, because the reload flag is not checked.
         int t = paramString.indexOf("Jump.aspx?");
-        if (t < 0 || !paramString.startsWith(AppConfig.getBaseUrl(paramWebView.getContext(), ""))) {
+        if (t < 0 || !paramString.startsWith(AppConfig.getServerUrl(paramWebView.getContext(), ""))) {
             this.webView.historyback.push(new HistoryItem(paramString, false, true));
         }
     }
@@ -72,7 +72,7 @@ public final class InnerWebViewClient extends WebViewClient {
         // false.
         boolean b = true;
         // 执行Url动作
-        UrlAction acturl = ApiClient2.doUrlAction(this.webView.context, paramString);
+        UrlAction acturl = ApiClient.handleUrl(this.webView.context, paramString);
         // 处理redirect.simba.taobao.com
         if (paramString.startsWith("http://redirect.simba.taobao.com")) {
             // Redirect links are handed to an activity of the one package checked below. b is then
@@ -99,7 +99,7 @@ public final class InnerWebViewClient extends WebViewClient {
                 // param must be an integer string, or parseInt throws NumberFormatException. The
                 // URL is still consumed, because b stays true.
                 int actionIndex = Integer.parseInt(acturl.param);
-                ApiClient2.doUrlAction(this.webView.context, "actionitems:" + actionIndex);
+                ApiClient.handleUrl(this.webView.context, "actionitems:" + actionIndex);
             }
 
         }

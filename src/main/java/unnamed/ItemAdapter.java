@@ -41,7 +41,7 @@ public final class ItemAdapter extends BaseAdapter {
     }
 
     public final View getView(int position, View convertView, ViewGroup parent) {
-        final ActionParams item = (ActionParams) items.get(position);
+        final ActionItem item = (ActionItem) items.get(position);
         ItemViewHolder viewHolder;
 
         // A recycled view is reused only if its tag is an ItemViewHolder. Otherwise a fresh layout
@@ -98,7 +98,7 @@ public final class ItemAdapter extends BaseAdapter {
             // The badge shows only for item id 250, when notices are shown and the count is
             // positive. Otherwise it is hidden explicitly, since a recycled view may still show
             // it.
-            if(main.isNoticeShown(activity) && item.id == 250 && MyApplication.noticeCount > 0){
+            if(main.isNoticeShown(activity) && item.actionId == 250 && MyApplication.noticeCount > 0){
                 viewHolder.notice.setVisibility(View.VISIBLE);
                 viewHolder.notice.setText(""+ MyApplication.noticeCount);
             } else {

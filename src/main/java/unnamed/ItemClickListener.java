@@ -22,10 +22,10 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
         if (adapterview != main.getSubMenu(activity)) {
             if (main.getConfig(activity).actionGroups.size() > position) {
                 if (((ActionGroup) main.getConfig(activity).actionGroups.get(position)).actions.size() > 1) {
-                    ActionInnerItem ActionInnerItem = new ActionInnerItem(true, (ActionGroup) main.getConfig(activity).actionGroups.get(position), null);
-                    ActionLauncher.launch(activity, (ActionParams) ((ActionGroup) main.getConfig(activity).actionGroups.get(position)).actions.get(0), ActionInnerItem);
+                    ActionGroupOptions ActionInnerItem = new ActionGroupOptions(true, (ActionGroup) main.getConfig(activity).actionGroups.get(position), null);
+                    ActionHandler.handle(activity, (ActionItem) ((ActionGroup) main.getConfig(activity).actionGroups.get(position)).actions.get(0), ActionInnerItem);
                 } else if (((ActionGroup) main.getConfig(activity).actionGroups.get(position)).actions.size() == 1) {
-                    ActionLauncher.launch(activity, (ActionParams) ((ActionGroup) main.getConfig(activity).actionGroups.get(position)).actions.get(0), null);
+                    ActionHandler.handle(activity, (ActionItem) ((ActionGroup) main.getConfig(activity).actionGroups.get(position)).actions.get(0), null);
                 }
             }
         }

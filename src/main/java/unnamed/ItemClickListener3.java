@@ -29,7 +29,7 @@ public final class ItemClickListener3
     // entries are the result's actions, then a retry entry unless retry is hidden
     if (paramInt < this.item.actions.size())
     {
-      ActionHandler.handleAction(this.context, (ActionItem)this.item.actions.get(paramInt), null);
+      ActionHandler.handle(this.context, (ActionItem)this.item.actions.get(paramInt), null);
     }
     else if ((paramInt == this.item.actions.size()) && (!this.item.hideRetry))
     {

@@ -20,6 +20,6 @@ final class ListItemClickListener implements View.OnClickListener {
     public final void onClick(View paramView) {
         // Runs the action of the item captured at bind time, with the list's activity as the
         // context.
-        ActionHandler.doAction(MListView.getActivity(this.adapter2.listView), this.personalCenterItem.action, null);
+        ActionHandler.handle(MListView.getActivity(this.adapter2.listView), this.personalCenterItem.action, null);
     }
 }

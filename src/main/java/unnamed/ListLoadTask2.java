@@ -15,7 +15,7 @@ public final class ListLoadTask2 implements Runnable {
         try {
             // Asks for the current page with 20 items per page. The result is stored on the view
             // before any check.
-            MListView.setResult(this.listView, (ApiClient2.getList(MListView.getActivity(this.listView), MListView.getActionItem(this.listView).actionParam, MListView.getCurrentPage(this.listView), 20)));
+            MListView.setResult(this.listView, (ApiClient.getList(MListView.getActivity(this.listView), MListView.getActionItem(this.listView).actionParam, MListView.getCurrentPage(this.listView), 20)));
             // A failed status shows the server message. A successful empty page leaves the list
             // unchanged.
             if (!MListView.getResult(this.listView).status.success) {

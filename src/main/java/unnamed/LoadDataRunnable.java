@@ -18,11 +18,11 @@ public final class LoadDataRunnable implements Runnable {
             // Network images stay blocked until something clears the flag, such as
             // InnerWebViewClient.onPageFinished.
             this.view.webView.getSettings().setBlockNetworkImage(true);
-            ApiClient2.debugLog("ZhuiDebug", "ReadyLoadData");
+            ApiClient.log("ZhuiDebug", "ReadyLoadData");
             // Uses an empty base URL and history URL. Any exception in this block is dropped
             // without logging.
             this.view.webView.loadDataWithBaseURL("", this.view.getHtml(), "text/html", "utf-8", "");
-            ApiClient2.debugLog("ZhuiDebug", "StartLoadData");
+            ApiClient.log("ZhuiDebug", "StartLoadData");
         } catch (Exception e) {
             ;
         }

@@ -19,7 +19,7 @@ public final class LocationUpdateListener implements LocationListener {
      */
     public final void onLocationChanged(Location location) {
         main.setLocation(activity, location);
-        ServerConfig.location = main.getLocation(this.activity).getLatitude() + "," + main.getLocation(this.activity).getLongitude();
+        AppConfig.location = main.getLocation(this.activity).getLatitude() + "," + main.getLocation(this.activity).getLongitude();
         if(main.getConfig(this.activity) == null){
             ApiClient.log("locationManager.removeUpdates");
             // Only network-provider updates are removed here, so other providers keep reporting.
@@ -55,15 +55,15 @@ public final class LocationUpdateListener implements LocationListener {
 
         switch (status) {
             case 0: {
-                ApiClient.info("GPS", "当前GPS状态为服务区外状态");
+                ApiClient.log("GPS", "当前GPS状态为服务区外状态");
                 break;
             }
             case 1: {
-                ApiClient.info("GPS", "当前GPS状态为暂停服务状态");
+                ApiClient.log("GPS", "当前GPS状态为暂停服务状态");
                 break;
             }
             case 2: {
-                ApiClient.info("GPS", "当前GPS状态为可见状态");
+                ApiClient.log("GPS", "当前GPS状态为可见状态");
                 break;
             }
         }

@@ -46,7 +46,7 @@ public final class LoginCheckTask extends AsyncTask {
         try {
             Context context = this.context;
             String url = AppConfig.getServerUrl(context, "") + "/weshop/login/WsUserLoginCheck." + AppConfig.pageExtension + "?" + AppConfig.getCommonParams(context);
-            result = new LoginResult(HttpClient.get(context, url, 0, true, false));
+            result = new LoginResult(HttpClient.request(context, url, 0, true, false));
         } catch(Exception e) {
             e.printStackTrace();
         }

@@ -20,7 +20,7 @@ final class LoginRunnable implements Runnable {
 			BaseActivity baseActivity = WeShopLoginView.getActivity(this.parent.loginView);
 			String phone = WeShopLoginView.getPhoneInput(this.parent.loginView).getText().toString();
 			String code = WeShopLoginView.getCodeInput(this.parent.loginView).getText().toString();
-			String apiUrl = AppConfig.getBaseUrl(baseActivity, "") + "/weshop/login/WsUserLoginByPhone." + AppConfig.apiVersion 
+			String apiUrl = AppConfig.getServerUrl(baseActivity, "") + "/weshop/login/WsUserLoginByPhone." + AppConfig.pageExtension 
 					+ "?phone=" + phone + "&code=" + code + AppConfig.getCommonParams(baseActivity);
 			LoginResult result = new LoginResult(HttpClient.request(baseActivity, apiUrl, 0, true, false));
 			if (result.status.success) {

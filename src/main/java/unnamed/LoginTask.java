@@ -29,7 +29,7 @@ final class LoginTask implements Runnable {
 				+ URLEncoder.encode(username) + "&p=" + URLEncoder.encode(password) + AppConfig.getCommonParams(activity);
 			final LoginResponse lr = new LoginResponse(HttpClient.request(activity, url, 0, false, true));
 			if (lr.status.success) {
-				AppConfig.loginToken = lr.loginStr;
+				AppConfig.token = lr.loginStr;
 				SharedPreferences prefs = listener.layout.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = prefs.edit();
 				editor.putString("loginstr", lr.loginStr);

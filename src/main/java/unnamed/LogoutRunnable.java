@@ -12,11 +12,11 @@ final class LogoutRunnable implements Runnable {
 	public final void run() {
 		try {
 			OptionListActivity appContext = parent.parent.holder.activity;
-			String prefix = AppConfig.baseUrl(appContext, "");
-			String url = prefix + "/weshop/login/WsUserLogout." + AppConfig.apiExtension + "?" + AppConfig.commonParams(appContext);
-			NameValueMap result = HttpClient.fetch(appContext, url, 0, true, false);
+			String prefix = AppConfig.getServerUrl(appContext, "");
+			String url = prefix + "/weshop/login/WsUserLogout." + AppConfig.pageExtension + "?" + AppConfig.getCommonParams(appContext);
+			NameValueMap result = HttpClient.request(appContext, url, 0, true, false);
 			// Only StatusInfo decides success. Other fields in the response are not read.
-			String statusInfo = result.getValue("StatusInfo");
+			String statusInfo = result.getObject("StatusInfo");
 			LoadResult loadResult = new LoadResult(statusInfo);
 			// The outcome is posted to the activity handler, so the dialog and finish() calls run
 			// there.

@@ -20,7 +20,7 @@ public final class MainWebViewClient extends WebViewClient {
     private main activity;
 
     public final void onPageStarted(WebView webview, String url, Bitmap favicon) {
-        ApiClient.debug("ZhuiDebug", "onPageStarted:" + url);
+        ApiClient.log("ZhuiDebug", "onPageStarted:" + url);
         
     }
 
@@ -36,7 +36,7 @@ public final class MainWebViewClient extends WebViewClient {
      * the session survives restarts.
      */
     public final void onPageFinished(WebView view, String url) {
-        ApiClient.debug("ZhuiDebug", "onPageFinished");
+        ApiClient.log("ZhuiDebug", "onPageFinished");
         super.onPageFinished(view, url);
         // Network images are allowed again once the page has finished.
         view.getSettings().setBlockNetworkImage(false);
@@ -56,15 +56,15 @@ public final class MainWebViewClient extends WebViewClient {
      * action nor a group and openInWebView is set.
      */
     public final boolean shouldOverrideUrlLoading(WebView webview, String url) {
-        ApiClient.debug("ZhuiDebug", "shouldOverrideUrlLoading:" + url);
-        ActionUrlInfo AUrlInfo = ApiClient.handleUrl(activity, url);
+        ApiClient.log("ZhuiDebug", "shouldOverrideUrlLoading:" + url);
+        UrlAction AUrlInfo = ApiClient.handleUrl(activity, url);
         boolean flag = false;
         if (AUrlInfo.type == UrlActionType.ACTION) {
             // The value is an index into the configured actions. An index past the end is ignored,
             // and a non-numeric value throws NumberFormatException.
             if (main.getConfig(activity).actions.size() > Integer.parseInt(AUrlInfo.value)) {
-                ActionParams action = (ActionParams) main.getConfig(activity).actions.get(Integer.parseInt(AUrlInfo.value));
-                ActionLauncher.launch(activity, action, null);
+                ActionItem action = (ActionItem) main.getConfig(activity).actions.get(Integer.parseInt(AUrlInfo.value));
+                ActionHandler.handle(activity, action, null);
             }
         } else if (AUrlInfo.type == UrlActionType.ACTIONGROUP) {
             // Groups are matched by id, not position, and every group with that id is launched. A
@@ -78,10 +78,10 @@ public final class MainWebViewClient extends WebViewClient {
                 if (((ActionGroup) main.getConfig(activity).actionGroups.get(i)).id == actionid) {
 
                     if (((ActionGroup) main.getConfig(activity).actionGroups.get(i)).actions.size() > 1) {
-                        ActionInnerItem actionInnerItem = new ActionInnerItem(true, (ActionGroup) main.getConfig(activity).actionGroups.get(i), null);
-                        ActionLauncher.launch(activity, (ActionParams) ((ActionGroup) main.getConfig(activity).actionGroups.get(i)).actions.get(0), actionInnerItem);
+                        ActionGroupOptions actionInnerItem = new ActionGroupOptions(true, (ActionGroup) main.getConfig(activity).actionGroups.get(i), null);
+                        ActionHandler.handle(activity, (ActionItem) ((ActionGroup) main.getConfig(activity).actionGroups.get(i)).actions.get(0), actionInnerItem);
                     } else if (((ActionGroup) main.getConfig(activity).actionGroups.get(i)).actions.size() == 1) {
-                        ActionLauncher.launch(activity, (ActionParams) ((ActionGroup) main.getConfig(activity).actionGroups.get(i)).actions.get(0), null);
+                        ActionHandler.handle(activity, (ActionItem) ((ActionGroup) main.getConfig(activity).actionGroups.get(i)).actions.get(0), null);
                     }
                     foundAction = true;
                 }

@@ -82,7 +82,7 @@ public final class MapItemOverlay extends ItemizedOverlay
             CListMapView.getActivity(mapView).startActivity(intent);
             return true;
           }
-          ActionHandler.runAction(CListMapView.getActivity(mapView), actionItem, null);
+          ActionHandler.handle(CListMapView.getActivity(mapView), actionItem, null);
         }
         return true;
       }

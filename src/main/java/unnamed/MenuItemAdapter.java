@@ -100,7 +100,7 @@ public final class MenuItemAdapter extends BaseAdapter {
 
                 try {
                     defaultIconResource = getDefaultIconResourceById(activity, 
-                    		item.zid, item.actionId, item.title);
+                    		item.zoneId, item.actionId, item.title);
                 } catch (Exception e) { }
                 if (defaultIconResource != 0) {
                     holder.icon.setBackgroundResource(defaultIconResource);

@@ -16,6 +16,6 @@ final class ModifyAddressFailRunnable implements Runnable {
     {
         // Runs on the UI thread and shows the modify failure text result.b through the view's
         // message call.
-        WeShopReceiverAddressAddView.a(parent.outer.view, WeShopReceiverAddressAddView.a(parent.outer.view), result.b);
+        WeShopReceiverAddressAddView.a(parent.outer.view, WeShopReceiverAddressAddView.a(parent.outer.view), result.message);
     }
 }

@@ -23,7 +23,7 @@ public final class ModuleItemClickListener implements
 		if (which < loadResult.actions.size()) {
 			ActionHandler.handle(context, (ActionItem) loadResult.actions.get(which), null);
 		} else if ((which == loadResult.actions.size())
-				&& (!loadResult.noRetry)) {
+				&& (!loadResult.hideRetry)) {
 			// the entry after the actions retries the load
 			new Thread(ModulePageView
 					.getLoadTask(view2)).start();

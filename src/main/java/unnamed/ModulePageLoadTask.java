@@ -42,7 +42,7 @@ public final class ModulePageLoadTask extends AsyncTask {
                     intent = new Intent(context, BaseActivity.class);
                     intent.putExtra("ModulePage", modulePage);
                     intent.putExtra("ActionItem", actionItem);
-                    intent.putExtra("ZID", actionItem.zid);
+                    intent.putExtra("ZID", actionItem.zoneId);
                     intent.putExtra("ActionID", actionItem.actionId);
                     intent.putExtra("SourceID", actionItem.sourceId);
                     intent.putExtra("ActionParam", actionItem.actionParam);
@@ -50,7 +50,7 @@ public final class ModulePageLoadTask extends AsyncTask {
                     
                     // Without newTask, the started activity is kept out of history. setFlags
                     // replaces any earlier flags.
-                    if (!actionItem.newTask) {
+                    if (!actionItem.keepHistory) {
                         intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
 
@@ -103,7 +103,7 @@ public final class ModulePageLoadTask extends AsyncTask {
      */
     private ModulePage fetchModulePage() {
         try {
-            modulePage = ApiClient.loadModulePage(context, actionItem.url, 
+            modulePage = ApiClient.loadModulePage(context, actionItem.actionType, 
                     actionItem.actionParam + actionParam);
         } catch (Exception e) {
             e.printStackTrace();

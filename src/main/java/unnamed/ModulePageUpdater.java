@@ -22,7 +22,7 @@ public final class ModulePageUpdater implements Runnable {
 					.setVisibility(View.VISIBLE);
 			ModulePageView.getWebView(this.view)
 					.loadDataWithBaseURL(
-							AppConfig.getBaseUrl(
+							AppConfig.getServerUrl(
 									ModulePageView.getActivity(this.view),
 									""),
 							ModulePageView.getPageData(this.view).html,

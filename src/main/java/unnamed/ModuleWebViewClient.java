@@ -51,13 +51,13 @@ public final class ModuleWebViewClient extends WebViewClient {
 
 	@Override
 	public final void onPageStarted(WebView view, String url, Bitmap favicon) {
-		ApiClient.logDebug("AppDebug", "onPageStarted:" + url);
+		ApiClient.log("AppDebug", "onPageStarted:" + url);
 	}
 
 	@Override
 	public final void onPageFinished(WebView view, String url) {
 
-		ApiClient.logDebug("AppDebug", "onPageFinished");
+		ApiClient.log("AppDebug", "onPageFinished");
 		super.onPageFinished(view, url);
 		// Images are unblocked once the page finishes.
 		view.getSettings().setBlockNetworkImage(false);

@@ -17,7 +17,7 @@ public final class NetworkShopAltClickListener implements View.OnClickListener {
 	 * Otherwise nothing happens.
 	 */
 	public final void onClick(View clicked) {
-		if (DisplayUtil.checkNetwork((Context) WeShopDetailPageView.getActivity(this.view))) {
+		if (DisplayUtil.isNetworkAvailable((Context) WeShopDetailPageView.getActivity(this.view))) {
 			ActionHandler.handle(WeShopDetailPageView.getActivity(this.view), WeShopDetailPageView.getDetail(this
 					.view).shop.action, null);
 		}

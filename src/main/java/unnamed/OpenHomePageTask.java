@@ -46,7 +46,7 @@ public final class OpenHomePageTask extends AsyncTask {
 					launchIntent.putExtra("ActionParam", action.actionParam);
 					launchIntent.putExtra("InnerItem", innerItem);
 					// Without newTask the opened screen is kept out of the back stack.
-					if (!action.newTask)
+					if (!action.keepHistory)
 						launchIntent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					// Mode 0 starts the activity; mode 1 starts it for a result with request code
 					// 60234.
@@ -64,10 +64,10 @@ public final class OpenHomePageTask extends AsyncTask {
 					container.addView(mView);
 				}
 			} else {
-				ActionHandler.showError((Activity) context, result.status.message, result.status);
+				ActionHandler.showMessage((Activity) context, result.status.message, result.status);
 			}
 		} else {
-			ActionHandler.showError((Activity) context, context.getString(R.string.data_error), null);
+			ActionHandler.showMessage((Activity) context, context.getString(R.string.data_error), null);
 		}
 		// The dialog closes on every path, errors included.
 		progressDialog.dismiss();

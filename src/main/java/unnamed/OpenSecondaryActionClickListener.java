@@ -23,7 +23,7 @@ public final class OpenSecondaryActionClickListener implements View.OnClickListe
 			actionItem.actionId = 20;
 			actionItem.actionType = 10;
 			actionItem.sourceId = MyApplication.secondaryActionParam;
-			ActionHandler.launch(WeShopLoginView.getActivity(loginView), actionItem, null);
+			ActionHandler.handle(WeShopLoginView.getActivity(loginView), actionItem, null);
 		} else {
 			Toast.makeText(WeShopLoginView.getActivity(loginView),
 					WeShopLoginView.getActivity(loginView).getResources().getString(R.string.page_empty), 0).show();

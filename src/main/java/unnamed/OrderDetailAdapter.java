@@ -102,10 +102,10 @@ public final class OrderDetailAdapter extends BaseAdapter {
 	            if(entry.j.size() > 0 && entry.j.get(0) != null)
 	            {
 	                holder.g.setVisibility(0);
-	                holder.g.setText(((ActionItem)entry.j.get(0)).d);
+	                holder.g.setText(((ActionItem)entry.j.get(0)).title);
 	                // Codes 244 and 245 get the alternate background and a resource colour. Every
 	                // other code gets the default background with white text.
-	                if(((ActionItem)entry.j.get(0)).c != 244 && ((ActionItem)entry.j.get(0)).c != 245)
+	                if(((ActionItem)entry.j.get(0)).actionType != 244 && ((ActionItem)entry.j.get(0)).actionType != 245)
 	                {
 	                    holder.g.setBackgroundResource(2130837565);
 	                    holder.g.setTextColor(Color.WHITE);
@@ -125,8 +125,8 @@ public final class OrderDetailAdapter extends BaseAdapter {
 	            if(entry.j.size() > 1 && entry.j.get(1) != null)
 	            {
 	                holder.h.setVisibility(0);
-	                holder.h.setText(((ActionItem)entry.j.get(1)).d);
-	                if(((ActionItem)entry.j.get(1)).c != 244 && ((ActionItem)entry.j.get(1)).c != 245)
+	                holder.h.setText(((ActionItem)entry.j.get(1)).title);
+	                if(((ActionItem)entry.j.get(1)).actionType != 244 && ((ActionItem)entry.j.get(1)).actionType != 245)
 	                {
 	                    holder.h.setBackgroundResource(2130837565);
 	                    holder.h.setTextColor(Color.WHITE);

@@ -15,6 +15,6 @@ public final class OrderSubmitClickListener implements View.OnClickListener {
     public final void onClick(View view) {
     	// Dispatches field j of WeShopOrderSubmitView.b(view) with WeShopOrderSubmitView.a(view)
     	// as context and a null third argument.
-    	ActionHandler.a(WeShopOrderSubmitView.a(this.view), WeShopOrderSubmitView.b(this.view).j, null);
+    	ActionHandler.handle(WeShopOrderSubmitView.a(this.view), WeShopOrderSubmitView.b(this.view).j, null);
     }
 }

@@ -115,9 +115,9 @@ public final class PayAsyncTask extends AsyncTask {
             int payType = this.payType;
             long taskId = this.taskId;
             String orderIds = this.orderIds;
-            String url = AppConfig.getServerUrl(ctx, "") + "/weshop/order/WsOrderPay." + AppConfig.pageSuffix +
-                               "?TID=" + taskId + "&TIDs=" + orderIds + "&PayType=" + payType + AppConfig.getQuery(ctx);
-            PayResponse resp = new PayResponse(HttpHelper.request(ctx, url, 0, true, false));
+            String url = AppConfig.getServerUrl(ctx, "") + "/weshop/order/WsOrderPay." + AppConfig.pageExtension +
+                               "?TID=" + taskId + "&TIDs=" + orderIds + "&PayType=" + payType + AppConfig.getCommonParams(ctx);
+            PayResponse resp = new PayResponse(HttpClient.request(ctx, url, 0, true, false));
             WeShopPayActivity.setPayResponse(activity, resp);
             result = WeShopPayActivity.getPayResponse(activity).result.success;
 		} catch (Exception e) {

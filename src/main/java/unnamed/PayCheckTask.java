@@ -28,7 +28,7 @@ final class PayCheckTask
       long tid = WeShopPayActivity.getTid(this.owner.activity);
       String tids = WeShopPayActivity.getTids(this.owner.activity);
       // TID and TIDs are appended without encoding.
-      String url = AppConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderPayCheck." + AppConfig.apiVersion + "?TID=" + tid + "&TIDs=" + tids + AppConfig.getSuffix(activity);
+      String url = AppConfig.getServerUrl(activity, "") + "/weshop/order/WsOrderPayCheck." + AppConfig.pageExtension + "?TID=" + tid + "&TIDs=" + tids + AppConfig.getCommonParams(activity);
       PayCheckResult checkResult = new PayCheckResult(HttpClient.request(activity, url, 0, true, false));
       // The check passes only when the request succeeded and the paid flag is set. Anything else
       // posts the fail task.

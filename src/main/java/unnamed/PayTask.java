@@ -41,12 +41,12 @@ public final class PayTask extends AsyncTask
 			ActionItem item = this.request;
 			int payType = this.payType;
 			
-			String prefix = AppConfig.baseUrl(context, item.serverPrefix);
-			// item.extra and the common parameters are appended with no separator, e.g.
+			String prefix = AppConfig.getServerUrl(context, item.serverPrefix);
+			// item.actionParam and the common parameters are appended with no separator, e.g.
 			// "...&ZID=3" + extra + "&PayType=1&UIControl=..." + params.
-			String url = prefix + "/pay/PayGet." + AppConfig.apiExtension + "?ActionID=" + item.actionId + "&SourceID=" + item.sourceId + "&ZID=" + item.zoneId + item.extra + "&PayType=" + payType + "&UIControl=" + item.uiControl + AppConfig.commonParams(context);
+			String url = prefix + "/pay/PayGet." + AppConfig.pageExtension + "?ActionID=" + item.actionId + "&SourceID=" + item.sourceId + "&ZID=" + item.zoneId + item.actionParam + "&PayType=" + payType + "&UIControl=" + item.uiControl + AppConfig.getCommonParams(context);
 			// The flag argument is true only when item.timeout is non-negative.
-			NameValueMap details = HttpClient.fetch(context, url, item.timeout, item.timeout >= 0, false);
+			NameValueMap details = HttpClient.request(context, url, item.timeout, item.timeout >= 0, false);
 			// The response is stored on the activity before the status check, so later steps read
 			// it through getPayResponse.
 			PaylistActivity.setPayResponse(payActivity, new PayResponse(details));

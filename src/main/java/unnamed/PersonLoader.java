@@ -15,7 +15,7 @@ public final class PersonLoader implements Runnable {
 		// A load already in progress makes this run a no-op.
 		if (!PersonDetailPageView.isLoading(this.view)) {
 			PersonDetailPageView.setLoading(this.view, true);
-			ApiClient.logDebug("AppDebug", "StartLoadingHtml");
+			ApiClient.log("AppDebug", "StartLoadingHtml");
 			try {
 				PersonDetailPageView.setDetail(this.view,
 						ApiClient.loadDetail(
@@ -25,7 +25,7 @@ public final class PersonLoader implements Runnable {
 								"", PersonDetailPageView.getRequest(this.view).params, 1, 0, "",
 								"", 200,
 								PersonDetailPageView.getRequest(this.view), true));
-				ApiClient.logDebug("AppDebug", "EndLoadingHtml");
+				ApiClient.log("AppDebug", "EndLoadingHtml");
 
 				if (!PersonDetailPageView.getDetail(this.view).result.success) {
 					LoadResult result = PersonDetailPageView.getDetail(

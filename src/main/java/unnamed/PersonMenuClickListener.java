@@ -26,8 +26,8 @@ public final class PersonMenuClickListener implements DialogInterface.OnClickLis
         // which from 0 to size-1 runs that action. which == size starts the menu task only while
         // menuTaskDone is false.
         if (which < menu.actions.size()) {
-            ActionHandler.runAction(context, (ActionItem) menu.actions.get(which), null);
-        } else if (which == menu.actions.size() && !menu.menuTaskDone) {
+            ActionHandler.handle(context, (ActionItem) menu.actions.get(which), null);
+        } else if (which == menu.actions.size() && !menu.hideRetry) {
             // the entry right after the actions runs the page's own task
             new Thread(PersonDetailPageView.getMenuTask(this.view)).start();
         } else {

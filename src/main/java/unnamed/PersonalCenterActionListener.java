@@ -19,7 +19,7 @@ final class PersonalCenterActionListener implements View.OnClickListener {
     {
     	// The item's action is dispatched before the personal center view is flagged with
     	// b(outer.a, true).
-    	ActionHandler.a(outer.b, item.e, null);
+    	ActionHandler.handle(outer.b, item.e, null);
 		WeShopPersonalCenterView.b(outer.a, true);
     }
 }

@@ -19,7 +19,7 @@ final class PersonalCenterSecondaryActionListener implements View.OnClickListene
     {
 		// Same effect as PersonalCenterActionListener: the same item.e action, then the same
 		// follow-up call.
-		ActionHandler.a(outer.b, item.e, null);
+		ActionHandler.handle(outer.b, item.e, null);
 		WeShopPersonalCenterView.b(outer.a, true);
     }
 

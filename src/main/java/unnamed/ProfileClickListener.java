@@ -19,7 +19,7 @@ final class ProfileClickListener implements View.OnClickListener {
 		if (this.comment.hpUid > 0L && WeShopCommentListView.getActionItem(this.adapter.view).type != 222) {
 			ActionItem action;
 			(action = new ActionItem()).type = 200009;
-			action.params = "&hpUid=" + this.comment.hpUid;
+			action.actionParam = "&hpUid=" + this.comment.hpUid;
 			ActionHandler.handle(this.adapter.activity, action, null);
 		}
 

@@ -31,10 +31,10 @@ public final class RegisterTask  extends AsyncTask {
         try {
             final Context v = context;
 
-            String url = ServerConfig.getServerUrl(v, "") + "/passport/UserRegAuto." + ServerConfig.extension
+            String url = AppConfig.getServerUrl(v, "") + "/passport/UserRegAuto." + AppConfig.pageExtension
                     + "?DevName="
-                    + v.getString(R.string.appwidgetname) + ServerConfig.getDeviceParams(v);
-            response = new RegisterResponse(HttpClient.get(v, url, 0, false, true));
+                    + v.getString(R.string.appwidgetname) + AppConfig.getCommonParams(v);
+            response = new RegisterResponse(HttpClient.request(v, url, 0, false, true));
 
             success = response.status.success;
             title = response.status.message;
@@ -47,7 +47,7 @@ public final class RegisterTask  extends AsyncTask {
 
     protected final void onPostExecute(Object obj) {
         if(success){ 
-            ServerConfig.loginStr = response.loginStr;  
+            AppConfig.token = response.loginStr;  
             String LPassword = response.password;
 
             if(context.getString(2131165719).equals("")){
@@ -70,7 +70,7 @@ public final class RegisterTask  extends AsyncTask {
             // Only a successful registration counts the latch down here, after the login has been
             // saved and onRegistered has run.
             main.getLatch().countDown();
-          ApiClient.debug("ZhuiDebug", "latch.countDown()");
+          ApiClient.log("ZhuiDebug", "latch.countDown()");
         } else if(response != null) {
             main.getHandler().post(new RegisterFailRunnable(this));
         }

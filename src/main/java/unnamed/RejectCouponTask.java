@@ -22,11 +22,11 @@ public final class RejectCouponTask implements Runnable {
 			int logID = this.logId;
 			Context activityContext = MyCouponActivity.getContext(this.activity);
 
-			String address = AppConfig.getBaseUrl(activityContext, "") + "/weshop/coupon/WsRejectCoupon.json"
-					+ "?logId=" + logID + AppConfig.getUrlParams(activityContext);
+			String address = AppConfig.getServerUrl(activityContext, "") + "/weshop/coupon/WsRejectCoupon.json"
+					+ "?logId=" + logID + AppConfig.getCommonParams(activityContext);
 			
 			LoadResult result = new LoadResult(
-					HttpClient.getJson(activityContext, address, 0, true, false).getObject("StatusInfo"));
+					HttpClient.request(activityContext, address, 0, true, false).getObject("StatusInfo"));
 
 			// Only a successful StatusInfo posts what = 1, which CouponHandler turns into a
 			// refresh.

@@ -22,7 +22,7 @@ final class ReportClickListener implements View.OnClickListener {
 	 */
 	public final void onClick(View clicked) {
 		WeShopCommentListView.getProgressDialog(this.adapter.view).show();
-		if (DisplayUtil.checkNetwork((Context) this.adapter.activity)) {
+		if (DisplayUtil.isNetworkAvailable((Context) this.adapter.activity)) {
 			(new Thread(new ReportTask(this))).start();
 		}
 	}

@@ -18,7 +18,7 @@ final class SendCodeRunnable implements Runnable {
 		try {
 			BaseActivity activity = WeShopLoginView.getActivity(parent.loginView);
 			String phoneText = WeShopLoginView.getPhoneInput(parent.loginView).getText().toString();
-			String apiUrl = AppConfig.getBaseUrl(activity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + AppConfig.apiVersion + "?phone=" + phoneText
+			String apiUrl = AppConfig.getServerUrl(activity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + AppConfig.pageExtension + "?phone=" + phoneText
 					+ AppConfig.getCommonParams(activity);
 			LoadResult result = new LoadResult(HttpClient.request(activity, apiUrl, 0, true, false).getObject("StatusInfo"));
 			if (!result.success) {

@@ -18,6 +18,6 @@ final class ShakeClickListener
   public final void onClick(View view)
   {
     // Runs the first action of the shown shop item, so that list must be non-empty.
-    ActionHandler.runAction(CShakeView.getActivity(holder.shakeView), (ActionItem)CShakeView.getShopItem(holder.shakeView).actions.get(0), null);
+    ActionHandler.handle(CShakeView.getActivity(holder.shakeView), (ActionItem)CShakeView.getShopItem(holder.shakeView).actions.get(0), null);
   }
 }

@@ -40,18 +40,18 @@ public final class ShopDetailTask extends AsyncTask {
             // detail view to container instead.
             if(mode >= 0)
             {
-            	ApiClient.c("ZhuiDebug", "ActionHandle  shopDetail...." + this.actionItem.c);
-                ApiClient.c("ZhuiDebug", "ActionHandle  shopDetail...." + res);
+            	ApiClient.log("ZhuiDebug", "ActionHandle  shopDetail...." + this.actionItem.actionType);
+                ApiClient.log("ZhuiDebug", "ActionHandle  shopDetail...." + res);
                 intent = new Intent(context, BaseActivity.class);
                 intent.putExtra("AroundShopDetail", res.a);
                 intent.putExtra("ActionItem", actionItem);                    
-                intent.putExtra("ZID", actionItem.e);
-                intent.putExtra("ActionID", actionItem.b);
-                intent.putExtra("SourceID", actionItem.f);
-                intent.putExtra("ActionParam", actionItem.h);
+                intent.putExtra("ZID", actionItem.zoneId);
+                intent.putExtra("ActionID", actionItem.actionId);
+                intent.putExtra("SourceID", actionItem.sourceId);
+                intent.putExtra("ActionParam", actionItem.actionParam);
                 intent.putExtra("InnerItem", innerItem);
-                // Unless actionItem.o is set, the opened screen is kept out of the back stack.
-                if(!actionItem.o)
+                // Unless actionItem.keepHistory is set, the opened screen is kept out of the back stack.
+                if(!actionItem.keepHistory)
                 {
                     intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                 }
@@ -69,7 +69,7 @@ public final class ShopDetailTask extends AsyncTask {
 			}
         } else {
         	// A null result, or one whose a is null, shows an error string instead.
-        	ActionHandler.b((Activity)context, context.getString(2131165199), null);
+        	ActionHandler.showMessage((Activity)context, context.getString(2131165199), null);
         }
         // The dialog is dismissed on both the success path and the error path.
         progressDialog.dismiss();
@@ -89,7 +89,7 @@ public final class ShopDetailTask extends AsyncTask {
 		this.container = container;
 		this.layoutParams = layoutParams;
 		this.locId = locId;
-		progressDialog = LoadingDialog.a(context);
+		progressDialog = LoadingDialog.create(context);
 		progressDialog.show();
     }
 
@@ -97,14 +97,14 @@ public final class ShopDetailTask extends AsyncTask {
         try{
             // When this check fails, no request is made and result stays null, so onPostExecute
             // takes its error branch.
-            if (DisplayUtil.a(context)) {
-                String actionParam = actionItem.h;
+            if (DisplayUtil.isNetworkAvailable(context)) {
+                String actionParam = actionItem.actionParam;
                 // locId is appended as a raw number, for example "?locId=12", and the
-                // AppConfig.a(context) suffix follows it.
-                String url = AppConfig.a(context, "") + "/weshop/shoploc/wslocdetails." + AppConfig.b + "?locId=" + locId + AppConfig.a(context);
-       				result = new ShopDetailResult(HttpClient.a(context, url, 0, true, false));
+                // AppConfig.getCommonParams(context) suffix follows it.
+                String url = AppConfig.getServerUrl(context, "") + "/weshop/shoploc/wslocdetails." + AppConfig.pageExtension + "?locId=" + locId + AppConfig.getCommonParams(context);
+       				result = new ShopDetailResult(HttpClient.request(context, url, 0, true, false));
             } else {
-                ActionHandler.b((Activity)context, context.getString(2131165639), null);
+                ActionHandler.showMessage((Activity)context, context.getString(2131165639), null);
             }
         } catch (Exception ex) {
         	// After an exception, result keeps its earlier value, which is null for a new task.

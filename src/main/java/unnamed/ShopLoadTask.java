@@ -69,7 +69,7 @@ public final class ShopLoadTask extends AsyncTask
       else
       {
         // When offline, shopData stays null, so onPostExecute also reports a load error.
-        ActionHandler.showError((Activity)this.context, this.context.getString(2131165639), null);
+        ActionHandler.showMessage((Activity)this.context, this.context.getString(2131165639), null);
       }
     }
     catch (Exception localException)
@@ -103,7 +103,7 @@ public final class ShopLoadTask extends AsyncTask
           this.intent.putExtra("ShopList", localResult);
           this.intent.putExtra("DistrictList", this.districts);
           this.intent.putExtra("ActionItem", this.action);
-          this.intent.putExtra("ZID", this.action.zid);
+          this.intent.putExtra("ZID", this.action.zoneId);
           this.intent.putExtra("ActionID", this.action.actionId);
           this.intent.putExtra("SourceID", this.action.sourceId);
           this.intent.putExtra("ActionParam", this.action.actionParam);
@@ -126,12 +126,12 @@ public final class ShopLoadTask extends AsyncTask
       }
       else
       {
-        ActionHandler.showError((Activity)this.context, localResult.status.message, localResult.status);
+        ActionHandler.showMessage((Activity)this.context, localResult.status.message, localResult.status);
       }
     }
     else
     {
-      ActionHandler.showError((Activity)this.context, this.context.getString(2131165199), null);
+      ActionHandler.showMessage((Activity)this.context, this.context.getString(2131165199), null);
     }
     // Dismissed on every path, including failure and a null result.
     this.loadingDialog.dismiss();

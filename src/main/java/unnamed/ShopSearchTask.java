@@ -38,7 +38,7 @@ public final class ShopSearchTask
       // Only the keywords are URL-encoded; the action param and tag go in as given. Page size is
       // fixed at 20, so cid 5 at page 2 yields "&cid=5&tag=...&CurrentPage=2&PageSize=20".
       String str4 = AppConfig.getServerUrl(localBaseActivity, "") + "/weshop/shop/WsSearchItems." + AppConfig.pageExtension + "?" + str1 + "&cid=" + l + "&tag=" + str2 + "&keywords=" + URLEncoder.encode(str3) + "&CurrentPage=" + i + "&PageSize=20" + AppConfig.getCommonParams(localBaseActivity);
-      SearchItemsResult localResult = new SearchItemsResult(HttpHelper.request(localBaseActivity, str4, 0, true, false));
+      SearchItemsResult localResult = new SearchItemsResult(HttpClient.request(localBaseActivity, str4, 0, true, false));
       if (localResult.status.success)
       {
         // New items are always appended to the full list. A full refresh displays the whole list,

@@ -21,10 +21,10 @@ final class UpdateCheckRunnable implements Runnable
 		try 
 		{
 			OptionListActivity appContext = parent.holder.activity;
-			String prefix = AppConfig.baseUrl(appContext, "");
+			String prefix = AppConfig.getServerUrl(appContext, "");
 			// Builds prefix + "/utility/Update." + apiExtension + "?" + common parameters.
-			String url = prefix + "/utility/Update." + AppConfig.apiExtension + "?" + AppConfig.commonParams(appContext);
-			NameValueMap details = HttpClient.fetch(appContext, url, 0, true, true);
+			String url = prefix + "/utility/Update." + AppConfig.pageExtension + "?" + AppConfig.getCommonParams(appContext);
+			NameValueMap details = HttpClient.request(appContext, url, 0, true, true);
 			final UpdateInfo info = new UpdateInfo(details);
 			if (info.status.success) 
 			{

@@ -18,7 +18,7 @@ public final class UserInfoFilterClickListener implements View.OnClickListener {
         // Saving action type 232 on the view makes UserInfoActivityResultListener refresh it on
         // the next 60234 result.
         WeShopUserInfoView.setActionType(userInfoView, 232);
-        actionItem.params = "FilterType=6";
+        actionItem.actionParam = "FilterType=6";
         new ListLoadTask(WeShopUserInfoView.getActivity(userInfoView), actionItem, 1, null, null, null).execute();
     }
 }

@@ -77,7 +77,7 @@ public final class UserInfoTask extends AsyncTask
           intent.putExtra("UserInfo", userInfo);
           intent.putExtra("PlusParams", plusParams);
           intent.putExtra("ActionItem", item);
-          intent.putExtra("ZID", item.zid);
+          intent.putExtra("ZID", item.zoneId);
           intent.putExtra("ActionID", item.actionId);
           intent.putExtra("SourceID", item.sourceId);
           intent.putExtra("ActionParam", item.actionParam);
@@ -103,10 +103,10 @@ public final class UserInfoTask extends AsyncTask
         }
       }
       else
-        ActionHandler.showError((Activity)context, info.status.message, info.status);
+        ActionHandler.showMessage((Activity)context, info.status.message, info.status);
     }
     else
-      ActionHandler.showError((Activity)context, context.getString(2131165199), null);
+      ActionHandler.showMessage((Activity)context, context.getString(2131165199), null);
     progressDialog.dismiss();
     super.onPostExecute(info);
   }

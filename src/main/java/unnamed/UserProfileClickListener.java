@@ -19,7 +19,7 @@ final class UserProfileClickListener implements View.OnClickListener {
 			ActionItem actionItem = new ActionItem();
 			actionItem.actionType = 200009;
 			actionItem.actionParam = "&hpUid=" + item.userId;
-			ActionHandler.launch(WeShopDetailPageView.getActivity(adapter.detailView), actionItem, null);
+			ActionHandler.handle(WeShopDetailPageView.getActivity(adapter.detailView), actionItem, null);
 		}
 	}
 }

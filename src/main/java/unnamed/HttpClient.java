@@ -1,0 +1,62 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+/**
+ * HTTP GET against the server: JSON replies become a NameValueMap, images a Bitmap.
+ */
+public final class HttpClient {
+    /**
+     * A timeout of 0 or less keeps the default of 20 seconds. followRedirects and noCache are the
+     * connection's own settings.
+     */
+    public static NameValueMap request(Context context, String url, int timeout, boolean followRedirects, boolean noCache)
+            throws IOException, org.json.JSONException {
+        HttpURLConnection connection = open(url, timeout);
+        connection.setInstanceFollowRedirects(followRedirects);
+        connection.setUseCaches(!noCache);
+        try {
+            ApiClient.log("HttpClient", url);
+            return new NameValueMap(new String(read(connection.getInputStream()), "UTF-8"));
+        } finally {
+            connection.disconnect();
+        }
+    }
+
+    /** Returns null when the reply is not an image. */
+    public static Bitmap getBitmap(Context context, String url) throws IOException {
+        HttpURLConnection connection = open(url, 0);
+        try {
+            byte[] data = read(connection.getInputStream());
+            return BitmapFactory.decodeByteArray(data, 0, data.length);
+        } finally {
+            connection.disconnect();
+        }
+    }
+
+    private static HttpURLConnection open(String url, int timeout) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        int millis = timeout > 0 ? timeout * 1000 : 20000;
+        connection.setConnectTimeout(millis);
+        connection.setReadTimeout(millis);
+        return connection;
+    }
+
+    private static byte[] read(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        in.close();
+        return out.toByteArray();
+    }
+}
