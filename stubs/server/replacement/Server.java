@@ -16,8 +16,17 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Random;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.zip.CRC32;
+import java.util.zip.DeflaterOutputStream;
 
 /**
  * Stand-in for the app's server, which can't be had: a small working replacement on the JDK's HTTP
@@ -33,11 +42,94 @@ public final class Server {
 
     private static Server running;
 
-    final JSONObject data;
+    /** The seed data, with what the app has changed; a test may set up its own case in it. */
+    public final JSONObject data;
     private final Map<String, Handler> handlers = new HashMap<>();
+    private final Map<String, JSONObject> accountsByDevice = new HashMap<>();
+    private final Random random = new Random();
+    private HttpServer http;
 
     private Server(JSONObject data) {
         this.data = data;
+        handlers.put("/utility/AppConfig", q -> new JSONObject(data.getJSONObject("Config").toString()));
+        handlers.put("/passport/UserRegAuto", this::register);
+        handlers.put("/utility/Notice", this::notice);
+        handlers.put("/utility/ActionItems", q -> find(data.getJSONArray("Groups"), "ID", q.get("GroupID")));
+        handlers.put("/image/", this::image);
+    }
+
+    /** A device gets one account; it is refused a second one. */
+    private JSONObject register(Map<String, String> q) throws JSONException {
+        String device = q.getOrDefault("DevID", "");
+        if (q.getOrDefault("DevName", "").isEmpty() || accountsByDevice.containsKey(device)) {
+            return status(false, "该设备已注册过账号，请直接登录");
+        }
+        JSONObject account = new JSONObject().put("UserName", "u" + (10000 + accountsByDevice.size()))
+                .put("PassWord", String.valueOf(100000 + random.nextInt(900000))).put("LoginStr", Long.toHexString(random.nextLong()));
+        if (!device.isEmpty()) {
+            accountsByDevice.put(device, account);
+        }
+        return new JSONObject(account.toString());
+    }
+
+    /** The newest notice after the one the app saw last, or an empty message. */
+    private JSONObject notice(Map<String, String> q) throws JSONException {
+        JSONArray notices = data.getJSONArray("Notices");
+        JSONObject reply = new JSONObject().put("Message", "").put("Url", "").put("LastID", q.getOrDefault("LastID", "0"))
+                .put("LastDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        for (int i = 0; i < notices.length(); i++) {
+            JSONObject n = notices.getJSONObject(i);
+            if (n.getInt("ID") > Integer.parseInt(reply.getString("LastID"))) {
+                reply.put("Message", n.getString("Message")).put("Url", n.getString("Url")).put("LastID", String.valueOf(n.getInt("ID")));
+            }
+        }
+        return reply;
+    }
+
+    /** The row of a list whose key has the value, or a refusal. */
+    static JSONObject find(JSONArray rows, String key, String value) throws JSONException {
+        for (int i = 0; i < rows.length(); i++) {
+            if (String.valueOf(rows.getJSONObject(i).get(key)).equals(value)) {
+                return new JSONObject(rows.getJSONObject(i).toString());
+            }
+        }
+        return status(false, "没有找到：" + key + "=" + value);
+    }
+
+    /** A plain PNG of one colour picked by the name, sized by the name's WxH or the Width and Height asked. */
+    private byte[] image(Map<String, String> q) throws IOException {
+        String name = q.get("Path");
+        Matcher size = Pattern.compile("(\\d+)x(\\d+)").matcher(name);
+        boolean sized = size.find();
+        int w = Integer.parseInt(q.getOrDefault("Width", sized ? size.group(1) : "64"));
+        int h = Integer.parseInt(q.getOrDefault("Height", sized ? size.group(2) : "64"));
+        int rgb = name.hashCode() & 0x7f7f7f;
+        ByteArrayOutputStream pixels = new ByteArrayOutputStream();
+        try (DeflaterOutputStream z = new DeflaterOutputStream(pixels)) {
+            for (int y = 0; y < h; y++) {
+                z.write(0);
+                for (int x = 0; x < w; x++) {
+                    z.write(new byte[] { (byte) (rgb >> 16), (byte) (rgb >> 8), (byte) rgb });
+                }
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(png);
+        out.write(new byte[] { (byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n' });
+        chunk(out, "IHDR", java.nio.ByteBuffer.allocate(13).putInt(w).putInt(h).put(new byte[] { 8, 2, 0, 0, 0 }).array());
+        chunk(out, "IDAT", pixels.toByteArray());
+        chunk(out, "IEND", new byte[0]);
+        return png.toByteArray();
+    }
+
+    private static void chunk(DataOutputStream out, String type, byte[] body) throws IOException {
+        CRC32 crc = new CRC32();
+        crc.update(type.getBytes(StandardCharsets.US_ASCII));
+        crc.update(body);
+        out.writeInt(body.length);
+        out.writeBytes(type);
+        out.write(body);
+        out.writeInt((int) crc.getValue());
     }
 
     /** Starts the server once per JVM, on the port of the given server address. */
@@ -45,21 +137,29 @@ public final class Server {
         if (running == null) {
             Server server = new Server(new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/server/replacement/data.json")),
                     StandardCharsets.UTF_8)));
-            HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), URI.create(serverUrl).getPort()), 0);
-            http.createContext("/", server::serve);
-            http.start();
+            server.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), URI.create(serverUrl).getPort()), 0);
+            server.http.createContext("/", server::serve);
+            server.http.start();
             running = server;
         }
         return running;
     }
 
+    /** Stops the server, as when it is down; the next start begins again from the seed data. */
+    public static synchronized void stop() {
+        if (running != null) {
+            running.http.stop(0);
+            running = null;
+        }
+    }
+
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
-        Handler handler = handlers.get(path.replaceFirst("\\.json$", ""));
+        Handler handler = handlers.getOrDefault(path.replaceFirst("\\.json$", ""), handlers.get(path.substring(0, path.lastIndexOf('/') + 1)));
         byte[] body;
         String type = "application/json; charset=utf-8";
         try {
-            Object reply = handler == null ? status(false, "没有这个请求：" + path) : handler.handle(query(exchange.getRequestURI()));
+            Object reply = handler == null ? status(false, "没有这个请求：" + path) : handler.handle(query(exchange.getRequestURI(), path));
             if (reply instanceof byte[]) {
                 body = (byte[]) reply;
                 type = "image/png";
@@ -80,8 +180,9 @@ public final class Server {
         }
     }
 
-    static Map<String, String> query(URI uri) {
+    static Map<String, String> query(URI uri, String path) {
         Map<String, String> query = new HashMap<>();
+        query.put("Path", path);
         String raw = uri.getRawQuery();
         for (String pair : raw == null ? new String[0] : raw.split("&")) {
             int eq = pair.indexOf('=');

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import java.io.IOException;
@@ -8,6 +11,50 @@ import java.io.IOException;
  * The app's calls to the server, and its log.
  */
 public final class ApiClient {
+    /**
+     * Resolves a link in a page: "action:N" is the page's action N, "actiongroup:N" the action
+     * group N, and "actionitems:N" loads group N from the server and runs it. Other http links
+     * open in the WebView.
+     */
+    public static UrlAction handleUrl(final Context context, String url) {
+        UrlAction action = new UrlAction();
+        if (url.startsWith("action:")) {
+            action.type = UrlActionType.ACTION;
+            action.value = url.substring("action:".length());
+        } else if (url.startsWith("actiongroup:")) {
+            action.type = UrlActionType.ACTIONGROUP;
+            action.value = url.substring("actiongroup:".length());
+        } else if (url.startsWith("actionitems:")) {
+            final String id = url.substring("actionitems:".length());
+            new Thread(() -> {
+                try {
+                    final ActionGroup group = new ActionGroup(HttpClient.request(context, AppConfig.getServerUrl(context, "")
+                            + "/utility/ActionItems." + AppConfig.pageExtension + "?GroupID=" + id + AppConfig.getCommonParams(context), 0, true, false));
+                    if (group.actions.size() > 0) {
+                        new Handler(Looper.getMainLooper()).post(() -> ActionHandler.handle(context, (ActionItem) group.actions.get(0),
+                                group.actions.size() > 1 ? new ActionGroupOptions(true, group, null) : null));
+                    }
+                } catch (Exception e) {
+                    log("actionitems:" + id + ": " + e);
+                }
+            }).start();
+        } else {
+            action.openInWebView = url.startsWith("http://") || url.startsWith("https://");
+        }
+        return action;
+    }
+
+    /** A server path becomes a full URL; a size asks the server for the image at that size. */
+    public static String buildImageUrl(Context context, String url, int width, int height) {
+        if (url.startsWith("/")) {
+            url = AppConfig.getServerUrl(context, "") + url;
+        }
+        if (width > 0 && height > 0) {
+            url += (url.indexOf('?') < 0 ? "?" : "&") + "Width=" + width + "&Height=" + height;
+        }
+        return url;
+    }
+
     public static void log(String message) {
         log("ZhuiDebug", message);
     }

@@ -80,7 +80,7 @@ public final class CommentAdapter extends BaseListAdapter {
 
 			// Type 222 shows the approval container with its count and hides the photo icon, and
 			// other types do the reverse. Both are set on every bind because rows are recycled.
-			if (WeShopCommentListView.getActionItem(this.view).type == 222) {
+			if (WeShopCommentListView.getActionItem(this.view).actionType == 222) {
 				holder.picContainer.setVisibility(View.VISIBLE);
 				holder.photoIcon.setVisibility(View.GONE);
 				holder.likeView.setText(this.activity.getResources().getString(2131165653) + " " + comment.approvalCount);

@@ -18,7 +18,7 @@ public final class CommentLoadTask implements Runnable {
 		WeShopCommentListView.setLoading(this.view, true);
 
 		try {
-			if (WeShopCommentListView.getActionItem(this.view).type == 222) {
+			if (WeShopCommentListView.getActionItem(this.view).actionType == 222) {
 				WeShopCommentListView.setCommentPage(this.view, ApiClient.getItemComments(WeShopCommentListView.getActivity(this
 						.view), WeShopCommentListView.getActionItem(this.view).actionParam, WeShopCommentListView
 						.getPageIndex(this.view), 20));

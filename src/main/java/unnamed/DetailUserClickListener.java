@@ -19,7 +19,7 @@ final class DetailUserClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Action type 200009, with a parameter such as "&hpUid=42" for the tapped user.
         ActionItem actionItem = new ActionItem();
-        actionItem.type = 200009;
+        actionItem.actionType = 200009;
         actionItem.actionParam = "&hpUid=" + item.uid;
         ActionHandler.handle(WeShopDetailPageView.getActivity(this.adapter.page), actionItem,
                 null);

@@ -26,7 +26,7 @@ public final class EvaluationAddPicListener implements
                     new Intent(WeShopEvaluationView.getActivity(this.evaluationView),
                             BaseActivity.class);
             ActionItem item = new ActionItem();
-            item.type = 200007;
+            item.actionType = 200007;
             intent.putExtra("CoverInfo",
                     (Serializable) WeShopEvaluationView.getCoverList(this.evaluationView).get(0));
             intent.putExtra("ActionItem", item);

@@ -16,7 +16,7 @@ public final class HpUidClickListener implements View.OnClickListener {
 	 */
 	public final void onClick(View clicked) {
 		ActionItem action = new ActionItem();
-		action.type = 200009;
+		action.actionType = 200009;
 		action.actionParam = "&hpUid=" + WeShopDetailPageView.getDetail(this.view).shop.hpUid;
 		ActionHandler.handle(WeShopDetailPageView.getActivity(this.view), action, null);
 	}

@@ -9,6 +9,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 
 /**
  * HTTP GET against the server: JSON replies become a NameValueMap, images a Bitmap.
@@ -42,8 +43,13 @@ public final class HttpClient {
         }
     }
 
+    /** Characters outside ASCII, as in a name the app sends, are percent-encoded first. */
     private static HttpURLConnection open(String url, int timeout) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        StringBuilder ascii = new StringBuilder();
+        for (char c : url.toCharArray()) {
+            ascii.append(c > 127 || c == ' ' ? URLEncoder.encode(String.valueOf(c), "UTF-8") : String.valueOf(c));
+        }
+        HttpURLConnection connection = (HttpURLConnection) new URL(ascii.toString()).openConnection();
         int millis = timeout > 0 ? timeout * 1000 : 20000;
         connection.setConnectTimeout(millis);
         connection.setReadTimeout(millis);

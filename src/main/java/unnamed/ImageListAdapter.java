@@ -70,7 +70,7 @@ public final class ImageListAdapter extends BaseAdapter {
 		ActionItem item = (ActionItem) this.items.get(position);
 		// Type 100 becomes the home button and 105 the execute button; each gets its icon, label
 		// and click listener here.
-		switch (item.type) {
+		switch (item.actionType) {
 		case 100:
 			holder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.ic_menu_home));
 			holder.label.setText(this.activity.getResources().getString(R.string.title_home));

@@ -83,18 +83,18 @@ public final class ItemAdapter extends BaseAdapter {
         if (MyApplication.templateId != 26) {
             if (position != (items.size() - 1)) {
 
-                activity.imageLoader.load(context, ApiClient.resolveUrl(context, iconLink, 0, 0), viewHolder.icon, null, 0, 0, null, 0);
+                activity.imageLoader.load(context, ApiClient.buildImageUrl(context, iconLink, 0, 0), viewHolder.icon, null, 0, 0, null, 0);
 
                 // Listeners are set again on every bind because recycled views keep the previous
                 // item's listener.
-                convertView.setOnClickListener(new ActionItemClickListener(this, item));
+                convertView.setOnClickListener(new NoticeItemClickListener(this, item));
             } else {
                 viewHolder.icon.setImageResource(R.drawable.options);
                 viewHolder.title.setText(activity.getResources().getString(R.string.options));
                 convertView.setOnClickListener(new OpenOptionsClickListener(ItemAdapter.this));
             }
         } else { 
-            activity.imageLoader.load(context, ApiClient.resolveUrl(context, iconLink, 0, 0), viewHolder.icon, null, 0, 0, null, 0);
+            activity.imageLoader.load(context, ApiClient.buildImageUrl(context, iconLink, 0, 0), viewHolder.icon, null, 0, 0, null, 0);
             // The badge shows only for item id 250, when notices are shown and the count is
             // positive. Otherwise it is hidden explicitly, since a recycled view may still show
             // it.

@@ -68,7 +68,7 @@ public final class MenuItemAdapter extends BaseAdapter {
 
             // Types 100, 101, 102 and 105 are fixed entries with a built-in icon, title and
             // listener. Every other type is built from the item's own data.
-            switch (item.type) {
+            switch (item.actionType) {
             case 100:
                 holder.icon.setBackgroundResource(R.drawable.ic_menu_more_horizontal);
                 holder.title.setText(menuBar.getResources().getString(R.string.sidebar_back_to_main));

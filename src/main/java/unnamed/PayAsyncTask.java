@@ -46,13 +46,13 @@ public final class PayAsyncTask extends AsyncTask {
 	                  }
 						break;
 				case 3:activity.dismissProgressDialog();
-						item.type = 10;
+						item.actionType = 10;
 						item.payload = WeShopPayActivity.getPayResponse(activity).data;
 						WeShopPayActivity.setPaying(activity, true);
 						ActionHandler.handle(context, item, null);
 						break;
 				case 4:activity.dismissProgressDialog();
-						item.type = 10;
+						item.actionType = 10;
 						item.payload = WeShopPayActivity.getPayResponse(activity).data;
 						WeShopPayActivity.setPaying(activity, true);
 						ActionHandler.handle(context, item, null);

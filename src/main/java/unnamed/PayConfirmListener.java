@@ -27,7 +27,7 @@ final class PayConfirmListener
     this.owner.activity.setResult(1);
     Intent intent = new Intent(this.owner.activity.getBaseContext(), BaseActivity.class);
     ActionItem actionItem = new ActionItem();
-    actionItem.type = 200003;
+    actionItem.actionType = 200003;
     intent.putExtra("buyok", false);
     intent.putExtra("toUID", WeShopPayActivity.getToUid(this.owner.activity));
     intent.putExtra("ActionItem", actionItem);

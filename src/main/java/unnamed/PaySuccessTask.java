@@ -27,7 +27,7 @@ final class PaySuccessTask
     this.owner.owner.activity.finish();
     Intent intent = new Intent(this.owner.owner.activity.getBaseContext(), BaseActivity.class);
     ActionItem actionItem = new ActionItem();
-    actionItem.type = 200003;
+    actionItem.actionType = 200003;
     intent.putExtra("buyok", true);
     intent.putExtra("toUID", WeShopPayActivity.getToUid(this.owner.owner.activity));
     intent.putExtra("ActionItem", actionItem);

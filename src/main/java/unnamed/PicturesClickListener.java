@@ -22,7 +22,7 @@ public final class PicturesClickListener implements View.OnClickListener {
 		(intent = new Intent(WeShopDetailPageView.getActivity(this.view), BaseActivity.class))
 				.putExtra("Pictures", WeShopDetailPageView.getDetail(this.view).pictures);
 		ActionItem action = new ActionItem();
-		action.type = 200002;
+		action.actionType = 200002;
 		intent.putExtra("ActionItem", action);
 		WeShopDetailPageView.getActivity(this.view).startActivity(intent);
 	}

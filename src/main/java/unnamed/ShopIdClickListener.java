@@ -16,7 +16,7 @@ public final class ShopIdClickListener implements View.OnClickListener {
 	 */
 	public final void onClick(View clicked) {
 		ActionItem action = new ActionItem();
-		action.type = 200010;
+		action.actionType = 200010;
 		action.actionParam = "&shopId=" + WeShopDetailPageView.getDetail(this.view).shop.id;
 		ActionHandler.handle(WeShopDetailPageView.getActivity(this.view), action, null);
 	}

@@ -1,0 +1,45 @@
+package cn.zhui.client3551567;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+/**
+ * The app's process-wide state: the login, the home menu's template and notice count, and the
+ * activity in front.
+ */
+public class MyApplication extends Application implements Application.ActivityLifecycleCallbacks {
+    public static MyApplication instance;
+    public static Activity currentActivity;
+    public static boolean loggedIn;
+    public static int noticeCount;
+    public static int templateId;
+
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        registerActivityLifecycleCallbacks(this);
+    }
+
+    public void onActivityResumed(Activity activity) {
+        currentActivity = activity;
+    }
+
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+    }
+
+    public void onActivityStarted(Activity activity) {
+    }
+
+    public void onActivityPaused(Activity activity) {
+    }
+
+    public void onActivityStopped(Activity activity) {
+    }
+
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+    }
+
+    public void onActivityDestroyed(Activity activity) {
+    }
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+
+/**
+ * The app's config from the server: the home menu's actions and action groups, its template, the
+ * splash icon and the notice count.
+ */
+public final class Config extends ApiResult {
+    public ArrayList actions;
+    public ArrayList actionGroups = new ArrayList();
+    public int templateId;
+    public String templateUrl;
+    public boolean hideAccount;
+    public boolean showNotice;
+    public int noticeCount;
+    public Splash splash;
+
+    public Config(NameValueMap map) throws JSONException {
+        super(map);
+        actions = ActionItem.list(map.optJSONArray("Actions"));
+        JSONArray groups = map.optJSONArray("ActionGroups");
+        for (int i = 0; groups != null && i < groups.length(); i++) {
+            actionGroups.add(new ActionGroup(groups.getJSONObject(i)));
+        }
+        templateId = map.optInt("TemplateID");
+        templateUrl = map.optString("TemplateUrl");
+        hideAccount = map.optBoolean("HideAccount");
+        showNotice = map.optBoolean("ShowNotice");
+        noticeCount = map.optInt("NoticeCount");
+        JSONObject node = map.optJSONObject("Splash");
+        splash = node == null ? null : new Splash(node);
+    }
+
+    /** The splash icon: linkType 0 makes it a link to its first action. */
+    public static final class Splash {
+        public int linkType;
+        public String imageUrl;
+        public long delay;
+        public ArrayList actions;
+
+        Splash(JSONObject node) {
+            linkType = node.optInt("LinkType");
+            imageUrl = node.optString("ImageUrl");
+            delay = node.optLong("Delay", 3000);
+            actions = ActionItem.list(node.optJSONArray("Actions"));
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+/**
+ * Closes a download prompt without downloading.
+ */
+final class DownloadCancelListener implements DialogInterface.OnClickListener {
+    DownloadCancelListener(DownloadConfirmListener owner) {
+    }
+
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}

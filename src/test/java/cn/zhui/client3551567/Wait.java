@@ -1,0 +1,28 @@
+package cn.zhui.client3551567;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.util.function.BooleanSupplier;
+
+import replacement.Server;
+
+/** Test helper: starts the server replacement and runs the main looper until the app is done. */
+final class Wait {
+    static Server server() throws Exception {
+        return Server.start(org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.server_url));
+    }
+
+    /** Lets background threads finish and the main looper idle until the condition holds. */
+    static void until(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 400; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(25);
+        }
+        throw new AssertionError("timed out");
+    }
+}
