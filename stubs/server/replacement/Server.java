@@ -56,6 +56,8 @@ public final class Server {
         handlers.put("/utility/Notice", this::notice);
         handlers.put("/utility/ActionItems", q -> find(data.getJSONArray("Groups"), "ID", q.get("GroupID")));
         handlers.put("/image/", this::image);
+        handlers.put("/help.html", q -> data.getString("Help"));
+        handlers.put("/module/ModulePage", q -> find(data.getJSONArray("ModulePages"), "PageID", q.get("PageID")));
     }
 
     /** A device gets one account; it is refused a second one. */
@@ -163,6 +165,9 @@ public final class Server {
             if (reply instanceof byte[]) {
                 body = (byte[]) reply;
                 type = "image/png";
+            } else if (reply instanceof String) {
+                body = ((String) reply).getBytes(StandardCharsets.UTF_8);
+                type = "text/html; charset=utf-8";
             } else {
                 JSONObject json = (JSONObject) reply;
                 if (!json.has("StatusInfo")) {

@@ -3,6 +3,11 @@ package unnamed;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import cn.zhui.client3551567.BaseActivity;
+import cn.zhui.client3551567.component.LayoutRelative;
 
 import cn.zhui.client3551567.R;
 
@@ -10,8 +15,21 @@ import cn.zhui.client3551567.R;
  * Runs an action: its type picks the screen that opens, loading what the screen needs first.
  */
 public final class ActionHandler {
+    /** From a screen of BaseActivity the opened screen reports back to it (mode 1); else mode 0. */
     public static void handle(Context context, ActionItem item, ActionGroupOptions innerItem) {
+        handle(context, item, innerItem, context instanceof BaseActivity ? 1 : 0, null);
+    }
+
+    /**
+     * Mode 0 starts the screen, 1 starts it for a result, and below 0 adds it to the container,
+     * as a tab of BaseActivity.
+     */
+    public static void handle(Context context, ActionItem item, ActionGroupOptions innerItem, int mode, LayoutRelative container) {
+        RelativeLayout.LayoutParams fill = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         switch (item.actionType) {
+        case 1:
+            new ModulePageLoadTask(context, item, "", mode, innerItem, container, fill).execute();
+            break;
         default:
             ApiClient.log("no screen for action type " + item.actionType);
         }

@@ -44,6 +44,12 @@ public final class ApiClient {
         return action;
     }
 
+    /** The module page of that id; the query picks the page. */
+    public static ModulePage loadModulePage(Context context, int moduleId, String query) throws Exception {
+        return new ModulePage(HttpClient.request(context, AppConfig.getServerUrl(context, "") + "/module/ModulePage." + AppConfig.pageExtension
+                + "?ModuleID=" + moduleId + query + AppConfig.getCommonParams(context), 0, true, false));
+    }
+
     /** A server path becomes a full URL; a size asks the server for the image at that size. */
     public static String buildImageUrl(Context context, String url, int width, int height) {
         if (url.startsWith("/")) {

@@ -13,6 +13,7 @@ import java.util.ArrayList;
 public final class Config extends ApiResult {
     public ArrayList actions;
     public ArrayList actionGroups = new ArrayList();
+    public ArrayList menuActions;
     public int templateId;
     public String templateUrl;
     public boolean hideAccount;
@@ -23,6 +24,7 @@ public final class Config extends ApiResult {
     public Config(NameValueMap map) throws JSONException {
         super(map);
         actions = ActionItem.list(map.optJSONArray("Actions"));
+        menuActions = ActionItem.list(map.optJSONArray("MenuActions"));
         JSONArray groups = map.optJSONArray("ActionGroups");
         for (int i = 0; groups != null && i < groups.length(); i++) {
             actionGroups.add(new ActionGroup(groups.getJSONObject(i)));

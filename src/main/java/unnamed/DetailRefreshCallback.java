@@ -15,7 +15,7 @@ public final class DetailRefreshCallback
   /**
    * Hands the view's current page data back to its activity; nothing is loaded again.
    */
-  public final void onComplete()
+  public final void onAction()
   {
     CommodityDetailPageView.getActivity(this.view).applyPageData(CommodityDetailPageView.getPageData(this.view));
   }

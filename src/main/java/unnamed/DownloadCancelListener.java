@@ -9,6 +9,9 @@ final class DownloadCancelListener implements DialogInterface.OnClickListener {
     DownloadCancelListener(DownloadConfirmListener owner) {
     }
 
+    DownloadCancelListener(ModuleDownloadListener owner) {
+    }
+
     public final void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
     }

@@ -11,7 +11,7 @@ public final class EvaluationRefreshListener implements ActionCallback {
     }
 
     @Override
-    public final void refresh() {
+    public final void onAction() {
         // Reloads the evaluation view from the data it already holds.
         WeShopEvaluationView.loadData(this.evaluationView, WeShopEvaluationView.getData(this.evaluationView));
     }

@@ -12,7 +12,7 @@ public final class FullViewRefreshListener implements ActionCallback {
     /**
      * Refreshes the empty-state view once the action completes.
      */
-    public final void onComplete() {
+    public final void onAction() {
         CListFullView.updateEmptyView(view);
     }
 }

@@ -12,7 +12,7 @@ public final class GridRefreshListener implements ActionCallback {
     /**
      * Pushes the view's current item list into the grid adapter once the action completes.
      */
-    public final void onComplete() {
+    public final void onAction() {
         CListGridImgTxtView.getAdapter(view).setItems(CListGridImgTxtView.getItemList(view));
     }
 }

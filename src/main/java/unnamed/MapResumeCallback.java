@@ -10,7 +10,7 @@ public final class MapResumeCallback
   }
 
   @Override
-  public final void onResume2()
+  public final void onAction()
   {
     // Forwards the host's resume to the static map view.
     CListMapView.getMapView().onResume();

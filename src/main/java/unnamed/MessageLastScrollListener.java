@@ -14,7 +14,7 @@ public final class MessageLastScrollListener implements ScrollListener {
 
 	@Override
 	// 监听信息：是否已加载完成，是否到底部
-	public final void onScrollLoadMore(int firstVisibleItem,
+	public final void onScroll(int firstVisibleItem,
 			int visibleItemCount, int totalItemCount) {
 		// Loads only when the list overflows the screen, the last row is visible, pages remain,
 		// and no load is running. For example, 15 + 5 == 20 triggers.

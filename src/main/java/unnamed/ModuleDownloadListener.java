@@ -22,7 +22,7 @@ public final class ModuleDownloadListener implements DownloadListener {
 				.setTitle(2131165224)
 				.setMessage(2131165373)
 				.setPositiveButton(2131165221,
-						new DownloadConfirmListener2(this, url))
+						new OpenDownloadListener(this, url))
 				.setNegativeButton(2131165222, new DownloadCancelListener(this))
 				.show();
 	}

@@ -11,7 +11,7 @@ public final class ModuleRefreshAction implements ActionCallback {
 	}
 
 	@Override
-	public final void onRefresh() {
+	public final void onAction() {
 		ModulePageView.refresh(view);
 	}
 

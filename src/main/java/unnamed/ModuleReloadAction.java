@@ -11,7 +11,7 @@ public final class ModuleReloadAction implements RefreshCallback {
 	}
 
 	@Override
-	public final void onReload() {
+	public final void onRefresh() {
 		ModulePageView.reload(view);
 	}
 

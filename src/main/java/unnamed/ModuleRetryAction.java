@@ -11,7 +11,7 @@ public final class ModuleRetryAction implements RefreshCallback {
 	}
 
 	@Override
-	public final void onReload() {
+	public final void onRefresh() {
 		ModulePageView.reload(view);
 	}
 

@@ -13,7 +13,7 @@ public final class MyOrderScrollListener implements ScrollListener {
 	}
 
 	@Override
-	public final void onScrollLoadMore(int firstVisibleItem,
+	public final void onScroll(int firstVisibleItem,
 			int visibleItemCount, int totalItemCount) {
 		// The position is stored before the page and loading checks, so a bottom reached during a
 		// load is not retried until firstVisibleItem changes.

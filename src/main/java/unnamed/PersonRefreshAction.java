@@ -11,7 +11,7 @@ public final class PersonRefreshAction implements ActionCallback {
 	}
 
 	@Override
-	public final void onRefresh() {
+	public final void onAction() {
 		PersonDetailPageView
 				.getActivity(view).bindDetail(PersonDetailPageView.getDetail(view));
 	}

@@ -11,7 +11,7 @@ public final class PersonReloadAction implements RefreshCallback {
 	}
 
 	@Override
-	public final void onReload() {
+	public final void onRefresh() {
 		PersonDetailPageView.reload(view,
 				PersonDetailPageView.getActivity(view));
 	}

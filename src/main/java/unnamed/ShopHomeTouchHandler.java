@@ -19,7 +19,7 @@ public final class ShopHomeTouchHandler
     this.view = paramWeShopShopHomeView;
   }
 
-  public final void onTouchEvent(MotionEvent paramMotionEvent)
+  public final void onTouch(MotionEvent paramMotionEvent)
   {
     WeShopShopHomeView.getActivity(this.view).closeMenu();
     if ("".equals(WeShopShopHomeView.getSearchInput(this.view).getText().toString().trim()))

@@ -25,7 +25,7 @@ public final class WeShopDetailLoader implements ActionCallback {
     }
     
     @Override
-    public final void refresh() {
+    public final void onAction() {
         // Without a detail container, nothing is loaded.
         if (WeShopDetailPageView.getDetailContainer(page) != null) {
             if (item.config.autoLoad) {

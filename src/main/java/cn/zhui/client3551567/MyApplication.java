@@ -3,6 +3,9 @@ package cn.zhui.client3551567;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
+import android.webkit.CookieSyncManager;
+
+import java.util.ArrayList;
 
 /**
  * The app's process-wide state: the login, the home menu's template and notice count, and the
@@ -14,10 +17,14 @@ public class MyApplication extends Application implements Application.ActivityLi
     public static boolean loggedIn;
     public static int noticeCount;
     public static int templateId;
+    /** The side menu's entries, from the config. */
+    public static ArrayList menuActions = new ArrayList();
 
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // The web clients sync cookies through it when a page finishes.
+        CookieSyncManager.createInstance(this);
         registerActivityLifecycleCallbacks(this);
     }
 

@@ -131,6 +131,7 @@ public class main extends Activity {
         config = loaded;
         MyApplication.templateId = loaded.templateId;
         MyApplication.noticeCount = loaded.noticeCount;
+        MyApplication.menuActions = loaded.menuActions;
         if (!loaded.templateUrl.equals("")) {
             WebView webView = (WebView) findViewById(R.id.webview);
             webView.getSettings().setJavaScriptEnabled(true);

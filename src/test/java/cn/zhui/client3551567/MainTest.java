@@ -3,19 +3,25 @@ package cn.zhui.client3551567;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +31,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.time.Duration;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import replacement.Server;
 import unnamed.DisplayUtil;
@@ -32,6 +42,11 @@ import unnamed.DisplayUtil;
 @RunWith(RobolectricTestRunner.class)
 public class MainTest {
     private SharedPreferences login;
+
+    @After
+    public void tearDown() throws Exception {
+        Wait.settle();
+    }
 
     @Before
     public void setUp() throws Exception {
@@ -45,19 +60,23 @@ public class MainTest {
         return m;
     }
 
+    /** The last alert shown, or null. */
     static AlertDialog dialog() {
-        return (AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog last = null;
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            last = d instanceof AlertDialog ? (AlertDialog) d : last;
+        }
+        return last;
     }
 
-    /** The shown dialog whose message holds the text, or null. */
+    /** The last alert still showing whose message holds the text, or null. */
     static AlertDialog dialogWith(String text) {
+        AlertDialog found = null;
         for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
-            CharSequence message = shadowOf((AlertDialog) d).getMessage();
-            if (message != null && message.toString().contains(text)) {
-                return (AlertDialog) d;
-            }
+            CharSequence message = d instanceof AlertDialog && d.isShowing() ? shadowOf((AlertDialog) d).getMessage() : null;
+            found = message != null && message.toString().contains(text) ? (AlertDialog) d : found;
         }
-        return null;
+        return found;
     }
 
     static void click(AlertDialog dialog, int button) throws InterruptedException {
@@ -97,6 +116,13 @@ public class MainTest {
         assertTrue(new File(m.getFilesDir(), "ZHUI_ICONCACHE_" + DisplayUtil.hash(url) + ".png").exists());
         splash.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
         assertEquals(View.GONE, splash.getVisibility());
+
+        // A tap on the icon itself runs the splash's first action.
+        splash.setVisibility(View.VISIBLE);
+        icon.performClick();
+        assertEquals(View.GONE, splash.getVisibility());
+        Wait.until(() -> shadowOf(m).peekNextStartedActivity() != null);
+        assertEquals("&PageID=1", ((unnamed.ActionItem) shadowOf(m).getNextStartedActivity().getSerializableExtra("ActionItem")).actionParam);
     }
 
     /** With the server down the error dialog shows; Retry loads the menu once it is back. */
@@ -110,6 +136,18 @@ public class MainTest {
         Wait.server();
         click(dialog(), AlertDialog.BUTTON_POSITIVE);
         Wait.until(() -> ((GridView) m.findViewById(R.id.grid)).getChildCount() > 0);
+        Wait.settle();
+
+        // Automatic retry tries again by itself a few seconds later.
+        Server.stop();
+        main again = Robolectric.buildActivity(main.class).setup().get();
+        Wait.until(() -> dialogWith("Connection refused") != null);
+        AlertDialog error = dialogWith("Connection refused");
+        Wait.server();
+        click(error, AlertDialog.BUTTON_NEGATIVE);
+        assertEquals(0, ((GridView) again.findViewById(R.id.grid)).getChildCount());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        Wait.until(() -> ((GridView) again.findViewById(R.id.grid)).getChildCount() > 0);
     }
 
     /** Without a stored login the device registers; a device that has an account is refused. */
@@ -139,5 +177,82 @@ public class MainTest {
         assertEquals("2", login.getString("NotifyLastID", ""));
         assertNotNull(login.getString("NotifyLastCheckDate", null));
         assertEquals("http://127.0.0.1:18080/notice/2", shadowOf(m).getNextStartedActivity().getDataString());
+
+        // Later closes the notice without storing it.
+        login.edit().remove("NotifyLastID").commit();
+        start();
+        Wait.until(() -> dialog() != null && dialog().isShowing() && shadowOf(dialog()).getTitle().toString().equals("通知"));
+        AlertDialog notice = dialog();
+        click(notice, AlertDialog.BUTTON_NEGATIVE);
+        assertFalse(notice.isShowing());
+        assertEquals("", login.getString("NotifyLastID", ""));
+    }
+
+    /** The config's template: a list of action groups opens a group as tabs; template 26 shows the notice badge. */
+    @Test
+    public void listAndNoticeTemplates() throws Exception {
+        login.edit().putString("loginstr", "token").commit();
+        JSONObject config = Wait.server().data.getJSONObject("Config");
+        config.put("ActionGroups", Wait.server().data.getJSONArray("Groups"));
+        try {
+            main m = Robolectric.buildActivity(main.class).setup().get();
+            ListView list = (ListView) m.findViewById(R.id.list);
+            Wait.until(() -> list.getChildCount() > 0);
+            list.performItemClick(list.getChildAt(0), 0, 0);
+            Wait.until(() -> shadowOf(m).peekNextStartedActivity() != null);
+            assertEquals(2, ((unnamed.ActionGroupOptions) shadowOf(m).getNextStartedActivity().getSerializableExtra("InnerItem")).group.actions.size());
+            Wait.settle();
+        } finally {
+            config.put("ActionGroups", new JSONArray());
+        }
+        config.put("TemplateID", 26);
+        try {
+            main m = start();
+            GridView grid = (GridView) m.findViewById(R.id.grid);
+            TextView badge = (TextView) grid.getChildAt(1).findViewById(R.id.notice);
+            assertEquals(View.VISIBLE, badge.getVisibility());
+            assertEquals("3", badge.getText().toString());
+            assertEquals(View.GONE, grid.getChildAt(0).findViewById(R.id.notice).getVisibility());
+            grid.getChildAt(1).performClick();
+            Wait.until(() -> shadowOf(m).peekNextStartedActivity() != null);
+        } finally {
+            config.put("TemplateID", 0);
+        }
+    }
+
+    /** A web template's links run actions and action groups; a download asks first. */
+    @Test
+    public void webTemplateLinksRunActions() throws Exception {
+        login.edit().putString("loginstr", "token").commit();
+        JSONObject config = Wait.server().data.getJSONObject("Config");
+        config.put("TemplateUrl", "/help.html");
+        try {
+            main m = Robolectric.buildActivity(main.class).setup().get();
+            WebView web = (WebView) m.findViewById(R.id.webview);
+            Wait.until(() -> shadowOf(web).getWebViewClient() != null);
+            assertEquals("http://127.0.0.1:18080/help.html", shadowOf(web).getLastLoadedUrl());
+            WebViewClient client = shadowOf(web).getWebViewClient();
+            client.onPageFinished(web, "http://127.0.0.1:18080/help.html");
+            assertEquals(View.VISIBLE, web.getVisibility());
+            assertEquals(View.GONE, m.findViewById(R.id.loading).getVisibility());
+
+            assertTrue(client.shouldOverrideUrlLoading(web, "action:1"));
+            Wait.until(() -> shadowOf(m).peekNextStartedActivity() != null);
+            assertEquals("&PageID=2", ((unnamed.ActionItem) shadowOf(m).getNextStartedActivity().getSerializableExtra("ActionItem")).actionParam);
+            assertTrue(client.shouldOverrideUrlLoading(web, "actiongroup:7"));
+            Wait.until(() -> shadowOf(m).peekNextStartedActivity() != null);
+            assertNotNull(shadowOf(m).getNextStartedActivity().getSerializableExtra("InnerItem"));
+            assertFalse(client.shouldOverrideUrlLoading(web, "http://127.0.0.1:18080/help.html"));
+
+            shadowOf(web).getDownloadListener().onDownloadStart("http://127.0.0.1:18080/app.apk", "", "", "", 1);
+            click(dialog(), AlertDialog.BUTTON_NEGATIVE);
+            assertNull(shadowOf(m).getNextStartedActivity());
+            shadowOf(web).getDownloadListener().onDownloadStart("http://127.0.0.1:18080/app.apk", "", "", "", 1);
+            click(dialog(), AlertDialog.BUTTON_POSITIVE);
+            assertEquals("http://127.0.0.1:18080/app.apk", shadowOf(m).getNextStartedActivity().getDataString());
+            Wait.settle();
+        } finally {
+            config.put("TemplateUrl", "");
+        }
     }
 }

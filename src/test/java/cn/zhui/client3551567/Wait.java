@@ -14,6 +14,18 @@ final class Wait {
         return Server.start(org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.server_url));
     }
 
+    /**
+     * Lets the start of main finish (splash icon, registration and notice check), so that no load
+     * thread of one test posts to the next one.
+     */
+    static void settle() throws InterruptedException {
+        if (main.getLatch() != null) {
+            until(() -> main.getLatch().getCount() == 0);
+            Thread.sleep(300);
+            until(() -> true);
+        }
+    }
+
     /** Lets background threads finish and the main looper idle until the condition holds. */
     static void until(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 400; i++) {

@@ -1,0 +1,209 @@
+package cn.zhui.client3551567;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.zhui.client3551567.component.LayoutRelative;
+import cn.zhui.client3551567.view.BaseMenuBar;
+import cn.zhui.client3551567.view.ModulePageView;
+import unnamed.ActionCallback;
+import unnamed.ActionGroupOptions;
+import unnamed.ActionHandler;
+import unnamed.ActionItem;
+import unnamed.ActivityResultListener;
+import unnamed.ActivityTabClickListener;
+import unnamed.BaseActivityTouchListener;
+import unnamed.DestroyListener;
+import unnamed.FinishListener;
+import unnamed.ImageLoader;
+import unnamed.ModulePage;
+import unnamed.PagedLoadTask;
+import unnamed.RefreshCallback;
+import unnamed.SaveStateListener;
+import unnamed.TitleBarLayout;
+import unnamed.TouchListener;
+
+/**
+ * Hosts a screen: the view that the intent's extras call for, in contentLayout under the title bar,
+ * with the group's actions as tabs and the side menu. The hosted view registers its hooks here.
+ */
+public class BaseActivity extends Activity {
+    public ImageLoader imageLoader;
+    public int screenWidth;
+    public int screenHeight;
+    public LayoutRelative contentLayout;
+
+    public ActivityResultListener activityResultListener;
+    public ActionCallback actionCallback;
+    public RefreshCallback refreshCallback;
+    public TouchListener touchListener;
+    public SaveStateListener saveStateListener;
+    public FinishListener finishListener;
+    public DestroyListener destroyListener;
+
+    private TitleBarLayout titleBar;
+    private BaseMenuBar menuBar;
+    private ActionGroupOptions innerItem;
+    private LinearLayout tabs;
+    private View tabIndicator;
+    private int currentTab;
+    private boolean autoScrolling;
+
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        imageLoader = new ImageLoader();
+        DisplayMetrics dm = getResources().getDisplayMetrics();
+        screenWidth = dm.widthPixels;
+        screenHeight = dm.heightPixels;
+
+        LinearLayout page = new LinearLayout(this);
+        page.setOrientation(LinearLayout.VERTICAL);
+        titleBar = new TitleBarLayout(this, this);
+        page.addView(titleBar);
+        tabs = new LinearLayout(this);
+        page.addView(tabs);
+        tabIndicator = new View(this);
+        tabIndicator.setBackgroundColor(0xFF1565C0);
+        page.addView(tabIndicator, new LinearLayout.LayoutParams(0, 6));
+        contentLayout = new LayoutRelative(this);
+        contentLayout.setOnTouchListener(new BaseActivityTouchListener(this));
+        page.addView(contentLayout, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
+        FrameLayout root = new FrameLayout(this);
+        root.addView(page);
+        menuBar = new BaseMenuBar(this, MyApplication.menuActions, getString(R.string.app_name));
+        root.addView(menuBar, new FrameLayout.LayoutParams(screenWidth * 2 / 3, ViewGroup.LayoutParams.MATCH_PARENT));
+        titleBar.findViewById(R.id.menu_button).setOnClickListener(new unnamed.MenuBarToggleListener(menuBar));
+        setContentView(root);
+
+        Intent intent = getIntent();
+        ActionItem item = (ActionItem) intent.getSerializableExtra("ActionItem");
+        innerItem = (ActionGroupOptions) intent.getSerializableExtra("InnerItem");
+        setTitle(item.title);
+        if (innerItem != null && innerItem.showTabs) {
+            for (int i = 0; i < innerItem.group.actions.size(); i++) {
+                TextView tab = new TextView(this);
+                tab.setText(((ActionItem) innerItem.group.actions.get(i)).title);
+                tab.setGravity(android.view.Gravity.CENTER);
+                tab.setPadding(0, 16, 0, 16);
+                tab.setOnClickListener(new ActivityTabClickListener(this, i));
+                tabs.addView(tab, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+                if (((ActionItem) innerItem.group.actions.get(i)).actionId == item.actionId) {
+                    currentTab = i;
+                }
+            }
+            tabIndicator.getLayoutParams().width = screenWidth / innerItem.group.actions.size();
+            tabIndicator.setTranslationX(currentTab * tabIndicator.getLayoutParams().width);
+        }
+        show(intent, item);
+    }
+
+    /** The view that the extras call for. */
+    private void show(Intent intent, ActionItem item) {
+        if (intent.hasExtra("ModulePage")) {
+            ModulePageView view = new ModulePageView(this);
+            view.setup(this, item, (ModulePage) intent.getSerializableExtra("ModulePage"));
+            contentLayout.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        }
+    }
+
+    /** Shows tab i; with load, runs its action into the content, and the tab marker slides over. */
+    public void selectTab(int index, boolean load) {
+        if (autoScrolling || index == currentTab) {
+            return;
+        }
+        int width = tabIndicator.getLayoutParams().width;
+        new PagedLoadTask(this).execute((Object[]) new Integer[] { Math.abs(index - currentTab) * width, (index > currentTab ? 1 : -1) * Math.max(1, width / 5) });
+        currentTab = index;
+        ActionItem item = (ActionItem) innerItem.group.actions.get(index);
+        setTitle(item.title);
+        if (load) {
+            contentLayout.removeAllViews();
+            ActionHandler.handle(this, item, innerItem, -1, contentLayout);
+        }
+    }
+
+    public static void setAutoScrolling(BaseActivity activity, boolean scrolling) {
+        activity.autoScrolling = scrolling;
+    }
+
+    public static void scrollStep(BaseActivity activity, int step) {
+        activity.tabIndicator.setTranslationX(activity.tabIndicator.getTranslationX() + step);
+    }
+
+    /** A touch on the content closes the side menu. */
+    public void handleTouch() {
+        if (menuBar.isOpen()) {
+            menuBar.toggle();
+        }
+    }
+
+    /** The title shows in the title bar. */
+    protected void onTitleChanged(CharSequence title, int color) {
+        super.onTitleChanged(title, color);
+        titleBar.titleView.setText(title);
+    }
+
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        if (touchListener != null) {
+            touchListener.onTouch(event);
+        }
+        return super.dispatchTouchEvent(event);
+    }
+
+    public boolean onCreateOptionsMenu(Menu menu) {
+        menu.add(R.string.refresh);
+        return true;
+    }
+
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        if (refreshCallback != null) {
+            refreshCallback.onRefresh();
+        }
+        return true;
+    }
+
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (activityResultListener != null) {
+            activityResultListener.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    protected void onResume() {
+        super.onResume();
+        if (actionCallback != null) {
+            actionCallback.onAction();
+        }
+    }
+
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (saveStateListener != null) {
+            saveStateListener.onSaveInstanceState2(outState);
+        }
+    }
+
+    public void onBackPressed() {
+        if (finishListener != null) {
+            finishListener.onFinishWithResult();
+        }
+        super.onBackPressed();
+    }
+
+    protected void onDestroy() {
+        if (destroyListener != null) {
+            destroyListener.onDestroy();
+        }
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Runs when BaseActivity is destroyed. */
+public interface DestroyListener {
+    void onDestroy();
+}

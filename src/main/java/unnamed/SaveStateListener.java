@@ -1,0 +1,8 @@
+package unnamed;
+
+import android.os.Bundle;
+
+/** Adds a hosted view's state to BaseActivity's saved state. */
+public interface SaveStateListener {
+    void onSaveInstanceState2(Bundle outState);
+}
