@@ -26,6 +26,7 @@ import unnamed.BaseActivityTouchListener;
 import unnamed.DestroyListener;
 import unnamed.FinishListener;
 import unnamed.ImageLoader;
+import unnamed.MenuBarToggleListener;
 import unnamed.ModulePage;
 import unnamed.PagedLoadTask;
 import unnamed.RefreshCallback;
@@ -54,7 +55,6 @@ public class BaseActivity extends Activity {
     private TitleBarLayout titleBar;
     private BaseMenuBar menuBar;
     private ActionGroupOptions innerItem;
-    private LinearLayout tabs;
     private View tabIndicator;
     private int currentTab;
     private boolean autoScrolling;
@@ -70,7 +70,7 @@ public class BaseActivity extends Activity {
         page.setOrientation(LinearLayout.VERTICAL);
         titleBar = new TitleBarLayout(this, this);
         page.addView(titleBar);
-        tabs = new LinearLayout(this);
+        LinearLayout tabs = new LinearLayout(this);
         page.addView(tabs);
         tabIndicator = new View(this);
         tabIndicator.setBackgroundColor(0xFF1565C0);
@@ -82,7 +82,7 @@ public class BaseActivity extends Activity {
         root.addView(page);
         menuBar = new BaseMenuBar(this, MyApplication.menuActions, getString(R.string.app_name));
         root.addView(menuBar, new FrameLayout.LayoutParams(screenWidth * 2 / 3, ViewGroup.LayoutParams.MATCH_PARENT));
-        titleBar.findViewById(R.id.menu_button).setOnClickListener(new unnamed.MenuBarToggleListener(menuBar));
+        titleBar.findViewById(R.id.menu_button).setOnClickListener(new MenuBarToggleListener(menuBar));
         setContentView(root);
 
         Intent intent = getIntent();
