@@ -58,6 +58,7 @@ public final class Server {
         handlers.put("/image/", this::image);
         handlers.put("/help.html", q -> data.getString("Help"));
         handlers.put("/module/ModulePage", q -> find(data.getJSONArray("ModulePages"), "PageID", q.get("PageID")));
+        handlers.put("/media/", this::media);
     }
 
     /** A device gets one account; it is refused a second one. */
@@ -124,6 +125,20 @@ public final class Server {
         return png.toByteArray();
     }
 
+    /** A WAV tone, 8 kHz 8-bit mono, as many seconds long as the name gives (intro_5s.wav), else 3. */
+    private byte[] media(Map<String, String> q) {
+        Matcher seconds = Pattern.compile("(\\d+)s\\.wav$").matcher(q.get("Path"));
+        int n = 8000 * (seconds.find() ? Integer.parseInt(seconds.group(1)) : 3);
+        java.nio.ByteBuffer wav = java.nio.ByteBuffer.allocate(44 + n).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + n).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII)).putInt(16)
+                .putShort((short) 1).putShort((short) 1).putInt(8000).putInt(8000).putShort((short) 1).putShort((short) 8)
+                .put("data".getBytes(StandardCharsets.US_ASCII)).putInt(n);
+        for (int i = 0; i < n; i++) {
+            wav.put((byte) (128 + 60 * Math.sin(2 * Math.PI * 440 * i / 8000)));
+        }
+        return wav.array();
+    }
+
     private static void chunk(DataOutputStream out, String type, byte[] body) throws IOException {
         CRC32 crc = new CRC32();
         crc.update(type.getBytes(StandardCharsets.US_ASCII));
@@ -164,7 +179,7 @@ public final class Server {
             Object reply = handler == null ? status(false, "没有这个请求：" + path) : handler.handle(query(exchange.getRequestURI(), path));
             if (reply instanceof byte[]) {
                 body = (byte[]) reply;
-                type = "image/png";
+                type = path.endsWith(".wav") ? "audio/wav" : "image/png";
             } else if (reply instanceof String) {
                 body = ((String) reply).getBytes(StandardCharsets.UTF_8);
                 type = "text/html; charset=utf-8";

@@ -3,10 +3,12 @@ package unnamed;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3551567.BaseActivity;
+import cn.zhui.client3551567.MediaPlayerActivity;
 import cn.zhui.client3551567.component.LayoutRelative;
 
 import cn.zhui.client3551567.R;
@@ -29,6 +31,9 @@ public final class ActionHandler {
         switch (item.actionType) {
         case 1:
             new ModulePageLoadTask(context, item, "", mode, innerItem, container, fill).execute();
+            break;
+        case 1200:
+            context.startActivity(new Intent(context, MediaPlayerActivity.class).putExtra("MediaURL", ApiClient.buildImageUrl(context, item.sourceId, 0, 0)));
             break;
         default:
             ApiClient.log("no screen for action type " + item.actionType);

@@ -21,7 +21,7 @@ public final class DetailAlbumItemClickListener implements AdapterView.OnItemCli
         // not passed along.
         Intent intent = new Intent(WeShopDetailPageView.getActivity(this.page), AlbumActivity.class);
         intent.putExtra("isExtends", true);
-        intent.putExtra("piclist", (String[]) WeShopDetailPageView.getDetail(this.page).info.picList.toArray());
+        intent.putExtra("piclist", (String[]) WeShopDetailPageView.getDetail(this.page).info.picList.toArray(new String[0]));
         WeShopDetailPageView.getActivity(this.page).startActivity(intent);
     }
 
