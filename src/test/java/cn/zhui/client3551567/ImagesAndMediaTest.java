@@ -80,6 +80,7 @@ public class ImagesAndMediaTest {
         shadowOf(web).getWebChromeClient().onProgressChanged(web, 40);
         int bar = app.getResources().getIdentifier("progress_horizontal", "id", "android");
         assertEquals(4000, ((ProgressBar) activity.getWindow().getDecorView().findViewById(bar)).getProgress());
+        assertTrue(activity.getWindow().getDecorView().findViewById(bar).isShown());
 
         activity.findViewById(R.id.image_tools).performClick();
         assertEquals(View.VISIBLE, activity.toolbar.getVisibility());
