@@ -164,9 +164,9 @@ public class ImagesAndMediaTest {
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(media).getState());
     }
 
-    /** Share hands the title, the action's link and the image, if any, to the chooser. */
+    /** Share hands the title and the image, if any, to the chooser. */
     @Test
-    public void shareHandsTheLinkToTheChooser() throws Exception {
+    public void shareHandsTheTitleToTheChooser() throws Exception {
         ActionItem item = new ActionItem();
         item.actionType = 1;
         item.actionId = 1;
@@ -178,8 +178,7 @@ public class ImagesAndMediaTest {
             assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
             Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
             assertEquals(Intent.ACTION_SEND, send.getAction());
-            assertEquals("本周新品 " + server + "/share/Action.json?ActionType=1&ActionID=1&SourceID=&PageID=1"
-                    + (image == null ? "" : " " + server + image), send.getStringExtra(Intent.EXTRA_TEXT));
+            assertEquals("本周新品" + (image == null ? "" : " " + server + image), send.getStringExtra(Intent.EXTRA_TEXT));
             assertTrue(share.isFinishing());
         }
     }
