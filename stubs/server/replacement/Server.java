@@ -58,6 +58,7 @@ public final class Server {
         handlers.put("/image/", this::image);
         handlers.put("/help.html", q -> data.getString("Help"));
         handlers.put("/module/ModulePage", q -> find(data.getJSONArray("ModulePages"), "PageID", q.get("PageID")));
+        handlers.put("/content/ContentShow", q -> find(data.getJSONArray("ContentPages"), "ActionID", q.get("ActionID")));
     }
 
     /** A device gets one account; it is refused a second one. */

@@ -3,11 +3,14 @@ package unnamed;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3551567.BaseActivity;
 import cn.zhui.client3551567.component.LayoutRelative;
+import cn.zhui.client3551567.view.CommodityDetailPageView;
+import cn.zhui.client3551567.view.PersonDetailPageView;
 
 import cn.zhui.client3551567.R;
 
@@ -30,8 +33,42 @@ public final class ActionHandler {
         case 1:
             new ModulePageLoadTask(context, item, "", mode, innerItem, container, fill).execute();
             break;
+        case 1100:
+            if (mode < 0) {
+                PersonDetailPageView view = new PersonDetailPageView(context);
+                container.addView(view, fill);
+                view.setup((BaseActivity) context, item);
+            } else {
+                openScreen(context, item, innerItem, mode);
+            }
+            break;
+        case 1101:
+            if (mode < 0) {
+                CommodityDetailPageView view = new CommodityDetailPageView(context);
+                container.addView(view, fill);
+                view.setup((BaseActivity) context, item);
+            } else {
+                openScreen(context, item, innerItem, mode);
+            }
+            break;
         default:
             ApiClient.log("no screen for action type " + item.actionType);
+        }
+    }
+
+    /**
+     * Opens BaseActivity on the action, for a page that loads itself there; like the other screens
+     * it stays out of history unless the action keeps it, and mode 1 starts it for a result.
+     */
+    public static void openScreen(Context context, ActionItem item, ActionGroupOptions innerItem, int mode) {
+        Intent intent = new Intent(context, BaseActivity.class).putExtra("ActionItem", item).putExtra("InnerItem", innerItem);
+        if (!item.keepHistory) {
+            intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+        }
+        if (mode == 1) {
+            ((Activity) context).startActivityForResult(intent, 60234);
+        } else {
+            context.startActivity(intent);
         }
     }
 

@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.util.Log;
 
 import java.io.IOException;
+import java.net.URLEncoder;
 
 /**
  * The app's calls to the server, and its log.
@@ -48,6 +49,18 @@ public final class ApiClient {
     public static ModulePage loadModulePage(Context context, int moduleId, String query) throws Exception {
         return new ModulePage(HttpClient.request(context, AppConfig.getServerUrl(context, "") + "/module/ModulePage." + AppConfig.pageExtension
                 + "?ModuleID=" + moduleId + query + AppConfig.getCommonParams(context), 0, true, false));
+    }
+
+    /**
+     * A content page: the type and id of its action pick it; the rest asks for a page of it, with
+     * the item's timeout, and refresh skips the cache.
+     */
+    public static ContentShowInfo getContentShow(Context context, int actionType, int actionId, String url, String actionParam, int page,
+            int noOptimize, String navId, String refresh, int screenWidth, ActionItem item, boolean refreshing) throws Exception {
+        return new ContentShowInfo(HttpClient.request(context, AppConfig.getServerUrl(context, "") + "/content/ContentShow." + AppConfig.pageExtension
+                + "?ActionType=" + actionType + "&ActionID=" + actionId + "&Url=" + URLEncoder.encode(url, "UTF-8") + actionParam
+                + "&CurrentPage=" + page + "&NoOptimize=" + noOptimize + "&NavID=" + navId + "&Refresh=" + refresh
+                + "&ScreenWidth=" + screenWidth + AppConfig.getCommonParams(context), item.timeout, true, refreshing));
     }
 
     /** A server path becomes a full URL; a size asks the server for the image at that size. */

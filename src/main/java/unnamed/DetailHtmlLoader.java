@@ -22,7 +22,7 @@ public final class DetailHtmlLoader
       ApiClient.log("AppDebug", "StartLoadingHtml");
       try
       {
-        CommodityDetailPageView.setPageData(this.view, ApiClient.fetchPage(CommodityDetailPageView.getActivity(this.view), CommodityDetailPageView.getActionItem(this.view).actionType, CommodityDetailPageView.getActionItem(this.view).actionId, "", CommodityDetailPageView.getActionItem(this.view).actionParam, 1, 0, "", "", 200, CommodityDetailPageView.getActionItem(this.view), true));
+        CommodityDetailPageView.setPageData(this.view, ApiClient.getContentShow(CommodityDetailPageView.getActivity(this.view), CommodityDetailPageView.getActionItem(this.view).actionType, CommodityDetailPageView.getActionItem(this.view).actionId, "", CommodityDetailPageView.getActionItem(this.view).actionParam, 1, 0, "", "", 200, CommodityDetailPageView.getActionItem(this.view), true));
         ApiClient.log("AppDebug", "EndLoadingHtml");
         if (!CommodityDetailPageView.getPageData(this.view).result.success)
         {
@@ -33,12 +33,13 @@ public final class DetailHtmlLoader
         else
         {
           this.view.setUI(CommodityDetailPageView.getActivity(this.view), CommodityDetailPageView.getPageData(this.view).detail.ui);
+          CommodityDetailPageView.setLoading(this.view, false);
           CommodityDetailPageView.getProgressDialog(this.view).dismiss();
         }
       }
       catch (Exception localException)
       {
-        // Only this exception path clears the loading flag, so a retry can start the task again.
+        // The exception path clears the loading flag too, so a retry can start the task again.
         CommodityDetailPageView.setLoading(this.view, false);
         CommodityDetailPageView.getProgressDialog(this.view).dismiss();
         CommodityDetailPageView.getUiHandler(this.view).post(new DetailLoadErrorDialog(this, localException));

@@ -70,7 +70,7 @@ public final class DetailImageAdapter extends BaseAdapter
       {
         // Thumbnails are requested at 96 dp square; for example, 144 px at density 1.5.
         int i = DisplayUtil.dipToPx(this.context, 96.0F);
-        this.context.imageLoader.load(this.context, ApiClient.buildImageUrl(this.context, localImageItem.imageUrl, i, i), localImageViewHolder.image, this.context.imageCache, i, i, null, 0);
+        this.context.imageLoader.load(this.context, ApiClient.buildImageUrl(this.context, localImageItem.imageUrl, i, i), localImageViewHolder.image, this.context.placeholder, i, i, null, 0);
       }
       if (!localImageItem.title.equals(""))
         localImageViewHolder.title.setText(localImageItem.title);

@@ -45,7 +45,7 @@ public final class DetailViewBinder
           int i = CommodityDetailPageView.getActivity(this.view).screenWidth * 95 / 100;
           CommodityDetailPageView.getTitleImage(this.view).getLayoutParams().width = i;
           CommodityDetailPageView.getTitleImage(this.view).getLayoutParams().height = i;
-          CommodityDetailPageView.getActivity(this.view).imageLoader.load(this.activity, ApiClient.buildImageUrl(this.activity, CommodityDetailPageView.getPictures(this.view)[0], i, i), CommodityDetailPageView.getTitleImage(this.view), CommodityDetailPageView.getActivity(this.view).imageCache, i, i, null, 0);
+          CommodityDetailPageView.getActivity(this.view).imageLoader.load(this.activity, ApiClient.buildImageUrl(this.activity, CommodityDetailPageView.getPictures(this.view)[0], i, i), CommodityDetailPageView.getTitleImage(this.view), CommodityDetailPageView.getActivity(this.view).placeholder, i, i, null, 0);
           CommodityDetailPageView.getTitleImage(this.view).setOnClickListener(new AlbumOpenListener(this));
         }
         // An empty string leaves the current text in place instead of clearing it. These fields
@@ -211,7 +211,7 @@ public final class DetailViewBinder
             // The requested square size comes from the image view's current width, passed through
             // dipToPx.
             int size = DisplayUtil.dipToPx((Context)this.activity, (float)CommodityDetailPageView.getExtraImage(this.view).getWidth());
-            CommodityDetailPageView.getActivity(this.view).imageLoader.load(this.activity, ApiClient.buildImageUrl(this.activity, this.data.extra.imageUrl, size, size), CommodityDetailPageView.getExtraImage(this.view), CommodityDetailPageView.getActivity(this.view).imageCache, size, size, null, 0);
+            CommodityDetailPageView.getActivity(this.view).imageLoader.load(this.activity, ApiClient.buildImageUrl(this.activity, this.data.extra.imageUrl, size, size), CommodityDetailPageView.getExtraImage(this.view), CommodityDetailPageView.getActivity(this.view).placeholder, size, size, null, 0);
           }
           if (!this.data.extra.text.equals(""))
             CommodityDetailPageView.getExtraText(this.view).setText(this.data.extra.text);
@@ -222,7 +222,7 @@ public final class DetailViewBinder
             // The download is sized to the icon view's current width and height and requested as
             // png.
             if (resId == 0)
-              CommodityDetailPageView.getActivity(this.view).imageLoader.load(this.activity, this.data.extra.icon, CommodityDetailPageView.getExtraIcon(this.view), CommodityDetailPageView.getActivity(this.view).imageCache, CommodityDetailPageView.getExtraIcon(this.view).getWidth(), CommodityDetailPageView.getExtraIcon(this.view).getHeight(), "png", 1);
+              CommodityDetailPageView.getActivity(this.view).imageLoader.load(this.activity, this.data.extra.icon, CommodityDetailPageView.getExtraIcon(this.view), CommodityDetailPageView.getActivity(this.view).placeholder, CommodityDetailPageView.getExtraIcon(this.view).getWidth(), CommodityDetailPageView.getExtraIcon(this.view).getHeight(), "png", 1);
             else
               CommodityDetailPageView.getExtraIcon(this.view).setImageResource(resId);
           }

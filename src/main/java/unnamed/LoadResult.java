@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.content.Context;
+
+import cn.zhui.client3551567.R;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -22,5 +26,17 @@ public class LoadResult implements Serializable {
         message = node.optString("Message");
         actions = ActionItem.list(node.optJSONArray("Actions"));
         hideRetry = node.optBoolean("HideRetry");
+    }
+
+    /** The choices that a refused page offers: the titles of its actions, then Retry unless hidden. */
+    public CharSequence[] choices(Context context) {
+        CharSequence[] items = new CharSequence[actions.size() + (hideRetry ? 0 : 1)];
+        for (int i = 0; i < actions.size(); i++) {
+            items[i] = ((ActionItem) actions.get(i)).title;
+        }
+        if (!hideRetry) {
+            items[actions.size()] = context.getString(R.string.retry);
+        }
+        return items;
     }
 }

@@ -22,7 +22,7 @@ public final class PersonDetailAdapter extends BaseAdapter {
     private LayoutInflater inflater;
     private ArrayList items;
 
-    PersonDetailAdapter(PersonDetailPageView personDetailPageView, BaseActivity activity, ArrayList items) {
+    public PersonDetailAdapter(PersonDetailPageView personDetailPageView, BaseActivity activity, ArrayList items) {
         this.items = items;
         this.activity = activity;
         this.inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -75,7 +75,7 @@ public final class PersonDetailAdapter extends BaseAdapter {
             if (!i.avatarUrl.equals("")) {
                 holder.avatar.setVisibility(View.VISIBLE);
                 int size = DisplayUtil.dipToPx(this.activity, 32.0f);
-                this.activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, i.avatarUrl, size, size), holder.avatar, this.activity.defaultImage, size, size, null, 0);
+                this.activity.imageLoader.load(activity, ApiClient.buildImageUrl(activity, i.avatarUrl, size, size), holder.avatar, this.activity.placeholder, size, size, null, 0);
             } else {
                 holder.avatar.setVisibility(View.GONE);
             }
@@ -98,7 +98,7 @@ public final class PersonDetailAdapter extends BaseAdapter {
                 holder.subLayout.setVisibility(View.GONE);
                 // Requested as a square of 150 dp on each side, the same size as the sub image.
                 int size = DisplayUtil.dipToPx(activity, 150.0f);
-                this.activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, i.imageUrl, size, size), holder.image, this.activity.defaultImage, size, size, null, 0);
+                this.activity.imageLoader.load(activity, ApiClient.buildImageUrl(activity, i.imageUrl, size, size), holder.image, this.activity.placeholder, size, size, null, 0);
                 holder.image.setOnClickListener(new PersonImageClickListener(this,i));
             } else if (i.subItem == null) {
                 holder.subLayout.setVisibility(ViewGroup.GONE);
@@ -123,7 +123,7 @@ public final class PersonDetailAdapter extends BaseAdapter {
                     if (!subItem.imageUrl.equals("")) {
                         holder.subImage.setVisibility(View.VISIBLE);
                         int size = DisplayUtil.dipToPx(this.activity, 150.0f);
-                        this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, subItem.imageUrl, size, size), holder.subImage, this.activity.defaultImage, size, size, null, 0);
+                        this.activity.imageLoader.load(this.activity, ApiClient.buildImageUrl(this.activity, subItem.imageUrl, size, size), holder.subImage, this.activity.placeholder, size, size, null, 0);
                         holder.subImage.setOnClickListener(new PersonSubImageClickListener(this, subItem));
                     } else {
                         holder.subImage.setVisibility(View.GONE);

@@ -18,11 +18,11 @@ public final class PersonLoader implements Runnable {
 			ApiClient.log("AppDebug", "StartLoadingHtml");
 			try {
 				PersonDetailPageView.setDetail(this.view,
-						ApiClient.loadDetail(
+						ApiClient.getContentShow(
 								PersonDetailPageView.getActivity(this.view),
-								PersonDetailPageView.getRequest(this.view).moduleId,
-								PersonDetailPageView.getRequest(this.view).itemId,
-								"", PersonDetailPageView.getRequest(this.view).params, 1, 0, "",
+								PersonDetailPageView.getRequest(this.view).actionType,
+								PersonDetailPageView.getRequest(this.view).actionId,
+								"", PersonDetailPageView.getRequest(this.view).actionParam, 1, 0, "",
 								"", 200,
 								PersonDetailPageView.getRequest(this.view), true));
 				ApiClient.log("AppDebug", "EndLoadingHtml");

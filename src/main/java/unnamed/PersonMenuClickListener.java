@@ -29,7 +29,7 @@ public final class PersonMenuClickListener implements DialogInterface.OnClickLis
             ActionHandler.handle(context, (ActionItem) menu.actions.get(which), null);
         } else if (which == menu.actions.size() && !menu.hideRetry) {
             // the entry right after the actions runs the page's own task
-            new Thread(PersonDetailPageView.getMenuTask(this.view)).start();
+            new Thread(PersonDetailPageView.getLoadTask(this.view)).start();
         } else {
             CharSequence[] auth_names = this.labels;
         }

@@ -13,7 +13,7 @@ public final class PersonRefreshAction implements ActionCallback {
 	@Override
 	public final void onAction() {
 		PersonDetailPageView
-				.getActivity(view).bindDetail(PersonDetailPageView.getDetail(view));
+				.getActivity(view).applyPageData(PersonDetailPageView.getDetail(view));
 	}
 
 	private PersonDetailPageView view;

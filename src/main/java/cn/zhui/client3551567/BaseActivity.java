@@ -2,6 +2,8 @@ package cn.zhui.client3551567;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.Menu;
@@ -23,6 +25,7 @@ import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
 import unnamed.ActivityTabClickListener;
 import unnamed.BaseActivityTouchListener;
+import unnamed.ContentShowInfo;
 import unnamed.DestroyListener;
 import unnamed.FinishListener;
 import unnamed.ImageLoader;
@@ -40,6 +43,8 @@ import unnamed.TouchListener;
  */
 public class BaseActivity extends Activity {
     public ImageLoader imageLoader;
+    /** Shown in an image view while its image loads. */
+    public Bitmap placeholder;
     public int screenWidth;
     public int screenHeight;
     public LayoutRelative contentLayout;
@@ -62,6 +67,7 @@ public class BaseActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         imageLoader = new ImageLoader();
+        placeholder = BitmapFactory.decodeResource(getResources(), R.drawable.placeholder);
         DisplayMetrics dm = getResources().getDisplayMetrics();
         screenWidth = dm.widthPixels;
         screenHeight = dm.heightPixels;
@@ -113,6 +119,15 @@ public class BaseActivity extends Activity {
             ModulePageView view = new ModulePageView(this);
             view.setup(this, item, (ModulePage) intent.getSerializableExtra("ModulePage"));
             contentLayout.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        } else if (item.actionType == 1100 || item.actionType == 1101) {
+            ActionHandler.handle(this, item, innerItem, -1, contentLayout);
+        }
+    }
+
+    /** A hosted page hands its loaded data back: its title shows in the title bar. */
+    public void applyPageData(ContentShowInfo data) {
+        if (data != null && !data.title.equals("")) {
+            setTitle(data.title);
         }
     }
 
