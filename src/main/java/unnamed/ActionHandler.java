@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3551567.BaseActivity;
+import cn.zhui.client3551567.MediaPlayerActivity;
 import cn.zhui.client3551567.component.LayoutRelative;
 import cn.zhui.client3551567.view.CommodityDetailPageView;
 import cn.zhui.client3551567.view.PersonDetailPageView;
@@ -50,6 +51,9 @@ public final class ActionHandler {
             } else {
                 openScreen(context, item, innerItem, mode);
             }
+            break;
+        case 1200:
+            context.startActivity(new Intent(context, MediaPlayerActivity.class).putExtra("MediaURL", ApiClient.buildImageUrl(context, item.sourceId, 0, 0)));
             break;
         default:
             ApiClient.log("no screen for action type " + item.actionType);
