@@ -58,6 +58,10 @@ public final class Server {
         handlers.put("/image/", this::image);
         handlers.put("/help.html", q -> data.getString("Help"));
         handlers.put("/module/ModulePage", q -> find(data.getJSONArray("ModulePages"), "PageID", q.get("PageID")));
+        handlers.put("/utility/ActionPage", this::actionPage);
+        handlers.put("/content/ContentShow", q -> find(data.getJSONArray("Contents"), "ActionID", q.get("ActionID")));
+        handlers.put("/weibo/WeiboDetail", this::weiboDetail);
+        handlers.put("/utility/Shake", this::shake);
     }
 
     /** A device gets one account; it is refused a second one. */
@@ -86,6 +90,57 @@ public final class Server {
             }
         }
         return reply;
+    }
+
+    /**
+     * A form page. One that takes a form's submission refuses an empty input, keeps the fields in
+     * Feedback and shows them back with their number there.
+     */
+    private JSONObject actionPage(Map<String, String> q) throws JSONException {
+        JSONObject page = find(data.getJSONArray("ActionPages"), "PageID", q.get("PageID"));
+        if (!page.has("Form")) {
+            return page;
+        }
+        JSONArray fields = find(data.getJSONArray("ActionPages"), "PageID", page.getString("Form")).getJSONArray("Rows");
+        JSONObject kept = new JSONObject().put("SourceID", q.getOrDefault("SourceID", ""));
+        JSONArray rows = new JSONArray();
+        for (int i = 0; i < fields.length(); i++) {
+            JSONObject field = fields.getJSONObject(i);
+            String value = q.getOrDefault(field.optString("Name"), "").trim();
+            if (field.getString("Type").equals("Input") && value.isEmpty()) {
+                return status(false, "请填写" + field.getString("Title"));
+            } else if (field.has("Name")) {
+                kept.put(field.getString("Name"), value);
+                String text = field.getString("Type").equals("CheckBox") ? (value.equals("1") ? "是" : "否") : value;
+                rows.put(new JSONObject().put("Type", "Item").put("Title", field.getString("Title")).put("Text", text));
+            }
+        }
+        data.getJSONArray("Feedback").put(kept);
+        rows.put(new JSONObject().put("Type", "Item").put("Title", "编号").put("Text", String.valueOf(data.getJSONArray("Feedback").length())));
+        return page.put("Rows", rows);
+    }
+
+    /** A page of PageSize of a post's comments (Tab 1) or reposts (Tab 2), with the next page while there are more. */
+    private JSONObject weiboDetail(Map<String, String> q) throws JSONException {
+        JSONObject post = find(data.getJSONArray("Contents"), "ActionID", q.get("WeiboID"));
+        if (post.has("StatusInfo")) {
+            return post;
+        }
+        JSONArray all = post.getJSONArray("2".equals(q.get("Tab")) ? "Reposts" : "Comments");
+        int page = Integer.parseInt(q.getOrDefault("CurrentPage", "1"));
+        int size = Integer.parseInt(q.getOrDefault("PageSize", "10"));
+        JSONArray items = new JSONArray();
+        for (int i = (page - 1) * size; i < Math.min(all.length(), page * size); i++) {
+            items.put(all.get(i));
+        }
+        JSONObject reply = new JSONObject().put("Items", items).put("CurrentPage", page);
+        return page * size < all.length() ? reply.put("NextPage", String.valueOf(page + 1)) : reply;
+    }
+
+    /** One of the items that a shake can get, at random. */
+    private JSONObject shake(Map<String, String> q) throws JSONException {
+        JSONArray items = data.getJSONArray("ShakeItems");
+        return items.length() == 0 ? status(false, "暂时没有可摇的商品") : new JSONObject().put("Item", items.get(random.nextInt(items.length())));
     }
 
     /** The row of a list whose key has the value, or a refusal. */

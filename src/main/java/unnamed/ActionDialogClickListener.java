@@ -24,7 +24,7 @@ public final class ActionDialogClickListener implements android.content.DialogIn
             ActionHandler.handle(ActionView.getActivity(actionView), (ActionItem) page.actions.get(which), null);
         } else if (which == page.actions.size() && !page.hideRetry) {
             ActionView.getProgressDialog(actionView).show();
-            new Thread(ActionView.getLoadRunnable(actionView)).start();
+            new Thread(ActionView.getLoadTask(actionView)).start();
         } else if (which == options.length - 1) {
             ActionView.getActivity(actionView).finish();
         }

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
@@ -30,8 +31,26 @@ public final class ActionHandler {
         case 1:
             new ModulePageLoadTask(context, item, "", mode, innerItem, container, fill).execute();
             break;
+        case 1000:
+        case 1001:
+        case 1002:
+            host(context, item, innerItem, mode);
+            break;
         default:
             ApiClient.log("no screen for action type " + item.actionType);
+        }
+    }
+
+    /** Opens BaseActivity on the item, which shows the view of the item's type; in mode 1 for a result. */
+    private static void host(Context context, ActionItem item, ActionGroupOptions innerItem, int mode) {
+        Intent intent = new Intent(context, BaseActivity.class).putExtra("ActionItem", item).putExtra("InnerItem", innerItem);
+        if (!item.keepHistory) {
+            intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+        }
+        if (mode == 1) {
+            ((Activity) context).startActivityForResult(intent, 60234);
+        } else {
+            context.startActivity(intent);
         }
     }
 

@@ -19,6 +19,6 @@ public final class ActionItemClickListener implements android.view.View.OnClickL
      */
     public final void onClick(View v) {
         ActionView.runAction(actionView, ActionView.getActivity(actionView), 
-                (ActionItem) itemGroup.actions.get(0), ActionView.getOptions(actionView).sourceId);
+                (ActionItem) itemGroup.actions.get(0), ActionView.getParams(actionView).sourceId);
     }
 }

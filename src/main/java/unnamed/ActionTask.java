@@ -10,15 +10,15 @@ public final class ActionTask implements Runnable {
     final ActionView view;
 
     /**
-     * Runs off the UI thread. Dialog work for a failure is posted to the view's handler, but on
-     * success the content is shown directly from this thread.
+     * Runs off the UI thread. Dialog work for a failure is posted to the view's handler; on
+     * success showContent is called from this thread and posts the rows itself.
      */
     public final void run() {
         try {
             ActionView.setResult(this.view,
-                    ApiClient.request(ActionView.getActivity(this.view), ActionView.getParams(this.view).url,
-                            ActionView.getParams(this.view).type, ActionView.getParams(this.view).params,
-                            ActionView.getParams(this.view).data, ActionView.getParams(this.view), false));
+                    ApiClient.request(ActionView.getActivity(this.view), ActionView.getParams(this.view).actionType,
+                            ActionView.getParams(this.view).actionId, ActionView.getParams(this.view).actionParam,
+                            ActionView.getParams(this.view).payload, ActionView.getParams(this.view), false));
             ActionView.getProgressDialog(this.view).dismiss();
             // A non-success status is shown later through the handler. Only a successful result
             // shows content here, and every branch ends with the view marked completed.

@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.util.Log;
 
 import java.io.IOException;
+import java.net.URLEncoder;
 
 /**
  * The app's calls to the server, and its log.
@@ -48,6 +49,37 @@ public final class ApiClient {
     public static ModulePage loadModulePage(Context context, int moduleId, String query) throws Exception {
         return new ModulePage(HttpClient.request(context, AppConfig.getServerUrl(context, "") + "/module/ModulePage." + AppConfig.pageExtension
                 + "?ModuleID=" + moduleId + query + AppConfig.getCommonParams(context), 0, true, false));
+    }
+
+    /** The page of an ActionView; data holds the fields that a form sends, each as "&Name=value". */
+    public static ActionPage request(Context context, int actionType, int actionId, String actionParam, String data, ActionItem item,
+            boolean noCache) throws Exception {
+        return new ActionPage(HttpClient.request(context, AppConfig.getServerUrl(context, item.serverPrefix) + "/utility/ActionPage."
+                + AppConfig.pageExtension + "?ActionType=" + actionType + "&ActionID=" + actionId + actionParam + data
+                + AppConfig.getCommonParams(context), item.timeout, true, noCache));
+    }
+
+    /** Page page of a content page, laid out for the screen width unless noOptimize is 1. */
+    public static ContentShowInfo getContentShow(Context context, int actionType, int actionId, String url, String actionParam, int page,
+            int noOptimize, String navId, String refresh, int screenWidth, ActionItem item, boolean noCache) throws Exception {
+        return new ContentShowInfo(HttpClient.request(context, AppConfig.getServerUrl(context, item.serverPrefix) + "/content/ContentShow."
+                + AppConfig.pageExtension + "?ActionType=" + actionType + "&ActionID=" + actionId + "&Url=" + URLEncoder.encode(url)
+                + "&CurrentPage=" + page + "&NoOptimize=" + noOptimize + "&NavID=" + navId + "&Refresh=" + refresh + "&ScreenWidth="
+                + screenWidth + actionParam + AppConfig.getCommonParams(context), item.timeout, true, noCache));
+    }
+
+    /** A page of a post's comments or reposts; the id names the post and the list. */
+    public static WeiboDetailResult getWeiboDetail(Context context, String weiboId, int page, boolean noCache) throws Exception {
+        return new WeiboDetailResult(HttpClient.request(context, AppConfig.getServerUrl(context, "") + "/weibo/WeiboDetail."
+                + AppConfig.pageExtension + "?WeiboID=" + weiboId + "&CurrentPage=" + page + "&PageSize=10"
+                + AppConfig.getCommonParams(context), 0, true, noCache));
+    }
+
+    /** The item that a shake gets. */
+    public static ShakeResult shake(Context context, ActionItem item) throws Exception {
+        return new ShakeResult(HttpClient.request(context, AppConfig.getServerUrl(context, item.serverPrefix) + "/utility/Shake."
+                + AppConfig.pageExtension + "?ActionID=" + item.actionId + item.actionParam + AppConfig.getCommonParams(context),
+                item.timeout, true, true));
     }
 
     /** A server path becomes a full URL; a size asks the server for the image at that size. */

@@ -35,14 +35,14 @@ public final class LoadDetailRunnable
       if (!WeiboDetailPageView.getDetailResult(this.view).status.success)
       {
         LoadResult localLoadResult = WeiboDetailPageView.getDetailResult(this.view).status;
-        WeiboDetailPageView.getUiHandler(this.view).post(new PostResultRunnable(this, localLoadResult));
+        WeiboDetailPageView.getHandler(this.view).post(new PostResultRunnable(this, localLoadResult));
         // Dismissed from this worker thread. On success, UpdateListRunnable dismisses it on the UI
         // thread instead.
         WeiboDetailPageView.getLoadingDialog(this.view).dismiss();
       }
       else
       {
-        WeiboDetailPageView.getUiHandler(this.view).post(new UpdateListRunnable(this));
+        WeiboDetailPageView.getHandler(this.view).post(new UpdateListRunnable(this));
       }
     }
     catch (Exception localException)

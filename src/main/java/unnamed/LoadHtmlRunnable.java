@@ -16,30 +16,30 @@ public final class LoadHtmlRunnable implements Runnable {
 			
 			ApiClient.log( "AppDebug", "StartLoadingHtml" );
 			try {
-				WeiboDetailPageView.setHtml(view, ApiClient.request(WeiboDetailPageView.getActivity(view),
-						WeiboDetailPageView.getParams(view).action, WeiboDetailPageView.getParams(view).id, "", 
-						WeiboDetailPageView.getParams(view).token, 1, 0, "", "", 200,
+				WeiboDetailPageView.setHtml(view, ApiClient.getContentShow(WeiboDetailPageView.getActivity(view),
+						WeiboDetailPageView.getParams(view).actionType, WeiboDetailPageView.getParams(view).actionId, "", 
+						WeiboDetailPageView.getParams(view).actionParam, 1, 0, "", "", 200,
 						WeiboDetailPageView.getParams(view), true ));
 				ApiClient.log( "AppDebug", "EndLoadingHtml" );
 				
-				// On failure the flag stays set and the dialog stays open; the result is posted to
-				// the handler.
-				if (!WeiboDetailPageView.getState(view).result.success) {
-					final LoadResult result = WeiboDetailPageView.getState(view).result;
+				// On failure the flag stays set and the dialog open until the view shows the result,
+				// which is posted to the handler.
+				if (!WeiboDetailPageView.getState(view).status.success) {
+					final LoadResult result = WeiboDetailPageView.getState(view).status;
 					WeiboDetailPageView.getHandler(view).post(new HtmlResultRunnable(this,result));
 				} 
 				else {
 					WeiboDetailPageView.renderHtml(view, WeiboDetailPageView.getActivity(view),
-							WeiboDetailPageView.getState(view).request.page);
+							WeiboDetailPageView.getState(view).html);
 					WeiboDetailPageView.setLoading(view, false);
 					
-					WeiboDetailPageView.getDialog(view).dismiss();
+					WeiboDetailPageView.getLoadingDialog(view).dismiss();
 				}
 			} catch (final Exception e) {
 				e.printStackTrace();
 				
 				WeiboDetailPageView.setLoading(view, false);
-				WeiboDetailPageView.getDialog(view).dismiss();
+				WeiboDetailPageView.getLoadingDialog(view).dismiss();
 				
 				WeiboDetailPageView.getHandler(view).post(new ErrorAlertRunnable(this,e));
 			}

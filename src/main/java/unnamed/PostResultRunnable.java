@@ -17,6 +17,6 @@ final class PostResultRunnable
   public final void run()
   {
     // Shows the failed load status through the view, on the UI thread.
-    this.holder.view.showError(WeiboDetailPageView.getActivity(this.holder.view), this.result);
+    this.holder.view.showResult(WeiboDetailPageView.getActivity(this.holder.view), this.result);
   }
 }

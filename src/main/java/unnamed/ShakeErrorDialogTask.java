@@ -7,7 +7,7 @@ import cn.zhui.client3551567.view.CShakeView;
 public final class ShakeErrorDialogTask
   implements Runnable
 {
-  private CShakeView shakeView;
+  final CShakeView shakeView;
 
   public ShakeErrorDialogTask(CShakeView view)
   {

@@ -12,6 +12,6 @@ public final class WeiboDetailActionCallback implements ActionCallback {
 	@Override
 	public void onAction() {
 		// Reloads the activity with the state the view currently holds.
-		WeiboDetailPageView.getActivity(view).load(WeiboDetailPageView.getState(view));
+		WeiboDetailPageView.getActivity(view).showContent(WeiboDetailPageView.getState(view));
 	}
 };

@@ -14,8 +14,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.zhui.client3551567.component.LayoutRelative;
+import cn.zhui.client3551567.view.ActionView;
 import cn.zhui.client3551567.view.BaseMenuBar;
+import cn.zhui.client3551567.view.CShakeView;
 import cn.zhui.client3551567.view.ModulePageView;
+import cn.zhui.client3551567.view.WeiboDetailPageView;
 import unnamed.ActionCallback;
 import unnamed.ActionGroupOptions;
 import unnamed.ActionHandler;
@@ -23,6 +26,7 @@ import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
 import unnamed.ActivityTabClickListener;
 import unnamed.BaseActivityTouchListener;
+import unnamed.ContentShowInfo;
 import unnamed.DestroyListener;
 import unnamed.FinishListener;
 import unnamed.ImageLoader;
@@ -113,6 +117,19 @@ public class BaseActivity extends Activity {
             ModulePageView view = new ModulePageView(this);
             view.setup(this, item, (ModulePage) intent.getSerializableExtra("ModulePage"));
             contentLayout.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        } else if (item.actionType == 1000) {
+            contentLayout.addView(new ActionView(this, item), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        } else if (item.actionType == 1001) {
+            contentLayout.addView(new WeiboDetailPageView(this, item), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        } else if (item.actionType == 1002) {
+            contentLayout.addView(new CShakeView(this, item), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        }
+    }
+
+    /** A hosted view has loaded its content: its title shows; before that there is none. */
+    public void showContent(ContentShowInfo info) {
+        if (info != null && !info.title.equals("")) {
+            setTitle(info.title);
         }
     }
 
