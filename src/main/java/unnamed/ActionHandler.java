@@ -34,6 +34,11 @@ public final class ActionHandler {
         case 1:
             new ModulePageLoadTask(context, item, "", mode, innerItem, container, fill).execute();
             break;
+        case 1000:
+        case 1001:
+        case 1002:
+            openScreen(context, item, innerItem, mode);
+            break;
         case 1100:
             if (mode < 0) {
                 PersonDetailPageView view = new PersonDetailPageView(context);

@@ -17,6 +17,6 @@ public final class DetailRefreshCallback
    */
   public final void onAction()
   {
-    CommodityDetailPageView.getActivity(this.view).applyPageData(CommodityDetailPageView.getPageData(this.view));
+    CommodityDetailPageView.getActivity(this.view).showContent(CommodityDetailPageView.getPageData(this.view));
   }
 }

@@ -248,6 +248,6 @@ public final class DetailViewBinder
       }
     }
     // Runs even when data is null, so the activity always receives the current page data.
-    CommodityDetailPageView.getActivity(this.view).applyPageData(CommodityDetailPageView.getPageData(this.view));
+    CommodityDetailPageView.getActivity(this.view).showContent(CommodityDetailPageView.getPageData(this.view));
   }
 }

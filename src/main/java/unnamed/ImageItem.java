@@ -2,10 +2,12 @@ package unnamed;
 
 import org.json.JSONObject;
 
+import java.io.Serializable;
+
 /**
  * An image of a page: its URL, its title and the source that the image viewer opens.
  */
-public final class ImageItem {
+public final class ImageItem implements Serializable {
     public String imageUrl;
     public String title;
     public String sourceId;

@@ -16,8 +16,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.zhui.client3551567.component.LayoutRelative;
+import cn.zhui.client3551567.view.ActionView;
 import cn.zhui.client3551567.view.BaseMenuBar;
+import cn.zhui.client3551567.view.CShakeView;
 import cn.zhui.client3551567.view.ModulePageView;
+import cn.zhui.client3551567.view.WeiboDetailPageView;
 import unnamed.ActionCallback;
 import unnamed.ActionGroupOptions;
 import unnamed.ActionHandler;
@@ -119,13 +122,19 @@ public class BaseActivity extends Activity {
             ModulePageView view = new ModulePageView(this);
             view.setup(this, item, (ModulePage) intent.getSerializableExtra("ModulePage"));
             contentLayout.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        } else if (item.actionType == 1000) {
+            contentLayout.addView(new ActionView(this, item), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        } else if (item.actionType == 1001) {
+            contentLayout.addView(new WeiboDetailPageView(this, item), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        } else if (item.actionType == 1002) {
+            contentLayout.addView(new CShakeView(this, item), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         } else if (item.actionType == 1100 || item.actionType == 1101) {
             ActionHandler.handle(this, item, innerItem, -1, contentLayout);
         }
     }
 
-    /** A hosted page hands its loaded data back: its title shows in the title bar. */
-    public void applyPageData(ContentShowInfo data) {
+    /** A hosted page has loaded its content: its title shows in the title bar. */
+    public void showContent(ContentShowInfo data) {
         if (data != null && !data.title.equals("")) {
             setTitle(data.title);
         }

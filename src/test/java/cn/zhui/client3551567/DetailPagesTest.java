@@ -15,6 +15,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -87,8 +88,14 @@ public class DetailPagesTest {
         return text(activity.getWindow().getDecorView(), id);
     }
 
+    /** The seed content page of this part: 0 and 1 are the person pages, 2 and 3 the commodity pages. */
     private static JSONObject page(int index) throws Exception {
-        return Wait.server().data.getJSONArray("ContentPages").getJSONObject(index);
+        JSONArray pages = Wait.server().data.getJSONArray("Contents");
+        for (int i = 0; ; i++) {
+            if (pages.getJSONObject(i).getInt("ActionID") == new int[] { 1101, 1102, 1111, 1112 }[index]) {
+                return pages.getJSONObject(i);
+            }
+        }
     }
 
     private static AlertDialog refused(String message) throws InterruptedException {

@@ -98,7 +98,7 @@ public class PersonDetailPageView extends FrameLayout {
     public static void showDetail(final PersonDetailPageView view, final BaseActivity activity, final ArrayList items) {
         view.handler.post(() -> {
             view.listView.setAdapter(new PersonDetailAdapter(view, activity, items));
-            activity.applyPageData(view.detail);
+            activity.showContent(view.detail);
         });
     }
 
