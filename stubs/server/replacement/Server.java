@@ -58,6 +58,8 @@ public final class Server {
         handlers.put("/image/", this::image);
         handlers.put("/help.html", q -> data.getString("Help"));
         handlers.put("/module/ModulePage", q -> find(data.getJSONArray("ModulePages"), "PageID", q.get("PageID")));
+        handlers.put("/utility/HtmlMode", q -> find(data.getJSONArray("HtmlModePages"), "ActionID", q.get("ActionID")));
+        handlers.put("/webapp.html", q -> data.getString("WebApp"));
     }
 
     /** A device gets one account; it is refused a second one. */

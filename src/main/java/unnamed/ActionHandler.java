@@ -3,10 +3,13 @@ package unnamed;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3551567.BaseActivity;
+import cn.zhui.client3551567.HtmlModeActivity;
+import cn.zhui.client3551567.PhoneGap;
 import cn.zhui.client3551567.component.LayoutRelative;
 
 import cn.zhui.client3551567.R;
@@ -29,6 +32,12 @@ public final class ActionHandler {
         switch (item.actionType) {
         case 1:
             new ModulePageLoadTask(context, item, "", mode, innerItem, container, fill).execute();
+            break;
+        case 800:
+            context.startActivity(new Intent(context, HtmlModeActivity.class).putExtra("ActionItem", item));
+            break;
+        case 801:
+            context.startActivity(new Intent(context, PhoneGap.class).putExtra("url", item.payload));
             break;
         default:
             ApiClient.log("no screen for action type " + item.actionType);

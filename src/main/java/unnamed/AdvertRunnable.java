@@ -20,7 +20,7 @@ public final class AdvertRunnable implements Runnable {
         try {
             if (gap.advert != null) {
                 Date lastPopup = format.parse(PhoneGap.getPrefs(gap).getString("LastAdvPopupDate", "1900-01-01 00:00:00"));
-                long next = lastPopup.getTime() + (gap.advert.intervalMinutes * 1000 * 60);
+                long next = lastPopup.getTime() + (gap.advert.intervalMinutes * 1000L * 60);
                 lastPopup.setTime(next);
                 if (lastPopup.before(date)) {
                     gap.handler.post(new AdvertLayoutRunnable(this));

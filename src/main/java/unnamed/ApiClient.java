@@ -50,6 +50,12 @@ public final class ApiClient {
                 + "?ModuleID=" + moduleId + query + AppConfig.getCommonParams(context), 0, true, false));
     }
 
+    /** The HTML mode page of that action. */
+    public static HtmlModePage loadHtmlModePage(Context context, int actionId) throws Exception {
+        return new HtmlModePage(HttpClient.request(context, AppConfig.getServerUrl(context, "") + "/utility/HtmlMode." + AppConfig.pageExtension
+                + "?ActionID=" + actionId + AppConfig.getCommonParams(context), 0, true, false));
+    }
+
     /** A server path becomes a full URL; a size asks the server for the image at that size. */
     public static String buildImageUrl(Context context, String url, int width, int height) {
         if (url.startsWith("/")) {

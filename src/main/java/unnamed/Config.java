@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 /**
  * The app's config from the server: the home menu's actions and action groups, its template, the
- * splash icon and the notice count.
+ * splash icon, the notice count and the advert of the web app pages.
  */
 public final class Config extends ApiResult {
     public ArrayList actions;
@@ -20,6 +20,7 @@ public final class Config extends ApiResult {
     public boolean showNotice;
     public int noticeCount;
     public Splash splash;
+    public Advert advert;
 
     public Config(NameValueMap map) throws JSONException {
         super(map);
@@ -36,6 +37,8 @@ public final class Config extends ApiResult {
         noticeCount = map.optInt("NoticeCount");
         JSONObject node = map.optJSONObject("Splash");
         splash = node == null ? null : new Splash(node);
+        node = map.optJSONObject("Advert");
+        advert = node == null ? null : new Advert(node);
     }
 
     /** The splash icon: linkType 0 makes it a link to its first action. */

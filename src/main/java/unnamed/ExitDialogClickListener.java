@@ -15,7 +15,7 @@ final class ExitDialogClickListener implements DialogInterface.OnClickListener {
 	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
 		// -1 is RESULT_OK. Application cleanup must run before System.exit ends the process.
 		this.owner.owner.holder.activity.setResult(-1);
-		MyApplication.instance.cleanUp();
+		MyApplication.instance.finishAllActivities();
 		System.exit(0);
 	}
 }

@@ -53,7 +53,7 @@ final class FileChooserChromeClient extends MyWebChromeClient {
 	@Override
 	public final boolean onJsAlert(WebView paramWebView, String paramString1,
 			String paramString2, JsResult paramJsResult) {
-		AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.owner.holder.activity).setTitle(R.string.dialog_title).setMessage(paramString2).setNegativeButton(R.string.dialog_ok, new JsAlertDismissListener(this));
+		AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.owner.holder.activity).setTitle(R.string.errortip).setMessage(paramString2).setNegativeButton(R.string.dialog_ok, new EmptyDialogClickListener(null));
 		localBuilder.setCancelable(false);
 		localBuilder.create();
 		localBuilder.show();

@@ -11,10 +11,10 @@ import cn.zhui.client3551567.HtmlModeActivity;
 import cn.zhui.client3551567.JavascriptInterface;
 import cn.zhui.client3551567.R;
 
-final class HtmlModeInitRunnable implements Runnable {
+public final class HtmlModeInitRunnable implements Runnable {
     final HtmlModeHolder holder;
 
-    HtmlModeInitRunnable(HtmlModeHolder aHolder) {
+    public HtmlModeInitRunnable(HtmlModeHolder aHolder) {
         holder = aHolder;
     }
 
@@ -40,9 +40,9 @@ final class HtmlModeInitRunnable implements Runnable {
             HtmlModeActivity.getForwardButton(holder.activity).setOnClickListener(forwardClickListener);
             HtmlModeRefreshClickListener refreshClickListener = new HtmlModeRefreshClickListener(this);
             HtmlModeActivity.getRefreshButton(holder.activity).setOnClickListener(refreshClickListener);
-            HtmlModeTouchListener htmlModeTouchListener = new HtmlModeTouchListener(this);
+            HtmlTouchListener htmlModeTouchListener = new HtmlTouchListener(this);
             HtmlModeActivity.getRefreshButton(holder.activity).setOnTouchListener(htmlModeTouchListener);
-            HtmlModeScrollTouchListener scrollTouchListener = new HtmlModeScrollTouchListener(this);
+            ToolbarTouchListener scrollTouchListener = new ToolbarTouchListener(this);
             HtmlModeActivity.getCaptureButton(holder.activity).setOnTouchListener(scrollTouchListener);
         } else {
             HtmlModeActivity.getRefreshButton(holder.activity).setVisibility(View.GONE);
@@ -61,11 +61,11 @@ final class HtmlModeInitRunnable implements Runnable {
         settings.setDatabaseEnabled(true);
         settings.setDomStorageEnabled(true);
         WebChromeClient chromeClient = new WebChromeClient();
-        HtmlModeChromeClient htmlModeChromeClient = new HtmlModeChromeClient(this, chromeClient);
+        FileChooserChromeClient htmlModeChromeClient = new FileChooserChromeClient(this, chromeClient);
         holder.activity.webView.setWebChromeClient(htmlModeChromeClient);
-        HtmlModeWebTouchListener htmlModeWebTouchListener = new HtmlModeWebTouchListener(this);
+        TouchFocusListener htmlModeWebTouchListener = new TouchFocusListener(this);
         holder.activity.webView.setOnTouchListener(htmlModeWebTouchListener);
-        HtmlModeDownloadListener htmlModeDownloadListener = new HtmlModeDownloadListener(this);
+        ModuleDownloadListener htmlModeDownloadListener = new ModuleDownloadListener(null);
         holder.activity.webView.setDownloadListener(htmlModeDownloadListener);
         settings.setSupportMultipleWindows(false);
         settings.setUseWideViewPort(true);

@@ -33,11 +33,11 @@ final class HtmlTouchListener implements View.OnTouchListener {
 					return true;
 				}
 				new AlertDialog.Builder(this.owner.holder.activity)
-						.setIcon(R.drawable.ic_dialog_info)
-						.setTitle(R.string.dialog_title)
+						.setIcon(android.R.drawable.ic_dialog_info)
+						.setTitle(R.string.errortip)
 						.setMessage(R.string.dialog_message_exit)
 						.setPositiveButton(R.string.button_ok, new ExitDialogClickListener(this))
-						.setNegativeButton(R.string.button_cancel, new CancelExitClickListener(this)).show();				
+						.setNegativeButton(R.string.button_cancel, new EmptyDialogClickListener(null)).show();				
 			} else {
 				// After a drag, the tap action is skipped and the touching flag is cleared.
 				HtmlModeActivity.setTouching(this.owner.holder.activity, false);				

@@ -73,7 +73,7 @@ public final class IconLoaderTask extends AsyncTask {
 		Bitmap localBitmap = (Bitmap) result;
 		if (localBitmap != null) {
 			this.imageView.setImageBitmap(localBitmap);
-			if (this.activity.iconConfig.clickType == 0)
+			if (this.activity.iconConfig.linkType == 0)
 				this.imageView.setOnClickListener(new IconClickListener(this));
 			HtmlModeActivity.setIconLoaded(this.activity, true);
 		} 

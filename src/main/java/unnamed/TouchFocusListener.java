@@ -16,7 +16,7 @@ final class TouchFocusListener implements View.OnTouchListener {
 	public final boolean onTouch(View view, MotionEvent motionevent) {
 		// With a floating toolbar, any touch on the page swaps the show button for the back and
 		// hide buttons.
-		if (this.owner.holder.activity.settings.floatingToolbar && HtmlModeActivity.getShowButton(this.owner.holder.activity).getVisibility() == View.VISIBLE){
+		if (this.owner.holder.activity.pageInfo.floatingToolbar && HtmlModeActivity.getShowButton(this.owner.holder.activity).getVisibility() == View.VISIBLE){
 			HtmlModeActivity.getShowButton(this.owner.holder.activity).setVisibility(View.GONE);
 			HtmlModeActivity.getBackButton(this.owner.holder.activity).setVisibility(View.VISIBLE);
 			HtmlModeActivity.getHideButton(this.owner.holder.activity).setVisibility(View.VISIBLE);

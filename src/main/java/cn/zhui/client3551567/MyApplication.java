@@ -7,9 +7,11 @@ import android.webkit.CookieSyncManager;
 
 import java.util.ArrayList;
 
+import unnamed.Advert;
+
 /**
- * The app's process-wide state: the login, the home menu's template and notice count, and the
- * activity in front.
+ * The app's process-wide state: the login, the home menu's template and notice count, the
+ * activity in front and the open ones.
  */
 public class MyApplication extends Application implements Application.ActivityLifecycleCallbacks {
     public static MyApplication instance;
@@ -19,6 +21,9 @@ public class MyApplication extends Application implements Application.ActivityLi
     public static int templateId;
     /** The side menu's entries, from the config. */
     public static ArrayList menuActions = new ArrayList();
+    /** The advert of the web app pages, from the config. */
+    public static Advert advert;
+    private final ArrayList<Activity> activities = new ArrayList<Activity>();
 
     public void onCreate() {
         super.onCreate();
@@ -33,6 +38,7 @@ public class MyApplication extends Application implements Application.ActivityLi
     }
 
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        activities.add(activity);
     }
 
     public void onActivityStarted(Activity activity) {
@@ -48,5 +54,13 @@ public class MyApplication extends Application implements Application.ActivityLi
     }
 
     public void onActivityDestroyed(Activity activity) {
+        activities.remove(activity);
+    }
+
+    /** Finishes every activity that is open, as when the app exits. */
+    public void finishAllActivities() {
+        for (Activity activity : new ArrayList<Activity>(activities)) {
+            activity.finish();
+        }
     }
 }

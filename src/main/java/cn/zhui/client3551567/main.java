@@ -132,6 +132,7 @@ public class main extends Activity {
         MyApplication.templateId = loaded.templateId;
         MyApplication.noticeCount = loaded.noticeCount;
         MyApplication.menuActions = loaded.menuActions;
+        MyApplication.advert = loaded.advert;
         if (!loaded.templateUrl.equals("")) {
             WebView webView = (WebView) findViewById(R.id.webview);
             webView.getSettings().setJavaScriptEnabled(true);
