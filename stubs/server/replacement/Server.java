@@ -62,6 +62,8 @@ public final class Server {
         handlers.put("/content/ContentShow", q -> find(data.getJSONArray("Contents"), "ActionID", q.get("ActionID")));
         handlers.put("/weibo/WeiboDetail", this::weiboDetail);
         handlers.put("/utility/Shake", this::shake);
+        handlers.put("/utility/HtmlMode", q -> find(data.getJSONArray("HtmlModePages"), "ActionID", q.get("ActionID")));
+        handlers.put("/webapp.html", q -> data.getString("WebApp"));
         handlers.put("/media/", this::media);
     }
 

@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3551567.BaseActivity;
+import cn.zhui.client3551567.HtmlModeActivity;
+import cn.zhui.client3551567.PhoneGap;
 import cn.zhui.client3551567.MediaPlayerActivity;
 import cn.zhui.client3551567.component.LayoutRelative;
 import cn.zhui.client3551567.view.CommodityDetailPageView;
@@ -33,6 +35,12 @@ public final class ActionHandler {
         switch (item.actionType) {
         case 1:
             new ModulePageLoadTask(context, item, "", mode, innerItem, container, fill).execute();
+            break;
+        case 800:
+            context.startActivity(new Intent(context, HtmlModeActivity.class).putExtra("ActionItem", item));
+            break;
+        case 801:
+            context.startActivity(new Intent(context, PhoneGap.class).putExtra("url", item.payload));
             break;
         case 1000:
         case 1001:

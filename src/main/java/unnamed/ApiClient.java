@@ -51,6 +51,12 @@ public final class ApiClient {
                 + "?ModuleID=" + moduleId + query + AppConfig.getCommonParams(context), 0, true, false));
     }
 
+    /** The HTML mode page of that action. */
+    public static HtmlModePage loadHtmlModePage(Context context, int actionId) throws Exception {
+        return new HtmlModePage(HttpClient.request(context, AppConfig.getServerUrl(context, "") + "/utility/HtmlMode." + AppConfig.pageExtension
+                + "?ActionID=" + actionId + AppConfig.getCommonParams(context), 0, true, false));
+    }
+
     /** The page of an ActionView; data holds the fields that a form sends, each as "&Name=value". */
     public static ActionPage request(Context context, int actionType, int actionId, String actionParam, String data, ActionItem item,
             boolean noCache) throws Exception {
