@@ -58,6 +58,8 @@ public final class Server {
         handlers.put("/image/", this::image);
         handlers.put("/help.html", q -> data.getString("Help"));
         handlers.put("/module/ModulePage", q -> find(data.getJSONArray("ModulePages"), "PageID", q.get("PageID")));
+        handlers.put("/content/ContentShow", this::content);
+        handlers.put("/web/", q -> data.getJSONObject("WebPages").getString(q.get("Path").substring("/web/".length())));
     }
 
     /** A device gets one account; it is refused a second one. */
@@ -86,6 +88,28 @@ public final class Server {
             }
         }
         return reply;
+    }
+
+    /**
+     * Page CurrentPage of a content: the one of that Url, else of that NavID, SourceID or ActionID.
+     * Unless NoOptimize is 1 the layout is optimised: the page's own styles go.
+     */
+    private JSONObject content(Map<String, String> q) throws JSONException {
+        String url = q.getOrDefault("Url", "");
+        String id = q.getOrDefault("ActionID", "");
+        for (String key : new String[] { "SourceID", "NavID" }) {
+            id = q.getOrDefault(key, "").isEmpty() ? id : q.get(key);
+        }
+        JSONObject row = url.isEmpty() ? find(data.getJSONArray("Contents"), "ID", id) : find(data.getJSONArray("Contents"), "Url", url);
+        JSONArray pages = (JSONArray) row.remove("Pages");
+        int page = Integer.parseInt(q.getOrDefault("CurrentPage", "1"));
+        if (pages == null) {
+            return row;
+        } else if (page < 1 || page > pages.length()) {
+            return status(false, "没有第" + page + "页");
+        }
+        String html = pages.getString(page - 1);
+        return row.put("Html", "1".equals(q.get("NoOptimize")) ? html : html.replaceAll(" style=\"[^\"]*\"", "")).put("PageCount", pages.length());
     }
 
     /** The row of a list whose key has the value, or a refusal. */

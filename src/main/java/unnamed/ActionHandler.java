@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
@@ -30,8 +31,29 @@ public final class ActionHandler {
         case 1:
             new ModulePageLoadTask(context, item, "", mode, innerItem, container, fill).execute();
             break;
+        case 10:
+        case 700:
+            open(context, item, innerItem, mode);
+            break;
         default:
             ApiClient.log("no screen for action type " + item.actionType);
+        }
+    }
+
+    /**
+     * BaseActivity shows the item's view, which loads what it shows: a new one started as the mode
+     * says, or below mode 0 the current one in its content.
+     */
+    private static void open(Context context, ActionItem item, ActionGroupOptions innerItem, int mode) {
+        if (mode < 0) {
+            ((BaseActivity) context).show(new Intent(), item);
+            return;
+        }
+        Intent intent = new Intent(context, BaseActivity.class).putExtra("ActionItem", item).putExtra("InnerItem", innerItem);
+        if (mode == 1) {
+            ((Activity) context).startActivityForResult(intent, 60234);
+        } else {
+            context.startActivity(intent);
         }
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -13,8 +14,8 @@ import java.io.IOException;
 public final class ApiClient {
     /**
      * Resolves a link in a page: "action:N" is the page's action N, "actiongroup:N" the action
-     * group N, and "actionitems:N" loads group N from the server and runs it. Other http links
-     * open in the WebView.
+     * group N, and "actionitems:N" loads group N from the server and runs it. "reload:NavID=N&Url=U"
+     * loads the content page N or U again. Other http links open in the WebView.
      */
     public static UrlAction handleUrl(final Context context, String url) {
         UrlAction action = new UrlAction();
@@ -24,6 +25,13 @@ public final class ApiClient {
         } else if (url.startsWith("actiongroup:")) {
             action.type = UrlActionType.ACTIONGROUP;
             action.value = url.substring("actiongroup:".length());
+        } else if (url.startsWith("reload:")) {
+            action.reload = true;
+            for (String pair : url.substring("reload:".length()).split("&")) {
+                String value = pair.substring(pair.indexOf('=') + 1);
+                action.navId = pair.startsWith("NavID=") ? value : action.navId;
+                action.url = pair.startsWith("Url=") ? Uri.decode(value) : action.url;
+            }
         } else if (url.startsWith("actionitems:")) {
             final String id = url.substring("actionitems:".length());
             new Thread(() -> {
@@ -48,6 +56,18 @@ public final class ApiClient {
     public static ModulePage loadModulePage(Context context, int moduleId, String query) throws Exception {
         return new ModulePage(HttpClient.request(context, AppConfig.getServerUrl(context, "") + "/module/ModulePage." + AppConfig.pageExtension
                 + "?ModuleID=" + moduleId + query + AppConfig.getCommonParams(context), 0, true, false));
+    }
+
+    /**
+     * A page of content: the item's, or the one that navId or url names. Refresh "1" asks the server
+     * for it afresh; noOptimize 1 keeps the page's own layout.
+     */
+    public static ContentData getContentShow(Context context, int actionType, int actionId, String url, String actionParam, int page,
+            int noOptimize, String navId, String refresh, int screenWidth, ActionItem item, boolean noCache) throws Exception {
+        return new ContentData(HttpClient.request(context, AppConfig.getServerUrl(context, "") + "/content/ContentShow." + AppConfig.pageExtension
+                + "?ActionType=" + actionType + "&ActionID=" + actionId + "&SourceID=" + Uri.encode(item.sourceId) + "&Url=" + Uri.encode(url)
+                + "&CurrentPage=" + page + "&NoOptimize=" + noOptimize + "&NavID=" + Uri.encode(navId) + "&Refresh=" + refresh
+                + "&ScreenWidth=" + screenWidth + actionParam + AppConfig.getCommonParams(context), item.timeout, true, noCache));
     }
 
     /** A server path becomes a full URL; a size asks the server for the image at that size. */

@@ -3,7 +3,6 @@ package unnamed;
 import android.app.AlertDialog;
 import android.webkit.DownloadListener;
 
-import cn.zhui.client3551567.MyApplication;
 import cn.zhui.client3551567.view.ContentShowView;
 
 public final class ContentDownloadListener
@@ -17,11 +16,11 @@ public final class ContentDownloadListener
   }
 
   /**
-   * Every download first asks for confirmation. The dialog is built on the application instance,
-   * and the URL goes to the confirm listener.
+   * Every download first asks for confirmation. The dialog is built on the view's activity, and the
+   * URL goes to the confirm listener.
    */
   public final void onDownloadStart(String paramString1, String paramString2, String paramString3, String paramString4, long paramLong)
   {
-    new AlertDialog.Builder(MyApplication.instance).setIcon(2130837672).setTitle(2131165224).setMessage(this.view.context.getString(2131165373)).setPositiveButton(2131165221, new DownloadConfirmListener(this, paramString1)).setNegativeButton(2131165222, new DownloadCancelListener(this)).show();
+    new AlertDialog.Builder(this.view.context).setIcon(2130837672).setTitle(2131165224).setMessage(this.view.context.getString(2131165373)).setPositiveButton(2131165221, new OpenDownloadListener(this, paramString1)).setNegativeButton(2131165222, new DownloadCancelListener(this)).show();
   }
 }

@@ -43,10 +43,10 @@ public final class ContentTouchListener
       // only a swipe towards the right at the left edge may reach the sliding layout
       if ((paramView.getScrollX() == 0) && (this.view.x1 - this.view.x2 < 0.0F))
       {
-        this.view.context.slidingLayout.setTouchable(true);
+        this.view.context.contentLayout.setTouchable(true);
         break;
       }
-      this.view.context.slidingLayout.setTouchable(false);
+      this.view.context.contentLayout.setTouchable(false);
       break;
     default:
       break;

@@ -67,13 +67,14 @@ public final class ContentWebViewClient extends WebViewClient
     // The result decides the flow: a reload refetches through the load task, ACTION runs a listed
     // action, and original URLs stay in the WebView.
     UrlAction localUrlAction = ApiClient.handleUrl(this.view.context, paramString);
-    this.view.IsOrgURL = localUrlAction.isOriginal;
+    this.view.IsOrgURL = localUrlAction.openInWebView;
     if (localUrlAction.reload)
     {
       if (!localUrlAction.url.equals(""))
         this.view.url = localUrlAction.url;
       if (!localUrlAction.navId.equals(""))
         this.view.NavID = localUrlAction.navId;
+      this.view.CurrentPage = 1;
       new Thread(this.view.loadContent).start();
       this.view.mHandler.post(new HistoryUpdateTask(this));
     }
@@ -81,15 +82,15 @@ public final class ContentWebViewClient extends WebViewClient
     {
       // An index past the action list is ignored, and a non-numeric index throws
       // NumberFormatException.
-      if (this.callback.actions.size() > Integer.parseInt(localUrlAction.index))
+      if (this.callback.actions.size() > Integer.parseInt(localUrlAction.value))
       {
-        ActionItem localActionItem = (ActionItem)this.callback.actions.get(Integer.parseInt(localUrlAction.index));
+        ActionItem localActionItem = (ActionItem)this.callback.actions.get(Integer.parseInt(localUrlAction.value));
         ActionHandler.handle(this.view.context, localActionItem, null);
       }
     }
     else
     {
-      if (localUrlAction.isOriginal)
+      if (localUrlAction.openInWebView)
       {
         super.shouldOverrideUrlLoading(paramWebView, paramString);
         // Returning false lets the WebView load an original URL itself; every other path returns
@@ -98,7 +99,7 @@ public final class ContentWebViewClient extends WebViewClient
       }
       if (localUrlAction.type == UrlActionType.ACTIONGROUP)
       {
-        int i = Integer.parseInt(localUrlAction.index);
+        int i = Integer.parseInt(localUrlAction.value);
         ApiClient.handleUrl(this.view.context, "actionitems:" + i);
         return true;
       }

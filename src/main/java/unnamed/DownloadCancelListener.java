@@ -12,6 +12,12 @@ final class DownloadCancelListener implements DialogInterface.OnClickListener {
     DownloadCancelListener(ModuleDownloadListener owner) {
     }
 
+    DownloadCancelListener(ContentDownloadListener owner) {
+    }
+
+    DownloadCancelListener(DownloadPromptListener owner) {
+    }
+
     public final void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
     }

@@ -21,6 +21,6 @@ public final class DownloadPromptListener implements DownloadListener {
     public final void onDownloadStart(final String url, String str2, String str3, String str4, long paramlong) {
         // Asks before each download. Only the URL is passed on; the user agent, content
         // disposition, MIME type and length are dropped.
-        new AlertDialog.Builder(MyApplication.currentActivity).setIcon(R.drawable.icon).setTitle(R.string.notice_default).setMessage(R.string.download_alert_info).setPositiveButton(R.string.t_ok, new DownloadConfirmListener(this, url)).setNegativeButton(R.string.t_cancel, new DownloadCancelListener(this)).show();
+        new AlertDialog.Builder(MyApplication.currentActivity).setIcon(R.drawable.icon).setTitle(R.string.notice_default).setMessage(R.string.download_alert_info).setPositiveButton(R.string.t_ok, new OpenDownloadListener(this, url)).setNegativeButton(R.string.t_cancel, new DownloadCancelListener(this)).show();
     }
 }

@@ -26,7 +26,7 @@ public final class InnerWebViewClient extends WebViewClient {
     public void onReceivedError(WebView paramWebView, int paramInt, String paramString1, String paramString2) {
         // The error display is posted to the view's handler, and only the description text is
         // passed on.
-        this.webView.mHandler.post(new ReceivedErrorRunnable(this, paramString1));
+        this.webView.mHandler.post(new PageErrorNotifier(this, paramString1));
     }
 
     /**
@@ -91,14 +91,14 @@ public final class InnerWebViewClient extends WebViewClient {
             }
             b = false;
         } else {
-            // loadInWebView lets the WebView load the URL itself.
-            if (acturl.loadInWebView) {
+            // openInWebView lets the WebView load the URL itself.
+            if (acturl.openInWebView) {
                 super.shouldOverrideUrlLoading(paramWebView, paramString);
                 b = false;
             } else if (acturl.type == UrlActionType.ACTIONGROUP) {
-                // param must be an integer string, or parseInt throws NumberFormatException. The
+                // value must be an integer string, or parseInt throws NumberFormatException. The
                 // URL is still consumed, because b stays true.
-                int actionIndex = Integer.parseInt(acturl.param);
+                int actionIndex = Integer.parseInt(acturl.value);
                 ApiClient.handleUrl(this.webView.context, "actionitems:" + actionIndex);
             }
 

@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import cn.zhui.client3551567.component.LayoutRelative;
 import cn.zhui.client3551567.view.BaseMenuBar;
+import cn.zhui.client3551567.view.ContentShowView;
+import cn.zhui.client3551567.view.InnerWebView;
 import cn.zhui.client3551567.view.ModulePageView;
 import unnamed.ActionCallback;
 import unnamed.ActionGroupOptions;
@@ -23,6 +25,8 @@ import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
 import unnamed.ActivityTabClickListener;
 import unnamed.BaseActivityTouchListener;
+import unnamed.ContentData;
+import unnamed.ContentShowMenuHelper;
 import unnamed.DestroyListener;
 import unnamed.FinishListener;
 import unnamed.ImageLoader;
@@ -51,6 +55,7 @@ public class BaseActivity extends Activity {
     public SaveStateListener saveStateListener;
     public FinishListener finishListener;
     public DestroyListener destroyListener;
+    public ContentShowMenuHelper menuHelper;
 
     private TitleBarLayout titleBar;
     private BaseMenuBar menuBar;
@@ -107,12 +112,23 @@ public class BaseActivity extends Activity {
         show(intent, item);
     }
 
-    /** The view that the extras call for. */
-    private void show(Intent intent, ActionItem item) {
+    /** The view that the extras or the item's type call for. */
+    public void show(Intent intent, ActionItem item) {
         if (intent.hasExtra("ModulePage")) {
             ModulePageView view = new ModulePageView(this);
             view.setup(this, item, (ModulePage) intent.getSerializableExtra("ModulePage"));
             contentLayout.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        } else if (item.actionType == 10) {
+            contentLayout.addView(new ContentShowView(this, item), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        } else if (item.actionType == 700) {
+            contentLayout.addView(new InnerWebView(this, item.actionParam), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        }
+    }
+
+    /** A content page's title shows in the title bar. */
+    public void showContent(ContentData data) {
+        if (data != null && !data.title.equals("")) {
+            setTitle(data.title);
         }
     }
 
@@ -162,11 +178,15 @@ public class BaseActivity extends Activity {
 
     public boolean onCreateOptionsMenu(Menu menu) {
         menu.add(R.string.refresh);
+        if (menuHelper != null) {
+            menuHelper.applyMenu(menu);
+        }
         return true;
     }
 
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        if (refreshCallback != null) {
+        // The hosted view's own entries (group 1) act through their own listeners.
+        if (refreshCallback != null && menuItem.getGroupId() == 0) {
             refreshCallback.onRefresh();
         }
         return true;

@@ -52,7 +52,7 @@ public class BaseActivityTest {
     }
 
     /** The screen that the app opens next, built from the intent that it sends. */
-    private BaseActivity next(android.app.Activity from) throws InterruptedException {
+    static BaseActivity next(android.app.Activity from) throws InterruptedException {
         Wait.until(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(BaseActivity.class.getName(), intent.getComponent().getClassName());

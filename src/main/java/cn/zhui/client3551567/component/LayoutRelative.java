@@ -1,24 +1,20 @@
 package cn.zhui.client3551567.component;
 
 import android.content.Context;
-import android.view.MotionEvent;
 import android.widget.RelativeLayout;
 
 /**
- * BaseActivity's content area; while untouchable, it keeps touches from the views it holds.
+ * BaseActivity's content area.
  */
 public class LayoutRelative extends RelativeLayout {
-    private boolean touchable = true;
-
     public LayoutRelative(Context context) {
         super(context);
     }
 
+    /**
+     * A hosted view says whether a drag may go to the area (true) or stays with the view (false).
+     * Nothing slides here, so the views keep their touches either way.
+     */
     public void setTouchable(boolean touchable) {
-        this.touchable = touchable;
-    }
-
-    public boolean onInterceptTouchEvent(MotionEvent event) {
-        return !touchable;
     }
 }
