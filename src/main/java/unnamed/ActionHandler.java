@@ -8,7 +8,12 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3551567.BaseActivity;
+import cn.zhui.client3551567.MediaPlayerActivity;
 import cn.zhui.client3551567.component.LayoutRelative;
+import cn.zhui.client3551567.view.CommodityDetailPageView;
+import cn.zhui.client3551567.view.ContentShowView;
+import cn.zhui.client3551567.view.InnerWebView;
+import cn.zhui.client3551567.view.PersonDetailPageView;
 
 import cn.zhui.client3551567.R;
 
@@ -32,8 +37,39 @@ public final class ActionHandler {
             new ModulePageLoadTask(context, item, "", mode, innerItem, container, fill).execute();
             break;
         case 10:
+            if (mode < 0) {
+                container.addView(new ContentShowView((BaseActivity) context, item), fill);
+            } else {
+                openScreen(context, item, innerItem, mode);
+            }
+            break;
         case 700:
-            open(context, item, innerItem, mode);
+            if (mode < 0) {
+                container.addView(new InnerWebView((BaseActivity) context, item.actionParam), fill);
+            } else {
+                openScreen(context, item, innerItem, mode);
+            }
+            break;
+        case 1100:
+            if (mode < 0) {
+                PersonDetailPageView view = new PersonDetailPageView(context);
+                container.addView(view, fill);
+                view.setup((BaseActivity) context, item);
+            } else {
+                openScreen(context, item, innerItem, mode);
+            }
+            break;
+        case 1101:
+            if (mode < 0) {
+                CommodityDetailPageView view = new CommodityDetailPageView(context);
+                container.addView(view, fill);
+                view.setup((BaseActivity) context, item);
+            } else {
+                openScreen(context, item, innerItem, mode);
+            }
+            break;
+        case 1200:
+            context.startActivity(new Intent(context, MediaPlayerActivity.class).putExtra("MediaURL", ApiClient.buildImageUrl(context, item.sourceId, 0, 0)));
             break;
         default:
             ApiClient.log("no screen for action type " + item.actionType);
@@ -41,15 +77,14 @@ public final class ActionHandler {
     }
 
     /**
-     * BaseActivity shows the item's view, which loads what it shows: a new one started as the mode
-     * says, or below mode 0 the current one in its content.
+     * Opens BaseActivity on the action, for a page that loads itself there; like the other screens
+     * it stays out of history unless the action keeps it, and mode 1 starts it for a result.
      */
-    private static void open(Context context, ActionItem item, ActionGroupOptions innerItem, int mode) {
-        if (mode < 0) {
-            ((BaseActivity) context).show(new Intent(), item);
-            return;
-        }
+    public static void openScreen(Context context, ActionItem item, ActionGroupOptions innerItem, int mode) {
         Intent intent = new Intent(context, BaseActivity.class).putExtra("ActionItem", item).putExtra("InnerItem", innerItem);
+        if (!item.keepHistory) {
+            intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+        }
         if (mode == 1) {
             ((Activity) context).startActivityForResult(intent, 60234);
         } else {

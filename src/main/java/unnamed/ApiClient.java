@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.util.Log;
 
 import java.io.IOException;
+import java.net.URLEncoder;
 
 /**
  * The app's calls to the server, and its log.
@@ -59,15 +60,16 @@ public final class ApiClient {
     }
 
     /**
-     * A page of content: the item's, or the one that navId or url names. Refresh "1" asks the server
-     * for it afresh; noOptimize 1 keeps the page's own layout.
+     * A content page: the type and id of its action pick it; the rest asks for a page of it, with
+     * the item's timeout, and refresh skips the cache.
      */
-    public static ContentData getContentShow(Context context, int actionType, int actionId, String url, String actionParam, int page,
-            int noOptimize, String navId, String refresh, int screenWidth, ActionItem item, boolean noCache) throws Exception {
-        return new ContentData(HttpClient.request(context, AppConfig.getServerUrl(context, "") + "/content/ContentShow." + AppConfig.pageExtension
-                + "?ActionType=" + actionType + "&ActionID=" + actionId + "&SourceID=" + Uri.encode(item.sourceId) + "&Url=" + Uri.encode(url)
-                + "&CurrentPage=" + page + "&NoOptimize=" + noOptimize + "&NavID=" + Uri.encode(navId) + "&Refresh=" + refresh
-                + "&ScreenWidth=" + screenWidth + actionParam + AppConfig.getCommonParams(context), item.timeout, true, noCache));
+    public static ContentShowInfo getContentShow(Context context, int actionType, int actionId, String url, String actionParam, int page,
+            int noOptimize, String navId, String refresh, int screenWidth, ActionItem item, boolean refreshing) throws Exception {
+        return new ContentShowInfo(HttpClient.request(context, AppConfig.getServerUrl(context, "") + "/content/ContentShow." + AppConfig.pageExtension
+                + "?ActionType=" + actionType + "&ActionID=" + actionId + "&SourceID=" + URLEncoder.encode(item.sourceId, "UTF-8")
+                + "&Url=" + URLEncoder.encode(url, "UTF-8") + actionParam
+                + "&CurrentPage=" + page + "&NoOptimize=" + noOptimize + "&NavID=" + navId + "&Refresh=" + refresh
+                + "&ScreenWidth=" + screenWidth + AppConfig.getCommonParams(context), item.timeout, true, refreshing));
     }
 
     /** A server path becomes a full URL; a size asks the server for the image at that size. */

@@ -16,6 +16,6 @@ public final class ContentInfoCallback implements ActionCallback {
     public final void onAction() {
         // Shows the contentshowInfo the view holds when the action fires, not when this object was
         // created.
-        this.view.context.showContent(this.view.contentshowInfo);
+        this.view.context.applyPageData(this.view.contentshowInfo);
     }
 }

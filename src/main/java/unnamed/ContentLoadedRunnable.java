@@ -16,13 +16,13 @@ final class ContentLoadedRunnable implements Runnable {
 
     public final void run() {
         ContentShowView view = task.view;
-        ContentData data = view.contentshowInfo;
+        ContentShowInfo data = view.contentshowInfo;
         view.webcontent.append(data.html);
         view.OrgURL = data.orgUrl;
         view.webUrl = data.orgUrl;
         view.webView.setWebViewClient(new ContentWebViewClient(view, data));
         view.findViewById(R.id.content_share).setOnClickListener(new ShareClickListener2(view, view.actionItem, data.shareInfo));
-        view.context.showContent(data);
+        view.context.applyPageData(data);
         if (view.mMenu != null) {
             view.reloadMenu(!view.OrgURL.equals(""));
         }

@@ -10,10 +10,10 @@ import cn.zhui.client3551567.view.ContentShowView;
 
 public final class ContentWebViewClient extends WebViewClient
 {
-  private ContentData callback;
+  private ContentShowInfo callback;
   final ContentShowView view;
 
-  public ContentWebViewClient(ContentShowView paramContentShowView, ContentData paramContentData)
+  public ContentWebViewClient(ContentShowView paramContentShowView, ContentShowInfo paramContentData)
   {
     this.view = paramContentShowView;
     this.callback = paramContentData;

@@ -2,6 +2,8 @@ package cn.zhui.client3551567;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.Menu;
@@ -15,8 +17,6 @@ import android.widget.TextView;
 
 import cn.zhui.client3551567.component.LayoutRelative;
 import cn.zhui.client3551567.view.BaseMenuBar;
-import cn.zhui.client3551567.view.ContentShowView;
-import cn.zhui.client3551567.view.InnerWebView;
 import cn.zhui.client3551567.view.ModulePageView;
 import unnamed.ActionCallback;
 import unnamed.ActionGroupOptions;
@@ -25,7 +25,7 @@ import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
 import unnamed.ActivityTabClickListener;
 import unnamed.BaseActivityTouchListener;
-import unnamed.ContentData;
+import unnamed.ContentShowInfo;
 import unnamed.ContentShowMenuHelper;
 import unnamed.DestroyListener;
 import unnamed.FinishListener;
@@ -44,6 +44,8 @@ import unnamed.TouchListener;
  */
 public class BaseActivity extends Activity {
     public ImageLoader imageLoader;
+    /** Shown in an image view while its image loads. */
+    public Bitmap placeholder;
     public int screenWidth;
     public int screenHeight;
     public LayoutRelative contentLayout;
@@ -67,6 +69,7 @@ public class BaseActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         imageLoader = new ImageLoader();
+        placeholder = BitmapFactory.decodeResource(getResources(), R.drawable.placeholder);
         DisplayMetrics dm = getResources().getDisplayMetrics();
         screenWidth = dm.widthPixels;
         screenHeight = dm.heightPixels;
@@ -112,21 +115,19 @@ public class BaseActivity extends Activity {
         show(intent, item);
     }
 
-    /** The view that the extras or the item's type call for. */
-    public void show(Intent intent, ActionItem item) {
+    /** The view that the extras call for. */
+    private void show(Intent intent, ActionItem item) {
         if (intent.hasExtra("ModulePage")) {
             ModulePageView view = new ModulePageView(this);
             view.setup(this, item, (ModulePage) intent.getSerializableExtra("ModulePage"));
             contentLayout.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        } else if (item.actionType == 10) {
-            contentLayout.addView(new ContentShowView(this, item), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        } else if (item.actionType == 700) {
-            contentLayout.addView(new InnerWebView(this, item.actionParam), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        } else if (item.actionType == 10 || item.actionType == 700 || item.actionType == 1100 || item.actionType == 1101) {
+            ActionHandler.handle(this, item, innerItem, -1, contentLayout);
         }
     }
 
-    /** A content page's title shows in the title bar. */
-    public void showContent(ContentData data) {
+    /** A hosted page hands its loaded data back: its title shows in the title bar. */
+    public void applyPageData(ContentShowInfo data) {
         if (data != null && !data.title.equals("")) {
             setTitle(data.title);
         }

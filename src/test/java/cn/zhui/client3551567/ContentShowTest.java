@@ -88,7 +88,7 @@ public class ContentShowTest {
         WebViewClient client = shadowOf(web).getWebViewClient();
         assertTrue(client.shouldOverrideUrlLoading(web, "action:0"));
         next(activity);
-        assertTrue(client.shouldOverrideUrlLoading(web, "reload:NavID=2"));
+        assertTrue(client.shouldOverrideUrlLoading(web, "reload:NavID=702"));
         Wait.until(() -> shown(view).contains("浅色上衣") && !shown(view).contains("三月上新"));
         activity.findViewById(R.id.content_back).performClick();
         article(activity, "三月上新");
