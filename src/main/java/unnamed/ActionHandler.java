@@ -13,6 +13,8 @@ import cn.zhui.client3551567.PhoneGap;
 import cn.zhui.client3551567.MediaPlayerActivity;
 import cn.zhui.client3551567.component.LayoutRelative;
 import cn.zhui.client3551567.view.CommodityDetailPageView;
+import cn.zhui.client3551567.view.ContentShowView;
+import cn.zhui.client3551567.view.InnerWebView;
 import cn.zhui.client3551567.view.PersonDetailPageView;
 
 import cn.zhui.client3551567.R;
@@ -35,6 +37,20 @@ public final class ActionHandler {
         switch (item.actionType) {
         case 1:
             new ModulePageLoadTask(context, item, "", mode, innerItem, container, fill).execute();
+            break;
+        case 10:
+            if (mode < 0) {
+                container.addView(new ContentShowView((BaseActivity) context, item), fill);
+            } else {
+                openScreen(context, item, innerItem, mode);
+            }
+            break;
+        case 700:
+            if (mode < 0) {
+                container.addView(new InnerWebView((BaseActivity) context, item.actionParam), fill);
+            } else {
+                openScreen(context, item, innerItem, mode);
+            }
             break;
         case 800:
             context.startActivity(new Intent(context, HtmlModeActivity.class).putExtra("ActionItem", item));
