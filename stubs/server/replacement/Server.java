@@ -58,6 +58,72 @@ public final class Server {
         handlers.put("/image/", this::image);
         handlers.put("/help.html", q -> data.getString("Help"));
         handlers.put("/module/ModulePage", q -> find(data.getJSONArray("ModulePages"), "PageID", q.get("PageID")));
+        handlers.put("/clist/List", this::list);
+        handlers.put("/clist/Delete", this::deleteListItem);
+        handlers.put("/clist/Products", this::products);
+    }
+
+    /** A page of a list: its categories at the top level, else its shops that match the query's fields. */
+    private JSONObject list(Map<String, String> q) throws JSONException {
+        JSONObject list = find(data.getJSONArray("CLists"), "ActionID", q.get("ActionID"));
+        if (list.has("StatusInfo")) {
+            return list;
+        }
+        String key = list.has("Categories") && q.getOrDefault("CategoryID", "0").equals("0") ? "Categories" : "Shops";
+        return page(matching(list.getJSONArray(key), q), q, key).put("Header", list.opt("Header"));
+    }
+
+    /** Removes the shop ID from the list ActionID. */
+    private JSONObject deleteListItem(Map<String, String> q) throws JSONException {
+        JSONArray lists = data.getJSONArray("CLists");
+        for (int i = 0; i < lists.length(); i++) {
+            JSONArray shops = lists.getJSONObject(i).optJSONArray("Shops");
+            if (shops == null || !String.valueOf(lists.getJSONObject(i).get("ActionID")).equals(q.get("ActionID"))) {
+                continue;
+            }
+            for (int j = 0; j < shops.length(); j++) {
+                if (String.valueOf(shops.getJSONObject(j).get("ID")).equals(q.get("ID"))) {
+                    shops.remove(j);
+                    return status(true, "");
+                }
+            }
+        }
+        return status(false, "没有找到：ID=" + q.get("ID"));
+    }
+
+    /** A page of the product list ListID. */
+    private JSONObject products(Map<String, String> q) throws JSONException {
+        JSONObject list = find(data.getJSONArray("MLists"), "ListID", q.get("ListID"));
+        return list.has("StatusInfo") ? list : page(list.getJSONArray("Items"), q, "Items");
+    }
+
+    /** The rows whose fields equal the query's values of the same name; a value of "" or 0 matches all. */
+    static JSONArray matching(JSONArray rows, Map<String, String> q) throws JSONException {
+        JSONArray found = new JSONArray();
+        for (int i = 0; i < rows.length(); i++) {
+            boolean match = true;
+            for (Map.Entry<String, String> p : q.entrySet()) {
+                match &= !rows.getJSONObject(i).has(p.getKey()) || p.getValue().matches("0?")
+                        || String.valueOf(rows.getJSONObject(i).get(p.getKey())).equals(p.getValue());
+            }
+            if (match) {
+                found.put(rows.get(i));
+            }
+        }
+        return found;
+    }
+
+    /** Page CurrentPage of the rows under the key, PageSize a page (6 when it is 0 or not given), with its PageInfo. */
+    static JSONObject page(JSONArray rows, Map<String, String> q, String key) throws JSONException {
+        int size = Integer.parseInt(q.getOrDefault("PageSize", "0"));
+        size = size > 0 ? size : 6;
+        int current = Math.max(1, Integer.parseInt(q.getOrDefault("CurrentPage", "1")));
+        JSONArray page = new JSONArray();
+        for (int i = (current - 1) * size; i < Math.min(rows.length(), current * size); i++) {
+            page.put(rows.get(i));
+        }
+        return new JSONObject().put(key, page).put("PageInfo", new JSONObject().put("CurrentPage", current)
+                .put("PageCount", Math.max(1, (rows.length() + size - 1) / size)));
     }
 
     /** A device gets one account; it is refused a second one. */

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
@@ -30,9 +31,40 @@ public final class ActionHandler {
         case 1:
             new ModulePageLoadTask(context, item, "", mode, innerItem, container, fill).execute();
             break;
+        case 900:
+        case 901:
+        case 902:
+        case 903:
+        case 904:
+            host(context, item, innerItem, mode);
+            break;
         default:
             ApiClient.log("no screen for action type " + item.actionType);
         }
+    }
+
+    /** A view that loads its own content: in a new BaseActivity, or below mode 0 in the BaseActivity at hand. */
+    private static void host(Context context, ActionItem item, ActionGroupOptions innerItem, int mode) {
+        Intent intent = new Intent(context, BaseActivity.class).putExtra("ActionItem", item).putExtra("InnerItem", innerItem);
+        if (mode < 0) {
+            ((BaseActivity) context).show(intent, item);
+        } else if (mode == 0) {
+            context.startActivity(intent);
+        } else {
+            ((Activity) context).startActivityForResult(intent, 60234);
+        }
+    }
+
+    /** The choices after a refused load: the titles of the status's actions, then Retry unless the status hides it. */
+    public static CharSequence[] choices(Context context, LoadResult result) {
+        CharSequence[] items = new CharSequence[result.actions.size() + (result.hideRetry ? 0 : 1)];
+        for (int i = 0; i < result.actions.size(); i++) {
+            items[i] = ((ActionItem) result.actions.get(i)).title;
+        }
+        if (!result.hideRetry) {
+            items[items.length - 1] = context.getString(R.string.retry);
+        }
+        return items;
     }
 
     /** The message, with the actions that the status offers as choices. */

@@ -50,6 +50,34 @@ public final class ApiClient {
                 + "?ModuleID=" + moduleId + query + AppConfig.getCommonParams(context), 0, true, false));
     }
 
+    /** A page of a server list, in the category of the query and narrowed by the option's parameters. */
+    public static CListResult getList(Context context, ListQuery query, String keyword, int page, int pageSize, String option) throws Exception {
+        return list(context, query.actionId, keyword, page, pageSize, "&SourceID=" + query.sourceId + "&CategoryID=" + query.categoryId + option);
+    }
+
+    public static CListResult loadList(Context context, int actionId, String keyword, int page, int pageSize, String sourceId) throws Exception {
+        return list(context, actionId, keyword, page, pageSize, "&SourceID=" + sourceId);
+    }
+
+    /** A page size of 0 leaves it to the server. */
+    private static CListResult list(Context context, int actionId, String keyword, int page, int pageSize, String params) throws Exception {
+        return new CListResult(HttpClient.request(context, AppConfig.getServerUrl(context, "") + "/clist/List." + AppConfig.pageExtension
+                + "?ActionID=" + actionId + "&Keyword=" + keyword + "&CurrentPage=" + page + "&PageSize=" + pageSize + params
+                + AppConfig.getCommonParams(context), 0, true, false));
+    }
+
+    /** Removes a shop from a server list. */
+    public static ApiResult deleteListItem(Context context, int actionId, int id) throws Exception {
+        return new ApiResult(HttpClient.request(context, AppConfig.getServerUrl(context, "") + "/clist/Delete." + AppConfig.pageExtension
+                + "?ActionID=" + actionId + "&ID=" + id + AppConfig.getCommonParams(context), 0, true, false));
+    }
+
+    /** A page of a product list; the param picks the list. */
+    public static MListResult getList(Context context, String param, int page, int pageSize) throws Exception {
+        return new MListResult(HttpClient.request(context, AppConfig.getServerUrl(context, "") + "/clist/Products." + AppConfig.pageExtension
+                + "?CurrentPage=" + page + "&PageSize=" + pageSize + param + AppConfig.getCommonParams(context), 0, true, false));
+    }
+
     /** A server path becomes a full URL; a size asks the server for the image at that size. */
     public static String buildImageUrl(Context context, String url, int width, int height) {
         if (url.startsWith("/")) {

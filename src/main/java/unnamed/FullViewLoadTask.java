@@ -21,9 +21,9 @@ public final class FullViewLoadTask implements Runnable {
 
             // A failed result is posted to the UI thread to show its message; a successful one
             // goes to finishLoad.
-            if (!CListFullView.getResponse(view).result.success) {
-                LoadResult result = CListFullView.getResponse(view).result;
-                String message = CListFullView.getResponse(view).result.message;
+            if (!CListFullView.getResponse(view).status.success) {
+                LoadResult result = CListFullView.getResponse(view).status;
+                String message = CListFullView.getResponse(view).status.message;
                 
                 CListFullView.getHandler(view).post(new FullViewPostTask(this, result, message));
             } else {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.widget.SimpleAdapter;
+
 import cn.zhui.client3551567.R;
 import cn.zhui.client3551567.view.CListFullView;
 
@@ -31,7 +33,7 @@ final class FullViewPostTask implements Runnable {
         map.put("text", title);
         list.add(map);
 
-        SimpleListAdapter adapter = new SimpleListAdapter(CListFullView.getContext(outer.view), 
+        SimpleAdapter adapter = new SimpleAdapter(CListFullView.getContext(outer.view), 
                 list, R.layout.list_item_empty, new String[] {"text"}, new int[] {R.id.text});
         
         CListFullView.getListView(outer.view).setAdapter(adapter);

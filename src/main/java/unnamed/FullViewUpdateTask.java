@@ -28,7 +28,7 @@ public final class FullViewUpdateTask implements Runnable {
             // the shop list and refreshed.
             if (CListFullView.getShopItems(view).size() > 0 && CListFullView.getShopItems(view).get(CListFullView.getShopItems(view).size() - 1) instanceof ShopMoreItem &&
                     CListFullView.getPageCount(view) == 1) {
-                ShopItemAdapter adapter = (ShopItemAdapter) CListFullView.getListView(view).getAdapter();
+                ShopRowAdapter adapter = (ShopRowAdapter) CListFullView.getListView(view).getAdapter();
                 
                 adapter.items = CListFullView.getShopItems(view);
                 adapter.notifyDataSetChanged();
@@ -44,8 +44,8 @@ public final class FullViewUpdateTask implements Runnable {
 
         // Shop items take precedence; categories are used only when the response has no shop
         // items.
-        if (CListFullView.getResponse(view).shopItems.size() > 0) {
-            for (ShopItem item : (ArrayList<ShopItem>) CListFullView.getResponse(view).shopItems) {
+        if (CListFullView.getResponse(view).shops.size() > 0) {
+            for (ShopItem item : (ArrayList<ShopItem>) CListFullView.getResponse(view).shops) {
                 CListFullView.getShopItems(view).add(item);
             }
 
@@ -53,13 +53,13 @@ public final class FullViewUpdateTask implements Runnable {
             // adapter wrapping that list.
             if (CListFullView.getPage(view) > 1) {
                 try {
-                    ShopItemAdapter adapter = (ShopItemAdapter) CListFullView.getListView(view).getAdapter();
+                    ShopRowAdapter adapter = (ShopRowAdapter) CListFullView.getListView(view).getAdapter();
                     
                     adapter.items = CListFullView.getShopItems(view);
                     adapter.notifyDataSetChanged();
                 } catch (Exception e) { }
             } else {
-                CListFullView.getListView(view).setAdapter(new ShopItemAdapter(view, CListFullView.getContext(view), 
+                CListFullView.getListView(view).setAdapter(new ShopRowAdapter(CListFullView.getContext(view), 
                         CListFullView.getLayoutId(view), CListFullView.getShopItems(view)));
             }
         } else if (CListFullView.getResponse(view).categories.size() > 0) {

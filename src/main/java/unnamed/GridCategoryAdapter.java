@@ -64,7 +64,7 @@ public final class GridCategoryAdapter extends BaseAdapter
       imageView = (MyGridImageView)convertView;
     CategoryItem categoryItem = (CategoryItem)items.get(position);
     // Category images are requested square, with the cell size as the only side given.
-    activity.imageLoader.loadImage(activity, ApiClient.getSquareImageUrl(activity, categoryItem.imageUrl, CListGridView.getCellSize(gridView)), imageView, activity.defaultImage, CListGridView.getCellSize(gridView), 0, null, 0);
+    activity.imageLoader.load(activity, ApiClient.buildImageUrl(activity, categoryItem.imageUrl, CListGridView.getCellSize(gridView), 0), imageView, activity.defaultImage, CListGridView.getCellSize(gridView), 0, null, 0);
     imageView.setClickable(true);
     // A fresh listener per bind keeps a recycled cell pointing at its current category.
     imageView.setOnClickListener(new CategoryClickListener(this, categoryItem));

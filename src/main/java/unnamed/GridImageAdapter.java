@@ -64,10 +64,10 @@ public final class GridImageAdapter extends BaseAdapter
     else
       imageView = (MyGridImageView)convertView;
     // The image URL and the decode size both use the cell size for width and height.
-    activity.imageLoader.loadImage(activity, ApiClient.getSizedImageUrl(activity, shopItem.imageUrl, CListGridView.getCellSize(gridView), CListGridView.getCellSize(gridView)), imageView, activity.defaultImage, CListGridView.getCellSize(gridView), CListGridView.getCellSize(gridView), null, 0);
+    activity.imageLoader.load(activity, ApiClient.buildImageUrl(activity, shopItem.imageUrl, CListGridView.getCellSize(gridView), CListGridView.getCellSize(gridView)), imageView, activity.defaultImage, CListGridView.getCellSize(gridView), CListGridView.getCellSize(gridView), null, 0);
     imageView.setClickable(true);
     // The listener is replaced on every bind so a recycled view opens its current shop.
-    imageView.setOnClickListener(new ShopItemClickListener(this, shopItem));
+    imageView.setOnClickListener(new ShopClickListener(activity, shopItem));
     return imageView;
   }
 }

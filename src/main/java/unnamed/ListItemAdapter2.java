@@ -76,7 +76,7 @@ public final class ListItemAdapter2 extends BaseListAdapter {
         if (!((String) item.images.get(0)).equals("")) {
             viewHolder.icon.setVisibility(View.VISIBLE);
             int size = DisplayUtil.dipToPx(this.activity, 95F);
-            this.activity.imageLoader.loadImage(this.activity, (ApiClient.getImageUrl(this.activity, (String) item.images.get(0), size, size)), viewHolder.icon, this.activity.defaultImage, size, size, null, 0);
+            this.activity.imageLoader.load(this.activity, (ApiClient.buildImageUrl(this.activity, (String) item.images.get(0), size, size)), viewHolder.icon, this.activity.defaultImage, size, size, null, 0);
         } else {
             viewHolder.icon.setVisibility(View.GONE);
         }

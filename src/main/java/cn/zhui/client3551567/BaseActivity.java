@@ -2,6 +2,7 @@ package cn.zhui.client3551567;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.Menu;
@@ -15,6 +16,11 @@ import android.widget.TextView;
 
 import cn.zhui.client3551567.component.LayoutRelative;
 import cn.zhui.client3551567.view.BaseMenuBar;
+import cn.zhui.client3551567.view.CListFullView;
+import cn.zhui.client3551567.view.CListGridImgTxtView;
+import cn.zhui.client3551567.view.CListGridView;
+import cn.zhui.client3551567.view.CListView;
+import cn.zhui.client3551567.view.MListView;
 import cn.zhui.client3551567.view.ModulePageView;
 import unnamed.ActionCallback;
 import unnamed.ActionGroupOptions;
@@ -23,6 +29,7 @@ import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
 import unnamed.ActivityTabClickListener;
 import unnamed.BaseActivityTouchListener;
+import unnamed.CListResult;
 import unnamed.DestroyListener;
 import unnamed.FinishListener;
 import unnamed.ImageLoader;
@@ -40,6 +47,7 @@ import unnamed.TouchListener;
  */
 public class BaseActivity extends Activity {
     public ImageLoader imageLoader;
+    public Bitmap defaultImage;
     public int screenWidth;
     public int screenHeight;
     public LayoutRelative contentLayout;
@@ -107,12 +115,29 @@ public class BaseActivity extends Activity {
         show(intent, item);
     }
 
-    /** The view that the extras call for. */
-    private void show(Intent intent, ActionItem item) {
+    /** The view that the extras call for, or that loads the item's content itself. */
+    public void show(Intent intent, ActionItem item) {
         if (intent.hasExtra("ModulePage")) {
             ModulePageView view = new ModulePageView(this);
             view.setup(this, item, (ModulePage) intent.getSerializableExtra("ModulePage"));
             contentLayout.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        } else if (item.actionType == 900) {
+            contentLayout.addView(new CListView(this, item), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        } else if (item.actionType == 901) {
+            contentLayout.addView(new CListGridView(this, item), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        } else if (item.actionType == 902) {
+            contentLayout.addView(new CListFullView(this, item), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        } else if (item.actionType == 903) {
+            contentLayout.addView(new CListGridImgTxtView(this, item), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        } else if (item.actionType == 904) {
+            contentLayout.addView(new MListView(this, item), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        }
+    }
+
+    /** A list has loaded: its header's title shows in the title bar. */
+    public void onListLoaded(CListResult response) {
+        if (!response.header.title.equals("")) {
+            setTitle(response.header.title);
         }
     }
 

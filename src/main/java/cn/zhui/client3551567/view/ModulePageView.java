@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 
 import cn.zhui.client3551567.BaseActivity;
 import cn.zhui.client3551567.R;
+import unnamed.ActionHandler;
 import unnamed.ActionItem;
 import unnamed.LoadResult;
 import unnamed.LoadingDialog;
@@ -73,14 +74,7 @@ public class ModulePageView extends FrameLayout {
         progressDialog.dismiss();
         loading = false;
         activity.refreshCallback = new ModuleRetryAction(this);
-        int count = result.actions.size() + (result.hideRetry ? 0 : 1);
-        CharSequence[] items = new CharSequence[count];
-        for (int i = 0; i < result.actions.size(); i++) {
-            items[i] = ((ActionItem) result.actions.get(i)).title;
-        }
-        if (!result.hideRetry) {
-            items[count - 1] = context.getString(R.string.retry);
-        }
+        CharSequence[] items = ActionHandler.choices(context, result);
         new AlertDialog.Builder(context).setTitle(result.message).setItems(items, new ModuleItemClickListener(this, result, context, items)).show();
     }
 

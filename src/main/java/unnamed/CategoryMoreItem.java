@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The trailing "more" row of a list of categories. */
+public final class CategoryMoreItem {
+}

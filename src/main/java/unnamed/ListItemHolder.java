@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+import cn.zhui.client3551567.view.CListView;
+
+/**
+ * Deletes the row's shop on the server; once it has, the row goes from the list, otherwise the
+ * server's message or the error shows.
+ */
+final class ListItemHolder implements Runnable {
+    final ListDeleteConfirmListener deleteTask;
+
+    ListItemHolder(ListDeleteConfirmListener deleteTask) {
+        this.deleteTask = deleteTask;
+    }
+
+    public void run() {
+        final Activity activity = (Activity) deleteTask.request.owner.context;
+        Runnable next;
+        try {
+            final LoadResult status = ApiClient.deleteListItem(activity, CListView.getActionItem(deleteTask.request.owner.listView).actionId,
+                    deleteTask.request.item.id).status;
+            next = status.success ? new ListItemRemover(this) : () -> ActionHandler.showMessage(activity, status.message, status);
+        } catch (final Exception e) {
+            next = () -> ActionHandler.showMessage(activity, e.getMessage(), null);
+        }
+        new Handler(Looper.getMainLooper()).post(next);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The trailing "more" row of a list of shops. */
+public final class ShopMoreItem {
+}
