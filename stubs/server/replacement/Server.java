@@ -113,10 +113,10 @@ public final class Server {
         return found;
     }
 
-    /** Page CurrentPage of the rows under the key, PageSize a page (6 when it is 0 or not given), with its PageInfo. */
+    /** Page CurrentPage of the rows under the key, PageSize a page (8 when it is 0 or not given), with its PageInfo. */
     static JSONObject page(JSONArray rows, Map<String, String> q, String key) throws JSONException {
         int size = Integer.parseInt(q.getOrDefault("PageSize", "0"));
-        size = size > 0 ? size : 6;
+        size = size > 0 ? size : 8;
         int current = Math.max(1, Integer.parseInt(q.getOrDefault("CurrentPage", "1")));
         JSONArray page = new JSONArray();
         for (int i = (current - 1) * size; i < Math.min(rows.length(), current * size); i++) {

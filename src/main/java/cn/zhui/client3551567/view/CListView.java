@@ -22,7 +22,7 @@ import java.util.ArrayList;
 
 /**
  * The shops of a server list, a page at a time: the end of the list loads the next page behind the
- * footer, a row's button deletes it, Home goes back to the start screen and refresh loads page 1.
+ * footer, a row's button deletes it and Home goes back to the start screen.
  */
 public class CListView extends LinearLayout {
     private final BaseActivity activity;
@@ -53,16 +53,10 @@ public class CListView extends LinearLayout {
         listView.setAdapter(adapter);
         listView.setScrollListener(new ListScrollListener(this));
         findViewById(R.id.clist_home).setOnClickListener(new HomeButtonListener(this));
-        activity.refreshCallback = () -> {
-            pageIndex = 1;
-            lastFirstVisible = -1;
-            refresh = true;
-            new Thread(loadTask).start();
-        };
         new Thread(loadTask).start();
     }
 
-    /** Loads page pageIndex; on the UI thread it replaces the rows after a refresh, else it adds to them. */
+    /** Loads page pageIndex; on the UI thread it replaces the rows or adds to them, as setRefresh says. */
     private void load() {
         loading = true;
         try {
