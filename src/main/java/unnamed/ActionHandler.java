@@ -4,11 +4,20 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3551567.BaseActivity;
+import cn.zhui.client3551567.MediaPlayerActivity;
 import cn.zhui.client3551567.component.LayoutRelative;
+import cn.zhui.client3551567.view.CListFullView;
+import cn.zhui.client3551567.view.CListGridImgTxtView;
+import cn.zhui.client3551567.view.CListGridView;
+import cn.zhui.client3551567.view.CListView;
+import cn.zhui.client3551567.view.CommodityDetailPageView;
+import cn.zhui.client3551567.view.MListView;
+import cn.zhui.client3551567.view.PersonDetailPageView;
 
 import cn.zhui.client3551567.R;
 
@@ -36,22 +45,67 @@ public final class ActionHandler {
         case 902:
         case 903:
         case 904:
-            host(context, item, innerItem, mode);
+            if (mode < 0) {
+                container.addView(listView((BaseActivity) context, item), fill);
+            } else {
+                openScreen(context, item, innerItem, mode);
+            }
+            break;
+        case 1100:
+            if (mode < 0) {
+                PersonDetailPageView view = new PersonDetailPageView(context);
+                container.addView(view, fill);
+                view.setup((BaseActivity) context, item);
+            } else {
+                openScreen(context, item, innerItem, mode);
+            }
+            break;
+        case 1101:
+            if (mode < 0) {
+                CommodityDetailPageView view = new CommodityDetailPageView(context);
+                container.addView(view, fill);
+                view.setup((BaseActivity) context, item);
+            } else {
+                openScreen(context, item, innerItem, mode);
+            }
+            break;
+        case 1200:
+            context.startActivity(new Intent(context, MediaPlayerActivity.class).putExtra("MediaURL", ApiClient.buildImageUrl(context, item.sourceId, 0, 0)));
             break;
         default:
             ApiClient.log("no screen for action type " + item.actionType);
         }
     }
 
-    /** A view that loads its own content: in a new BaseActivity, or below mode 0 in the BaseActivity at hand. */
-    private static void host(Context context, ActionItem item, ActionGroupOptions innerItem, int mode) {
+    /**
+     * Opens BaseActivity on the action, for a page that loads itself there; like the other screens
+     * it stays out of history unless the action keeps it, and mode 1 starts it for a result.
+     */
+    public static void openScreen(Context context, ActionItem item, ActionGroupOptions innerItem, int mode) {
         Intent intent = new Intent(context, BaseActivity.class).putExtra("ActionItem", item).putExtra("InnerItem", innerItem);
-        if (mode < 0) {
-            ((BaseActivity) context).show(intent, item);
-        } else if (mode == 0) {
-            context.startActivity(intent);
-        } else {
+        if (!item.keepHistory) {
+            intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+        }
+        if (mode == 1) {
             ((Activity) context).startActivityForResult(intent, 60234);
+        } else {
+            context.startActivity(intent);
+        }
+    }
+
+    /** The server list view of the action's type. */
+    private static View listView(BaseActivity activity, ActionItem item) {
+        switch (item.actionType) {
+        case 900:
+            return new CListView(activity, item);
+        case 901:
+            return new CListGridView(activity, item);
+        case 902:
+            return new CListFullView(activity, item);
+        case 903:
+            return new CListGridImgTxtView(activity, item);
+        default:
+            return new MListView(activity, item);
         }
     }
 

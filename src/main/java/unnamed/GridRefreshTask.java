@@ -72,7 +72,7 @@ public final class GridRefreshTask
         CListGridView.getGridView(gridView).setAdapter(new GridCategoryAdapter(gridView, CListGridView.getActivity(gridView)));
     }
     CListGridView.setLoading(gridView, false);
-    CListGridView.getActivity(gridView).onListLoaded(CListGridView.getResponse(gridView));
+    CListGridView.getActivity(gridView).applyPageData(CListGridView.getResponse(gridView));
     // The progress dialog is dismissed only after the activity callback has run.
     CListGridView.getProgressDialog(gridView).dismiss();
   }

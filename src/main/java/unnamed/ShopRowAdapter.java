@@ -59,7 +59,7 @@ public class ShopRowAdapter extends BaseAdapter {
         ((TextView) row.findViewById(R.id.shop_title)).setText(title);
         BaseActivity activity = (BaseActivity) context;
         activity.imageLoader.load(activity, ApiClient.buildImageUrl(activity, imageUrl, 0, 0), (ImageView) row.findViewById(R.id.shop_image),
-                activity.defaultImage, 0, 0, null, 0);
+                activity.placeholder, 0, 0, null, 0);
         return row;
     }
 }
