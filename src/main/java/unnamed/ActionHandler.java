@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
@@ -12,9 +13,14 @@ import cn.zhui.client3551567.HtmlModeActivity;
 import cn.zhui.client3551567.PhoneGap;
 import cn.zhui.client3551567.MediaPlayerActivity;
 import cn.zhui.client3551567.component.LayoutRelative;
+import cn.zhui.client3551567.view.CListFullView;
+import cn.zhui.client3551567.view.CListGridImgTxtView;
+import cn.zhui.client3551567.view.CListGridView;
+import cn.zhui.client3551567.view.CListView;
 import cn.zhui.client3551567.view.CommodityDetailPageView;
 import cn.zhui.client3551567.view.ContentShowView;
 import cn.zhui.client3551567.view.InnerWebView;
+import cn.zhui.client3551567.view.MListView;
 import cn.zhui.client3551567.view.PersonDetailPageView;
 
 import cn.zhui.client3551567.R;
@@ -57,6 +63,17 @@ public final class ActionHandler {
             break;
         case 801:
             context.startActivity(new Intent(context, PhoneGap.class).putExtra("url", item.payload));
+            break;
+        case 900:
+        case 901:
+        case 902:
+        case 903:
+        case 904:
+            if (mode < 0) {
+                container.addView(listView((BaseActivity) context, item), fill);
+            } else {
+                openScreen(context, item, innerItem, mode);
+            }
             break;
         case 1000:
         case 1001:
@@ -102,6 +119,22 @@ public final class ActionHandler {
             ((Activity) context).startActivityForResult(intent, 60234);
         } else {
             context.startActivity(intent);
+        }
+    }
+
+    /** The server list view of the action's type. */
+    private static View listView(BaseActivity activity, ActionItem item) {
+        switch (item.actionType) {
+        case 900:
+            return new CListView(activity, item);
+        case 901:
+            return new CListGridView(activity, item);
+        case 902:
+            return new CListFullView(activity, item);
+        case 903:
+            return new CListGridImgTxtView(activity, item);
+        default:
+            return new MListView(activity, item);
         }
     }
 

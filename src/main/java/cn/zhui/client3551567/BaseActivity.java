@@ -28,6 +28,7 @@ import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
 import unnamed.ActivityTabClickListener;
 import unnamed.BaseActivityTouchListener;
+import unnamed.CListResult;
 import unnamed.ContentShowInfo;
 import unnamed.ContentShowMenuHelper;
 import unnamed.DestroyListener;
@@ -132,6 +133,8 @@ public class BaseActivity extends Activity {
             contentLayout.addView(new CShakeView(this, item), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         } else if (item.actionType == 10 || item.actionType == 700 || item.actionType == 1100 || item.actionType == 1101) {
             ActionHandler.handle(this, item, innerItem, -1, contentLayout);
+        } else if (item.actionType >= 900 && item.actionType <= 904) {
+            ActionHandler.handle(this, item, innerItem, -1, contentLayout);
         }
     }
 
@@ -139,6 +142,13 @@ public class BaseActivity extends Activity {
     public void showContent(ContentShowInfo data) {
         if (data != null && !data.title.equals("")) {
             setTitle(data.title);
+        }
+    }
+
+    /** A server list hands its page back: its header's title shows in the title bar. */
+    public void showContent(CListResult response) {
+        if (!response.header.title.equals("")) {
+            setTitle(response.header.title);
         }
     }
 

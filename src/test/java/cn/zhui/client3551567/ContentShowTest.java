@@ -16,7 +16,6 @@ import android.view.View;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.GridView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,7 +29,6 @@ import org.robolectric.shadows.ShadowToast;
 import cn.zhui.client3551567.view.ContentShowView;
 import cn.zhui.client3551567.view.InnerWebView;
 import replacement.Server;
-import unnamed.ActionItem;
 
 @RunWith(RobolectricTestRunner.class)
 public class ContentShowTest {
@@ -51,12 +49,7 @@ public class ContentShowTest {
 
     /** The screen that the home-menu entry opens. */
     private BaseActivity open(String title) throws Exception {
-        GridView grid = (GridView) home.findViewById(R.id.grid);
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            if (((ActionItem) grid.getAdapter().getItem(i)).title.equals(title)) {
-                grid.getAdapter().getView(i, null, grid).performClick();
-            }
-        }
+        MainTest.openEntry(home, title);
         return next(home);
     }
 

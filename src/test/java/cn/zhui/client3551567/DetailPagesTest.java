@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.graphics.Paint;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -65,12 +64,7 @@ public class DetailPagesTest {
 
     /** The page of the home-menu entry with that title, or else of that action. */
     private BaseActivity open(String title, int type, int id) throws Exception {
-        GridView grid = (GridView) home.findViewById(R.id.grid);
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            if (title.equals(text(grid.getChildAt(i), R.id.text))) {
-                grid.getChildAt(i).performClick();
-            }
-        }
+        MainTest.openEntry(home, title);
         if (shadowOf(home).peekNextStartedActivity() == null) {
             ActionItem item = new ActionItem();
             item.actionType = type;

@@ -15,7 +15,6 @@ import android.hardware.SensorManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -64,12 +63,7 @@ public class FormsPostsShakeTest {
     }
 
     private BaseActivity entry(String title) throws InterruptedException {
-        GridView grid = (GridView) home.findViewById(R.id.grid);
-        for (int i = 0; i < grid.getCount(); i++) {
-            if (((ActionItem) grid.getAdapter().getItem(i)).title.equals(title)) {
-                grid.getAdapter().getView(i, null, grid).performClick();
-            }
-        }
+        MainTest.openEntry(home, title);
         return next(home);
     }
 

@@ -37,6 +37,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import replacement.Server;
+import unnamed.ActionItem;
 import unnamed.DisplayUtil;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +59,16 @@ public class MainTest {
         main m = Robolectric.buildActivity(main.class).setup().get();
         Wait.until(() -> ((GridView) m.findViewById(R.id.grid)).getChildCount() > 0);
         return m;
+    }
+
+    /** Clicks the home-menu entry of that title, wherever it sits in the grid. */
+    static void openEntry(main home, String title) {
+        GridView grid = (GridView) home.findViewById(R.id.grid);
+        for (int i = 0; i < grid.getCount(); i++) {
+            if (((ActionItem) grid.getAdapter().getItem(i)).title.equals(title)) {
+                grid.getAdapter().getView(i, null, grid).performClick();
+            }
+        }
     }
 
     /** The last alert shown, or null. */

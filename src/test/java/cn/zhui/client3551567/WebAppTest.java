@@ -16,9 +16,7 @@ import android.view.View;
 import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
-import android.widget.GridView;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -56,12 +54,7 @@ public class WebAppTest {
 
     /** The activity that the home-menu entry of that title starts. */
     private <T extends Activity> T open(String title, Class<T> type) {
-        GridView grid = (GridView) home.findViewById(R.id.grid);
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            if (title.equals(((TextView) grid.getChildAt(i).findViewById(R.id.text)).getText().toString())) {
-                grid.getChildAt(i).performClick();
-            }
-        }
+        MainTest.openEntry(home, title);
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();

@@ -137,15 +137,9 @@ public class ActionView extends ScrollView {
 
     /** The server refused the page: its message, its actions, a retry unless hidden, and close. */
     public void showStatus(LoadResult status) {
-        int count = status.actions.size() + (status.hideRetry ? 1 : 2);
-        CharSequence[] options = new CharSequence[count];
-        for (int i = 0; i < status.actions.size(); i++) {
-            options[i] = ((ActionItem) status.actions.get(i)).title;
-        }
-        if (!status.hideRetry) {
-            options[status.actions.size()] = activity.getString(R.string.retry);
-        }
-        options[count - 1] = activity.getString(R.string.close);
+        CharSequence[] choices = status.choices(activity);
+        CharSequence[] options = java.util.Arrays.copyOf(choices, choices.length + 1);
+        options[choices.length] = activity.getString(R.string.close);
         new AlertDialog.Builder(activity).setTitle(status.message).setItems(options, new ActionDialogClickListener(this, status, options)).show();
     }
 

@@ -202,13 +202,7 @@ public class ContentShowView extends FrameLayout {
      */
     public void GetActionDialog(Context ctx, LoadResult result) {
         loading = false;
-        CharSequence[] items = new CharSequence[result.actions.size() + (result.hideRetry ? 0 : 1)];
-        for (int i = 0; i < result.actions.size(); i++) {
-            items[i] = ((ActionItem) result.actions.get(i)).title;
-        }
-        if (!result.hideRetry) {
-            items[items.length - 1] = ctx.getString(R.string.retry);
-        }
+        CharSequence[] items = result.choices(ctx);
         mHandler.post(new DialogShowRunnable(this, new AlertDialog.Builder(ctx).setTitle(result.message)
                 .setItems(items, new ActionChoiceListener(this, result, ctx, items))));
     }

@@ -124,14 +124,7 @@ public class WeiboDetailPageView extends ScrollView {
     public void showResult(Activity context, LoadResult result) {
         loadingDialog.dismiss();
         loading = false;
-        int count = result.actions.size() + (result.hideRetry ? 0 : 1);
-        CharSequence[] items = new CharSequence[count];
-        for (int i = 0; i < result.actions.size(); i++) {
-            items[i] = ((ActionItem) result.actions.get(i)).title;
-        }
-        if (!result.hideRetry) {
-            items[count - 1] = context.getString(R.string.retry);
-        }
+        CharSequence[] items = result.choices(context);
         new AlertDialog.Builder(context).setTitle(result.message).setItems(items, new ItemClickListener3(this, result, context, items)).show();
     }
 
