@@ -59,6 +59,38 @@ public final class Server {
         handlers.put("/help.html", q -> data.getString("Help"));
         handlers.put("/module/ModulePage", q -> find(data.getJSONArray("ModulePages"), "PageID", q.get("PageID")));
         handlers.put("/media/", this::media);
+        handlers.put("/weshop/shop/WsShopInfo", q -> find(data.getJSONArray("Shops"), "ShopID", q.get("shopId")));
+        handlers.put("/weshop/shop/WsSearchItems", this::searchItems);
+    }
+
+    /**
+     * Page CurrentPage (from 0) of the shop's items in category cid (0 for all), with the tag, whose
+     * titles hold the keywords.
+     */
+    private JSONObject searchItems(Map<String, String> q) throws JSONException {
+        JSONObject shop = find(data.getJSONArray("Shops"), "ShopID", q.get("shopId"));
+        if (shop.has("StatusInfo")) {
+            return shop;
+        }
+        String cid = q.getOrDefault("cid", "0");
+        String tag = q.getOrDefault("tag", "");
+        JSONArray items = shop.getJSONArray("Items");
+        JSONArray found = new JSONArray();
+        for (int i = 0; i < items.length(); i++) {
+            JSONObject item = items.getJSONObject(i);
+            if ((cid.equals("0") || cid.equals(item.optString("CategoryID"))) && (tag.isEmpty() || tag.equals(item.optString("Tag")))
+                    && item.getString("Title").contains(q.getOrDefault("keywords", "").trim())) {
+                found.put(item);
+            }
+        }
+        int size = Integer.parseInt(q.getOrDefault("PageSize", "20"));
+        int current = Integer.parseInt(q.getOrDefault("CurrentPage", "0"));
+        JSONArray page = new JSONArray();
+        for (int i = current * size; i < Math.min(found.length(), (current + 1) * size); i++) {
+            page.put(found.get(i));
+        }
+        return new JSONObject().put("Items", page).put("PageInfo", new JSONObject().put("CurrentPage", current)
+                .put("PageCount", (found.length() + size - 1) / size));
     }
 
     /** A device gets one account; it is refused a second one. */

@@ -35,6 +35,9 @@ public final class ActionHandler {
         case 1200:
             context.startActivity(new Intent(context, MediaPlayerActivity.class).putExtra("MediaURL", ApiClient.buildImageUrl(context, item.sourceId, 0, 0)));
             break;
+        case 200010:
+            context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", item).putExtra("InnerItem", innerItem));
+            break;
         default:
             ApiClient.log("no screen for action type " + item.actionType);
         }

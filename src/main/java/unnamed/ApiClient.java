@@ -50,6 +50,12 @@ public final class ApiClient {
                 + "?ModuleID=" + moduleId + query + AppConfig.getCommonParams(context), 0, true, false));
     }
 
+    /** The shop of the param ("&shopId=N"): its name, and its categories and tags to filter by. */
+    public static NameValueMap getShopInfo(Context context, String shopParam) throws Exception {
+        return HttpClient.request(context, AppConfig.getServerUrl(context, "") + "/weshop/shop/WsShopInfo." + AppConfig.pageExtension + "?"
+                + shopParam + AppConfig.getCommonParams(context), 0, true, false);
+    }
+
     /** A server path becomes a full URL; a size asks the server for the image at that size. */
     public static String buildImageUrl(Context context, String url, int width, int height) {
         if (url.startsWith("/")) {

@@ -95,12 +95,12 @@ public final class ShopHomeAdapter extends BaseAdapter {
             // shown height: with 1080 and dipToPx(15) = 45, (1080 - 45) / 2 = 517 after integer
             // division. Only the first URL is used, and an item with no image URLs throws at
             // get(0).
-            activity.imageLoader.displayImage(activity,
-                    ApiClient.getImageUrl(activity, (String) ((ShopHomeEntry) items.get(i)).first.imageUrls.get(0), (WeShopShopHomeView.getScreenWidth(shopView) - DisplayUtil.dipToPx(activity, 15.0F)) / 2),
-                    holder.leftImage, (WeShopShopHomeView.getScreenWidth(shopView) - DisplayUtil.dipToPx(activity, 15.0F)) / 2,
+            activity.imageLoader.load(activity,
+                    ApiClient.buildImageUrl(activity, (String) ((ShopHomeEntry) items.get(i)).first.images.get(0), (WeShopShopHomeView.getScreenWidth(shopView) - DisplayUtil.dipToPx(activity, 15.0F)) / 2, (WeShopShopHomeView.getScreenWidth(shopView) - DisplayUtil.dipToPx(activity, 15.0F)) / 2),
+                    holder.leftImage, null, (WeShopShopHomeView.getScreenWidth(shopView) - DisplayUtil.dipToPx(activity, 15.0F)) / 2,
                     (WeShopShopHomeView.getScreenWidth(shopView) - DisplayUtil.dipToPx(activity, 15.0F)) / 2, null, 0);
             holder.leftTitle.setText(left.title);
-            holder.leftPrice.setText(((ShopHomeEntry) items.get(i)).first.price.format());
+            holder.leftPrice.setText(((ShopHomeEntry) items.get(i)).first.price.getText());
             // A new listener on every bind, since a recycled row now shows a different item.
             holder.leftLayout.setOnClickListener(new ShopHomeLeftClickListener(this, left));
             // INVISIBLE rather than GONE keeps the right half's space, so a lone left item stays
@@ -117,12 +117,12 @@ public final class ShopHomeAdapter extends BaseAdapter {
                 lSecondLayoutParams1.height = (WeShopShopHomeView.getScreenWidth(shopView) - DisplayUtil.dipToPx(activity, 30.0F)) / 2;
                 holder.rightBox.setLayoutParams(lSecondLayoutParams1);
                 holder.rightImage.setLayoutParams(lFirstLayoutParams2);
-                activity.imageLoader.displayImage(activity,
-                        ApiClient.getImageUrl(activity, (String) ((ShopHomeEntry) items.get(i)).second.imageUrls.get(0), (WeShopShopHomeView.getScreenWidth(shopView) - DisplayUtil.dipToPx(activity, 15.0F)) / 2),
-                        holder.rightImage, (WeShopShopHomeView.getScreenWidth(shopView) - DisplayUtil.dipToPx(activity, 15.0F)) / 2,
+                activity.imageLoader.load(activity,
+                        ApiClient.buildImageUrl(activity, (String) ((ShopHomeEntry) items.get(i)).second.images.get(0), (WeShopShopHomeView.getScreenWidth(shopView) - DisplayUtil.dipToPx(activity, 15.0F)) / 2, (WeShopShopHomeView.getScreenWidth(shopView) - DisplayUtil.dipToPx(activity, 15.0F)) / 2),
+                        holder.rightImage, null, (WeShopShopHomeView.getScreenWidth(shopView) - DisplayUtil.dipToPx(activity, 15.0F)) / 2,
                         (WeShopShopHomeView.getScreenWidth(shopView) - DisplayUtil.dipToPx(activity, 15.0F)) / 2, null, 0);
                 holder.rightTitle.setText(right.title);
-                holder.rightPrice.setText(((ShopHomeEntry) items.get(i)).second.price.format());
+                holder.rightPrice.setText(((ShopHomeEntry) items.get(i)).second.price.getText());
                 holder.rightLayout.setOnClickListener(new ShopHomeRightClickListener(this, right));
             }
         }

@@ -21,7 +21,7 @@ public final class ShopHomeTouchHandler
 
   public final void onTouch(MotionEvent paramMotionEvent)
   {
-    WeShopShopHomeView.getActivity(this.view).closeMenu();
+    WeShopShopHomeView.getActivity(this.view).handleTouch();
     if ("".equals(WeShopShopHomeView.getSearchInput(this.view).getText().toString().trim()))
     {
       RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams)WeShopShopHomeView.getSearchInput(this.view).getLayoutParams();

@@ -54,13 +54,13 @@ public final class ShopSearchTask
           WeShopShopHomeView.setDisplayItems(this.view, WeShopShopHomeView.toDisplayItems(this.view, localResult.items));
         }
         WeShopShopHomeView.setLoadedPage(this.view, localResult.page.currentPage);
-        WeShopShopHomeView.setTotalPages(this.view, localResult.page.totalPages);
+        WeShopShopHomeView.setTotalPages(this.view, localResult.page.pageCount);
         // The list is marked exhausted once the requested page index equals the total page count,
         // for example index 3 of 3.
         if (WeShopShopHomeView.getPageIndex(this.view) == WeShopShopHomeView.getTotalPages(this.view))
-          WeShopShopHomeView.getListView(this.view).noMoreData = true;
+          WeShopShopHomeView.getListView(this.view).lastPage = true;
         else
-          WeShopShopHomeView.getListView(this.view).noMoreData = false;
+          WeShopShopHomeView.getListView(this.view).lastPage = false;
         WeShopShopHomeView.setFullRefresh(this.view, false);
         // Adapter and dialog work must run on the UI thread, so the result is posted.
         WeShopShopHomeView.getUiHandler(this.view).post(new SearchSuccessRunnable(this));

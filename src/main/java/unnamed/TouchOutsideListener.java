@@ -23,7 +23,7 @@ public final class TouchOutsideListener
 
   public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
   {
-    WeShopShopHomeView.getActivity(this.view).closeMenu();
+    WeShopShopHomeView.getActivity(this.view).handleTouch();
     WeShopShopHomeView.getPopupPanel(this.view).hidePanel();
     if ("".equals(WeShopShopHomeView.getSearchInput(this.view).getText().toString().trim()))
     {
