@@ -8,8 +8,12 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3551567.BaseActivity;
+import cn.zhui.client3551567.HtmlModeActivity;
+import cn.zhui.client3551567.PhoneGap;
 import cn.zhui.client3551567.MediaPlayerActivity;
 import cn.zhui.client3551567.component.LayoutRelative;
+import cn.zhui.client3551567.view.CommodityDetailPageView;
+import cn.zhui.client3551567.view.PersonDetailPageView;
 
 import cn.zhui.client3551567.R;
 
@@ -32,14 +36,59 @@ public final class ActionHandler {
         case 1:
             new ModulePageLoadTask(context, item, "", mode, innerItem, container, fill).execute();
             break;
+        case 800:
+            context.startActivity(new Intent(context, HtmlModeActivity.class).putExtra("ActionItem", item));
+            break;
+        case 801:
+            context.startActivity(new Intent(context, PhoneGap.class).putExtra("url", item.payload));
+            break;
+        case 1000:
+        case 1001:
+        case 1002:
+            openScreen(context, item, innerItem, mode);
+            break;
+        case 1100:
+            if (mode < 0) {
+                PersonDetailPageView view = new PersonDetailPageView(context);
+                container.addView(view, fill);
+                view.setup((BaseActivity) context, item);
+            } else {
+                openScreen(context, item, innerItem, mode);
+            }
+            break;
+        case 1101:
+            if (mode < 0) {
+                CommodityDetailPageView view = new CommodityDetailPageView(context);
+                container.addView(view, fill);
+                view.setup((BaseActivity) context, item);
+            } else {
+                openScreen(context, item, innerItem, mode);
+            }
+            break;
         case 1200:
             context.startActivity(new Intent(context, MediaPlayerActivity.class).putExtra("MediaURL", ApiClient.buildImageUrl(context, item.sourceId, 0, 0)));
             break;
         case 200010:
-            context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", item).putExtra("InnerItem", innerItem));
+            openScreen(context, item, innerItem, mode);
             break;
         default:
             ApiClient.log("no screen for action type " + item.actionType);
+        }
+    }
+
+    /**
+     * Opens BaseActivity on the action, for a page that loads itself there; like the other screens
+     * it stays out of history unless the action keeps it, and mode 1 starts it for a result.
+     */
+    public static void openScreen(Context context, ActionItem item, ActionGroupOptions innerItem, int mode) {
+        Intent intent = new Intent(context, BaseActivity.class).putExtra("ActionItem", item).putExtra("InnerItem", innerItem);
+        if (!item.keepHistory) {
+            intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+        }
+        if (mode == 1) {
+            ((Activity) context).startActivityForResult(intent, 60234);
+        } else {
+            context.startActivity(intent);
         }
     }
 

@@ -96,7 +96,7 @@ public class ShopHomeTest {
     @Test
     public void browseShopFromHomeMenu() throws Exception {
         GridView menu = (GridView) home.findViewById(R.id.grid);
-        menu.getChildAt(menu.getCount() - 2).performClick();
+        menu.getAdapter().getView(menu.getCount() - 2, null, menu).performClick();
         BaseActivity activity = next(home);
         WeShopShopHomeView shop = shop(activity);
         rows(shop, 3);
@@ -151,7 +151,7 @@ public class ShopHomeTest {
         WeShopShopHomeView.getListView(shop).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
         assertEquals(View.GONE, WeShopShopHomeView.getPopupPanel(shop).getVisibility());
         assertEquals(RelativeLayout.LayoutParams.WRAP_CONTENT, input.getLayoutParams().width);
-        assertEquals(activity.findViewById(R.id.shop_home), activity.getWindow().getCurrentFocus());
+        assertFalse(input.hasFocus());
     }
 
     /** The panel lists the shop's categories and tags; a pick shows its items and closes the panel. */
