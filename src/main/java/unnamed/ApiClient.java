@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -14,8 +15,8 @@ import java.net.URLEncoder;
 public final class ApiClient {
     /**
      * Resolves a link in a page: "action:N" is the page's action N, "actiongroup:N" the action
-     * group N, and "actionitems:N" loads group N from the server and runs it. Other http links
-     * open in the WebView.
+     * group N, and "actionitems:N" loads group N from the server and runs it. "reload:NavID=N&Url=U"
+     * loads the content page N or U again. Other http links open in the WebView.
      */
     public static UrlAction handleUrl(final Context context, String url) {
         UrlAction action = new UrlAction();
@@ -25,6 +26,13 @@ public final class ApiClient {
         } else if (url.startsWith("actiongroup:")) {
             action.type = UrlActionType.ACTIONGROUP;
             action.value = url.substring("actiongroup:".length());
+        } else if (url.startsWith("reload:")) {
+            action.reload = true;
+            for (String pair : url.substring("reload:".length()).split("&")) {
+                String value = pair.substring(pair.indexOf('=') + 1);
+                action.navId = pair.startsWith("NavID=") ? value : action.navId;
+                action.url = pair.startsWith("Url=") ? Uri.decode(value) : action.url;
+            }
         } else if (url.startsWith("actionitems:")) {
             final String id = url.substring("actionitems:".length());
             new Thread(() -> {
@@ -69,7 +77,8 @@ public final class ApiClient {
     public static ContentShowInfo getContentShow(Context context, int actionType, int actionId, String url, String actionParam, int page,
             int noOptimize, String navId, String refresh, int screenWidth, ActionItem item, boolean noCache) throws Exception {
         return new ContentShowInfo(HttpClient.request(context, AppConfig.getServerUrl(context, item.serverPrefix) + "/content/ContentShow."
-                + AppConfig.pageExtension + "?ActionType=" + actionType + "&ActionID=" + actionId + "&Url=" + URLEncoder.encode(url)
+                + AppConfig.pageExtension + "?ActionType=" + actionType + "&ActionID=" + actionId + "&SourceID=" + URLEncoder.encode(item.sourceId)
+                + "&Url=" + URLEncoder.encode(url)
                 + "&CurrentPage=" + page + "&NoOptimize=" + noOptimize + "&NavID=" + navId + "&Refresh=" + refresh + "&ScreenWidth="
                 + screenWidth + actionParam + AppConfig.getCommonParams(context), item.timeout, true, noCache));
     }

@@ -33,9 +33,9 @@ public final class ContentLoadTask implements Runnable {//文章显示
 
                 this.view.progressDialog.dismiss();
                 ApiClient.log("ZhuiDebug", "EndLoadingHtml");
-                if (!this.view.contentshowInfo.status.success) {
+                if (!this.view.contentshowInfo.result.success) {
                     this.view.progressDialog.dismiss();
-                    LoadResult result = this.view.contentshowInfo.status;
+                    LoadResult result = this.view.contentshowInfo.result;
                     this.view.GetActionDialog(this.view.context, result);
                 } else {
                     // The loaded content is handed on through the handler.

@@ -41,7 +41,7 @@ public final class FileChooserChromeClient2 extends MyWebChromeClient {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         intent.setType("image/*");
-        this.webView.context.startActivityForResult(Intent.createChooser(intent, this.webView.context.getString(R.string.choosePicture)), 1);
+        this.webView.context.startActivityForResult(Intent.createChooser(intent, this.webView.context.getString(R.string.photo_chooser)), 1);
     }
 
     /**
@@ -55,7 +55,7 @@ public final class FileChooserChromeClient2 extends MyWebChromeClient {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         intent.setType("image/*");
-        this.webView.context.startActivityForResult(Intent.createChooser(intent, this.webView.context.getString(R.string.choosePicture)), 1);
+        this.webView.context.startActivityForResult(Intent.createChooser(intent, this.webView.context.getString(R.string.photo_chooser)), 1);
     }
 
     /**
@@ -69,7 +69,7 @@ public final class FileChooserChromeClient2 extends MyWebChromeClient {
             Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
             intent.addCategory(Intent.CATEGORY_OPENABLE);
             intent.setType("*/*");
-            this.webView.context.startActivityForResult(Intent.createChooser(intent, this.webView.context.getString(R.string.chooseFile)), 1);
+            this.webView.context.startActivityForResult(Intent.createChooser(intent, this.webView.context.getString(R.string.file_chooser)), 1);
         }
     }
 
@@ -77,7 +77,7 @@ public final class FileChooserChromeClient2 extends MyWebChromeClient {
     @Override
     public boolean onJsAlert(WebView view, String url, String message, final JsResult result) {
         // The dialog is built on the current activity, not on the WebView's context.
-        AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.currentActivity).setTitle(R.string.notice_default).setMessage(message).setNegativeButton(2131165225, new JsAlertButtonListener(this));
+        AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.currentActivity).setTitle(R.string.notice_default).setMessage(message).setNegativeButton(2131165225, new AlertCancelListener(this));
         builder.setCancelable(true);
         builder.create();
         builder.show();

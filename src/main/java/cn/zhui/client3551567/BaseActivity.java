@@ -30,6 +30,7 @@ import unnamed.ActivityResultListener;
 import unnamed.ActivityTabClickListener;
 import unnamed.BaseActivityTouchListener;
 import unnamed.ContentShowInfo;
+import unnamed.ContentShowMenuHelper;
 import unnamed.DestroyListener;
 import unnamed.FinishListener;
 import unnamed.ImageLoader;
@@ -60,6 +61,7 @@ public class BaseActivity extends Activity {
     public SaveStateListener saveStateListener;
     public FinishListener finishListener;
     public DestroyListener destroyListener;
+    public ContentShowMenuHelper menuHelper;
 
     private TitleBarLayout titleBar;
     private BaseMenuBar menuBar;
@@ -129,7 +131,7 @@ public class BaseActivity extends Activity {
             contentLayout.addView(new WeiboDetailPageView(this, item), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         } else if (item.actionType == 1002) {
             contentLayout.addView(new CShakeView(this, item), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        } else if (item.actionType == 1100 || item.actionType == 1101) {
+        } else if (item.actionType == 10 || item.actionType == 700 || item.actionType == 1100 || item.actionType == 1101) {
             ActionHandler.handle(this, item, innerItem, -1, contentLayout);
         } else if (item.actionType == 200010) {
             contentLayout.addView(new WeShopShopHomeView(this, item), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -189,11 +191,15 @@ public class BaseActivity extends Activity {
 
     public boolean onCreateOptionsMenu(Menu menu) {
         menu.add(R.string.refresh);
+        if (menuHelper != null) {
+            menuHelper.applyMenu(menu);
+        }
         return true;
     }
 
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        if (refreshCallback != null) {
+        // The hosted view's own entries (group 1) act through their own listeners.
+        if (refreshCallback != null && menuItem.getGroupId() == 0) {
             refreshCallback.onRefresh();
         }
         return true;

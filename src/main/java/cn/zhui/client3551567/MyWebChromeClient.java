@@ -1,35 +1,44 @@
 package cn.zhui.client3551567;
 
 import android.net.Uri;
+import android.text.TextUtils;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 /**
- * The app's web chrome client: a page's file input reaches openFileChooser, the form that the
- * app's clients override, and the picked Uri goes back to the page.
+ * The app's WebChromeClient: it wraps another client, which sees the page's progress, and takes a
+ * page's file input through openFileChooser, which its subclasses answer.
  */
 public class MyWebChromeClient extends WebChromeClient {
-    /** The client that this one stands in front of; the plain WebChromeClient's defaults serve. */
+    private final WebChromeClient client;
+
     public MyWebChromeClient(WebChromeClient client) {
+        this.client = client;
+    }
+
+    /** An image input asks for a picture, any other for a file; the file picked comes back as the only entry. */
+    public boolean onShowFileChooser(WebView view, final ValueCallback<Uri[]> callback, FileChooserParams params) {
+        ValueCallback<Uri> picked = uri -> callback.onReceiveValue(uri == null ? null : new Uri[] { uri });
+        String accept = params == null ? "" : TextUtils.join(",", params.getAcceptTypes());
+        if (accept.startsWith("image")) {
+            openFileChooser(picked, accept, "");
+        } else {
+            openFileChooser(picked);
+        }
+        return true;
     }
 
     public void openFileChooser(ValueCallback uploadMsg, String acceptType, String capture) {
-        openFileChooser(uploadMsg, acceptType);
     }
 
     public void openFileChooser(ValueCallback uploadMsg, String acceptType) {
-        openFileChooser(uploadMsg);
     }
 
-    /** Without a chooser the page gets no file. */
     public void openFileChooser(ValueCallback uploadMsg) {
-        uploadMsg.onReceiveValue(null);
     }
 
-    public boolean onShowFileChooser(WebView webView, final ValueCallback<Uri[]> callback, FileChooserParams params) {
-        openFileChooser((ValueCallback<Uri>) uri -> callback.onReceiveValue(uri == null ? null : new Uri[] { uri }),
-                String.join(",", params.getAcceptTypes()), params.isCaptureEnabled() ? "camera" : "");
-        return true;
+    public void onProgressChanged(WebView view, int newProgress) {
+        client.onProgressChanged(view, newProgress);
     }
 }
