@@ -20,6 +20,7 @@ import cn.zhui.client3551567.view.ActionView;
 import cn.zhui.client3551567.view.BaseMenuBar;
 import cn.zhui.client3551567.view.CShakeView;
 import cn.zhui.client3551567.view.ModulePageView;
+import cn.zhui.client3551567.view.WeShopShopHomeView;
 import cn.zhui.client3551567.view.WeiboDetailPageView;
 import unnamed.ActionCallback;
 import unnamed.ActionGroupOptions;
@@ -131,10 +132,11 @@ public class BaseActivity extends Activity {
             contentLayout.addView(new WeiboDetailPageView(this, item), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         } else if (item.actionType == 1002) {
             contentLayout.addView(new CShakeView(this, item), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        } else if (item.actionType == 10 || item.actionType == 700 || item.actionType == 1100 || item.actionType == 1101) {
+        } else if (item.actionType == 10 || item.actionType == 700 || (item.actionType >= 900 && item.actionType <= 904)
+                || item.actionType == 1100 || item.actionType == 1101) {
             ActionHandler.handle(this, item, innerItem, -1, contentLayout);
-        } else if (item.actionType >= 900 && item.actionType <= 904) {
-            ActionHandler.handle(this, item, innerItem, -1, contentLayout);
+        } else if (item.actionType == 200010) {
+            contentLayout.addView(new WeShopShopHomeView(this, item), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
     }
 

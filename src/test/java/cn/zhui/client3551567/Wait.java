@@ -20,8 +20,8 @@ final class Wait {
      */
     static void settle() throws InterruptedException {
         if (main.getLatch() != null) {
-            until(() -> main.getLatch().getCount() == 0);
-            Thread.sleep(300);
+            until(() -> main.getLatch().getCount() == 0 && Thread.getAllStackTraces().values().stream()
+                    .noneMatch(stack -> java.util.Arrays.stream(stack).anyMatch(frame -> frame.getMethodName().contains("loadContent"))));
             until(() -> true);
         }
     }
