@@ -58,6 +58,42 @@ public final class Server {
         handlers.put("/image/", this::image);
         handlers.put("/help.html", q -> data.getString("Help"));
         handlers.put("/module/ModulePage", q -> find(data.getJSONArray("ModulePages"), "PageID", q.get("PageID")));
+        handlers.put("/utility/Update", q -> data.has("Update") ? new JSONObject(data.getJSONObject("Update").toString()) : status(false, "当前已是最新版本"));
+        handlers.put("/weshop/login/WsUserLogout", this::logout);
+        handlers.put("/utility/CheckNew", this::checkNew);
+    }
+
+    /** The account of a login string, as kept (changes to it stay), or null. */
+    private JSONObject user(String loginStr) throws JSONException {
+        JSONArray users = data.getJSONArray("Users");
+        for (int i = 0; i < users.length(); i++) {
+            if (users.getJSONObject(i).getString("LoginStr").equals(loginStr)) {
+                return users.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    /** The account gets a new login string, so the one sent is logged out. */
+    private JSONObject logout(Map<String, String> q) throws JSONException {
+        JSONObject user = user(q.get("LoginStr"));
+        if (user == null) {
+            return status(false, "尚未登录");
+        }
+        user.put("LoginStr", Long.toHexString(random.nextLong()));
+        return status(true, "已退出登录");
+    }
+
+    /** All notices after the one the app has shown last. */
+    private JSONObject checkNew(Map<String, String> q) throws JSONException {
+        JSONArray notices = data.getJSONArray("Notices");
+        JSONArray after = new JSONArray();
+        for (int i = 0; i < notices.length(); i++) {
+            if (notices.getJSONObject(i).getInt("ID") > Integer.parseInt(q.getOrDefault("LastID", "0"))) {
+                after.put(notices.getJSONObject(i));
+            }
+        }
+        return new JSONObject().put("Notices", after);
     }
 
     /** A device gets one account; it is refused a second one. */
@@ -71,6 +107,7 @@ public final class Server {
         if (!device.isEmpty()) {
             accountsByDevice.put(device, account);
         }
+        data.getJSONArray("Users").put(account);
         return new JSONObject(account.toString());
     }
 

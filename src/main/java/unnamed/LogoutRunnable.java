@@ -26,7 +26,7 @@ final class LogoutRunnable implements Runnable {
 				parent.parent.holder.activity.handler.post(new LogoutFailureRunnable(this));
 			}
 		} catch (Exception e) {
-			e.printStackTrace();
+			parent.parent.holder.activity.handler.post(new LogoutFailureRunnable(this));
 		}
 	}
 }

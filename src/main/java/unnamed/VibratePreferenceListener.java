@@ -23,6 +23,7 @@ public final class VibratePreferenceListener implements Preference.OnPreferenceC
         preference.setSummary(value == true ? activity.getString(R.string.allow) : activity.getString(R.string.forbidden));
         SharedPreferences.Editor editor = activity.getSharedPreferences("cn.zhui.client3551567_preferences", Context.MODE_PRIVATE).edit();
         editor.putBoolean("vibrate", value);
+        editor.commit();
         return true;
     }
 

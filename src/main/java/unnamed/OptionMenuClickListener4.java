@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+/**
+ * The options row "help": the server's help page opens in the browser, as from the side menu.
+ */
+final class OptionMenuClickListener4 implements View.OnClickListener {
+    final OptionAdapter holder;
+
+    OptionMenuClickListener4(OptionAdapter adapter) {
+        holder = adapter;
+    }
+
+    public final void onClick(View v) {
+        holder.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.getServerUrl(holder.activity, "") + "/help.html")));
+    }
+}
