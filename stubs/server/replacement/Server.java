@@ -61,13 +61,71 @@ public final class Server {
         handlers.put("/utility/Update", q -> data.has("Update") ? new JSONObject(data.getJSONObject("Update").toString()) : status(false, "当前已是最新版本"));
         handlers.put("/weshop/login/WsUserLogout", this::logout);
         handlers.put("/utility/CheckNew", this::checkNew);
+        handlers.put("/passport/UserLogin", this::login);
+        handlers.put("/passport/UserReg", this::registerUser);
+        handlers.put("/passport/UserPswEdit", this::changePassword);
+        handlers.put("/passport/UserNameEdit", this::changeUsername);
     }
 
-    /** The account of a login string, as kept (changes to it stay), or null. */
-    private JSONObject user(String loginStr) throws JSONException {
+    /** The login string of the account whose password matches. */
+    private JSONObject login(Map<String, String> q) throws JSONException {
+        JSONObject user = user("UserName", q.getOrDefault("u", ""));
+        if (user == null || !user.getString("PassWord").equals(q.get("p"))) {
+            return status(false, "用户名或密码错误");
+        }
+        return new JSONObject().put("LoginStr", user.getString("LoginStr"));
+    }
+
+    /** A new account for a free username and an 11-digit mobile; without a password one is made. */
+    private JSONObject registerUser(Map<String, String> q) throws JSONException {
+        String name = q.getOrDefault("UserName", "");
+        if (name.isEmpty() || !q.getOrDefault("Mobile", "").matches("\\d{11}")) {
+            return status(false, "请填写用户名和11位手机号");
+        }
+        if (user("UserName", name) != null) {
+            return status(false, "用户名已存在");
+        }
+        String password = q.getOrDefault("PassWord", "").isEmpty() ? String.valueOf(100000 + random.nextInt(900000)) : q.get("PassWord");
+        data.getJSONArray("Users").put(new JSONObject().put("UserName", name).put("PassWord", password).put("Mobile", q.get("Mobile"))
+                .put("Code", q.getOrDefault("Code", "")).put("LoginStr", Long.toHexString(random.nextLong())));
+        return status(true, "注册成功，用户名：" + name + "，密码：" + password);
+    }
+
+    /** The logged-in account's password changes when the old one matches. */
+    private JSONObject changePassword(Map<String, String> q) throws JSONException {
+        JSONObject user = user("LoginStr", q.get("LoginStr"));
+        if (user == null) {
+            return status(false, "请先登录");
+        }
+        if (!user.getString("PassWord").equals(q.get("OldPassWord"))) {
+            return status(false, "原密码错误");
+        }
+        if (q.getOrDefault("NewPassWord", "").isEmpty()) {
+            return status(false, "新密码不能为空");
+        }
+        user.put("PassWord", q.get("NewPassWord"));
+        return status(true, "密码修改成功");
+    }
+
+    /** The logged-in account's username changes to a free one when the old one matches. */
+    private JSONObject changeUsername(Map<String, String> q) throws JSONException {
+        JSONObject user = user("LoginStr", q.get("LoginStr"));
+        String name = q.getOrDefault("NewUserName", "");
+        if (user == null || !user.getString("UserName").equals(q.get("OldUserName"))) {
+            return status(false, "原用户名不是当前登录的用户");
+        }
+        if (name.isEmpty() || user("UserName", name) != null) {
+            return status(false, "新用户名为空或已存在");
+        }
+        user.put("UserName", name);
+        return status(true, "用户名修改成功");
+    }
+
+    /** The account whose key has the value, as kept (changes to it stay), or null. */
+    private JSONObject user(String key, String value) throws JSONException {
         JSONArray users = data.getJSONArray("Users");
         for (int i = 0; i < users.length(); i++) {
-            if (users.getJSONObject(i).getString("LoginStr").equals(loginStr)) {
+            if (users.getJSONObject(i).optString(key).equals(value)) {
                 return users.getJSONObject(i);
             }
         }
@@ -76,7 +134,7 @@ public final class Server {
 
     /** The account gets a new login string, so the one sent is logged out. */
     private JSONObject logout(Map<String, String> q) throws JSONException {
-        JSONObject user = user(q.get("LoginStr"));
+        JSONObject user = user("LoginStr", q.get("LoginStr"));
         if (user == null) {
             return status(false, "尚未登录");
         }

@@ -41,7 +41,7 @@ final class LoginTask implements Runnable {
 
 			} else {
 				final Handler h = LoginActivity.getHandler(listener.layout.activity);
-				Runnable toast = new LoginFailureRunnable(this, lr);
+				Runnable toast = new LoginRefusedRunnable(this, lr);
 				h.post(toast);
 			}
 

@@ -83,6 +83,11 @@ public class BaseActivity extends Activity {
         menuBar = new BaseMenuBar(this, MyApplication.menuActions, getString(R.string.app_name));
         root.addView(menuBar, new FrameLayout.LayoutParams(screenWidth * 2 / 3, ViewGroup.LayoutParams.MATCH_PARENT));
         titleBar.findViewById(R.id.menu_button).setOnClickListener(new MenuBarToggleListener(menuBar));
+        // The side menu's login entry closes the menu and opens the login.
+        menuBar.currentAction = () -> {
+            menuBar.toggle();
+            startActivity(new Intent(this, LoginActivity.class).putExtra("isExtends", true));
+        };
         setContentView(root);
 
         Intent intent = getIntent();

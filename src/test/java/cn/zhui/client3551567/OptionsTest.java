@@ -46,6 +46,7 @@ public class OptionsTest {
     /** The options list as the start screen's options cell opens it. */
     static OptionListActivity options() throws Exception {
         main m = MainTest.start();
+        Wait.settle();
         GridView grid = (GridView) m.findViewById(R.id.grid);
         grid.getChildAt(grid.getCount() - 1).performClick();
         OptionListActivity options = Robolectric.buildActivity(OptionListActivity.class, shadowOf(m).getNextStartedActivity()).setup().get();
@@ -81,7 +82,6 @@ public class OptionsTest {
 
         JSONObject config = Wait.server().data.getJSONObject("Config").put("HideAccount", true);
         try {
-            Wait.settle();
             OptionListActivity hidden = options();
             assertEquals(6, hidden.listView.getCount());
             ImageView icon = (ImageView) hidden.listView.getChildAt(1).findViewById(R.id.option_icon);
@@ -126,7 +126,6 @@ public class OptionsTest {
         assertFalse(MyApplication.loggedIn);
 
         OptionListActivity again = options();
-        Wait.settle();
         Server.stop();
         clickRow(again, 6);
         MainTest.click(MainTest.dialog(), AlertDialog.BUTTON_POSITIVE);

@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+/**
+ * The dialog's cancel button: it only closes the dialog.
+ */
+final class LoginCancelListener implements DialogInterface.OnClickListener {
+    LoginCancelListener(LogoutClickListener2 owner) {
+    }
+
+    public final void onClick(DialogInterface dialog, int which) {
+    }
+}
