@@ -2,6 +2,8 @@ package cn.zhui.client3551567;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.Menu;
@@ -14,8 +16,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.zhui.client3551567.component.LayoutRelative;
+import cn.zhui.client3551567.view.ActionView;
 import cn.zhui.client3551567.view.BaseMenuBar;
+import cn.zhui.client3551567.view.CShakeView;
 import cn.zhui.client3551567.view.ModulePageView;
+import cn.zhui.client3551567.view.WeiboDetailPageView;
 import unnamed.ActionCallback;
 import unnamed.ActionGroupOptions;
 import unnamed.ActionHandler;
@@ -23,6 +28,7 @@ import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
 import unnamed.ActivityTabClickListener;
 import unnamed.BaseActivityTouchListener;
+import unnamed.ContentShowInfo;
 import unnamed.DestroyListener;
 import unnamed.FinishListener;
 import unnamed.ImageLoader;
@@ -40,6 +46,8 @@ import unnamed.TouchListener;
  */
 public class BaseActivity extends Activity {
     public ImageLoader imageLoader;
+    /** Shown in an image view while its image loads. */
+    public Bitmap placeholder;
     public int screenWidth;
     public int screenHeight;
     public LayoutRelative contentLayout;
@@ -62,6 +70,7 @@ public class BaseActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         imageLoader = new ImageLoader();
+        placeholder = BitmapFactory.decodeResource(getResources(), R.drawable.placeholder);
         DisplayMetrics dm = getResources().getDisplayMetrics();
         screenWidth = dm.widthPixels;
         screenHeight = dm.heightPixels;
@@ -118,6 +127,21 @@ public class BaseActivity extends Activity {
             ModulePageView view = new ModulePageView(this);
             view.setup(this, item, (ModulePage) intent.getSerializableExtra("ModulePage"));
             contentLayout.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        } else if (item.actionType == 1000) {
+            contentLayout.addView(new ActionView(this, item), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        } else if (item.actionType == 1001) {
+            contentLayout.addView(new WeiboDetailPageView(this, item), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        } else if (item.actionType == 1002) {
+            contentLayout.addView(new CShakeView(this, item), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        } else if (item.actionType == 1100 || item.actionType == 1101) {
+            ActionHandler.handle(this, item, innerItem, -1, contentLayout);
+        }
+    }
+
+    /** A hosted page has loaded its content: its title shows in the title bar. */
+    public void showContent(ContentShowInfo data) {
+        if (data != null && !data.title.equals("")) {
+            setTitle(data.title);
         }
     }
 

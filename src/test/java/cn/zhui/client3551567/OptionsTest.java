@@ -57,7 +57,7 @@ public class OptionsTest {
     static String clickRow(OptionListActivity options, int position) throws InterruptedException {
         options.listView.getChildAt(position).performClick();
         Wait.until(() -> true);
-        return ((TextView) options.listView.getChildAt(position).findViewById(R.id.title)).getText().toString();
+        return ((TextView) options.listView.getChildAt(position).findViewById(R.id.option_label)).getText().toString();
     }
 
     private static String started(android.app.Activity activity) {
