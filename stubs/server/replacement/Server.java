@@ -59,12 +59,13 @@ public final class Server {
         handlers.put("/help.html", q -> data.getString("Help"));
         handlers.put("/module/ModulePage", q -> find(data.getJSONArray("ModulePages"), "PageID", q.get("PageID")));
         handlers.put("/utility/ActionPage", this::actionPage);
-        handlers.put("/content/ContentShow", q -> find(data.getJSONArray("Contents"), "ActionID", q.get("ActionID")));
         handlers.put("/weibo/WeiboDetail", this::weiboDetail);
         handlers.put("/utility/Shake", this::shake);
         handlers.put("/utility/HtmlMode", q -> find(data.getJSONArray("HtmlModePages"), "ActionID", q.get("ActionID")));
         handlers.put("/webapp.html", q -> data.getString("WebApp"));
         handlers.put("/media/", this::media);
+        handlers.put("/content/ContentShow", this::content);
+        handlers.put("/web/", q -> data.getJSONObject("WebPages").getString(q.get("Path").substring("/web/".length())));
         handlers.put("/utility/Update", q -> data.has("Update") ? new JSONObject(data.getJSONObject("Update").toString()) : status(false, "当前已是最新版本"));
         handlers.put("/weshop/login/WsUserLogout", this::logout);
         handlers.put("/utility/CheckNew", this::checkNew);
@@ -239,6 +240,28 @@ public final class Server {
     private JSONObject shake(Map<String, String> q) throws JSONException {
         JSONArray items = data.getJSONArray("ShakeItems");
         return items.length() == 0 ? status(false, "暂时没有可摇的商品") : new JSONObject().put("Item", items.get(random.nextInt(items.length())));
+    }
+
+    /**
+     * A content page: the one of that Url, else of that NavID, SourceID or ActionID. Of one with
+     * Pages, page CurrentPage; unless NoOptimize is 1 the layout is optimised: its own styles go.
+     */
+    private JSONObject content(Map<String, String> q) throws JSONException {
+        String url = q.getOrDefault("Url", "");
+        String id = q.getOrDefault("ActionID", "");
+        for (String key : new String[] { "SourceID", "NavID" }) {
+            id = q.getOrDefault(key, "").isEmpty() ? id : q.get(key);
+        }
+        JSONObject row = url.isEmpty() ? find(data.getJSONArray("Contents"), "ActionID", id) : find(data.getJSONArray("Contents"), "Url", url);
+        JSONArray pages = (JSONArray) row.remove("Pages");
+        int page = Integer.parseInt(q.getOrDefault("CurrentPage", "1"));
+        if (pages == null) {
+            return row;
+        } else if (page < 1 || page > pages.length()) {
+            return status(false, "没有第" + page + "页");
+        }
+        String html = pages.getString(page - 1);
+        return row.put("Html", "1".equals(q.get("NoOptimize")) ? html : html.replaceAll(" style=\"[^\"]*\"", "")).put("PageCount", pages.length());
     }
 
     /** The row of a list whose key has the value, or a refusal. */

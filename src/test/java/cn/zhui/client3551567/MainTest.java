@@ -93,7 +93,7 @@ public class MainTest {
         assertEquals(View.GONE, m.findViewById(R.id.loading).getVisibility());
         assertEquals("新品上市", ((TextView) grid.getChildAt(0).findViewById(R.id.text)).getText().toString());
         Wait.until(() -> ((ImageView) grid.getChildAt(0).findViewById(R.id.img)).getDrawable() != null);
-        View options = grid.getChildAt(grid.getCount() - 1);
+        View options = grid.getAdapter().getView(grid.getCount() - 1, null, grid);
         assertEquals("选项", ((TextView) options.findViewById(R.id.text)).getText().toString());
         options.performClick();
         Intent next = shadowOf(m).getNextStartedActivity();

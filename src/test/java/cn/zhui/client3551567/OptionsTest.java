@@ -48,7 +48,7 @@ public class OptionsTest {
         main m = MainTest.start();
         Wait.settle();
         GridView grid = (GridView) m.findViewById(R.id.grid);
-        grid.getChildAt(grid.getCount() - 1).performClick();
+        grid.getAdapter().getView(grid.getCount() - 1, null, grid).performClick();
         OptionListActivity options = Robolectric.buildActivity(OptionListActivity.class, shadowOf(m).getNextStartedActivity()).setup().get();
         Wait.until(() -> options.listView.getChildCount() > 0);
         return options;
