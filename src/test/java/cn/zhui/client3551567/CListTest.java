@@ -107,10 +107,10 @@ public class CListTest {
         grid.getAdapter().getView(0, null, grid).performClick();
         Wait.until(() -> grid.getAdapter() instanceof GridImageAdapter && grid.getAdapter().getCount() == 3);
         ListView filters = (ListView) view.findViewById(R.id.clist_filter);
-        filters.getAdapter().getView(1, null, filters).findViewById(R.id.filter_title).performClick();
+        filters.getAdapter().getView(1, null, filters).findViewById(R.id.row_title).performClick();
         Wait.until(() -> grid.getAdapter().getCount() == 2);
         assertEquals(activity.getResources().getColor(R.color.filter_text_selected),
-                ((TextView) filters.getAdapter().getView(1, null, filters).findViewById(R.id.filter_title)).getCurrentTextColor());
+                ((TextView) filters.getAdapter().getView(1, null, filters).findViewById(R.id.row_title)).getCurrentTextColor());
         grid.getAdapter().getView(0, null, grid).performClick();
         Wait.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
     }
