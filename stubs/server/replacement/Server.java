@@ -46,6 +46,9 @@ public final class Server {
     public final JSONObject data;
     private final Map<String, Handler> handlers = new HashMap<>();
     private final Map<String, JSONObject> accountsByDevice = new HashMap<>();
+    /** The code last sent to each phone, until a login uses it; a test reads it here. */
+    public final Map<String, String> phoneCodes = new HashMap<>();
+    private final Map<String, Integer> sessions = new HashMap<>();
     private final Random random = new Random();
     private HttpServer http;
 
@@ -58,6 +61,12 @@ public final class Server {
         handlers.put("/image/", this::image);
         handlers.put("/help.html", q -> data.getString("Help"));
         handlers.put("/module/ModulePage", q -> find(data.getJSONArray("ModulePages"), "PageID", q.get("PageID")));
+        handlers.put("/weshop/login/WsUserLoginSendPhoneCode", this::sendPhoneCode);
+        handlers.put("/weshop/login/WsUserLoginByPhone", this::loginByPhone);
+        handlers.put("/weshop/user/WsUserInfo", this::userInfo);
+        handlers.put("/weshop/order/wsordernumber", this::orderCounts);
+        handlers.put("/weshop/user/WsHomePage", this::homePage);
+        handlers.put("/weshop/user/WsCheckIn", this::checkIn);
     }
 
     /** A device gets one account; it is refused a second one. */
@@ -86,6 +95,147 @@ public final class Server {
             }
         }
         return reply;
+    }
+
+    /** A phone of 11 digits gets a new six-digit code. */
+    private JSONObject sendPhoneCode(Map<String, String> q) {
+        String phone = q.getOrDefault("phone", "");
+        if (!phone.matches("1\\d{10}")) {
+            return status(false, "手机号格式不正确");
+        }
+        phoneCodes.put(phone, String.valueOf(100000 + random.nextInt(900000)));
+        return status(true, "验证码已发送");
+    }
+
+    /** The code sent to the phone logs its member in, a new member for a new phone; the code is then used up. */
+    private JSONObject loginByPhone(Map<String, String> q) throws JSONException {
+        String phone = q.getOrDefault("phone", "");
+        if (!q.getOrDefault("code", "").equals(phoneCodes.get(phone))) {
+            return status(false, "验证码错误");
+        }
+        phoneCodes.remove(phone);
+        JSONArray users = data.getJSONArray("Users");
+        JSONObject user = row(users, "Phone", phone);
+        if (user == null) {
+            user = new JSONObject().put("UID", users.length() + 1).put("Name", "用户" + phone.substring(7)).put("Phone", phone)
+                    .put("AvatarUrl", "/image/avatar_70x70.png");
+            users.put(user);
+        }
+        String token = Long.toHexString(random.nextLong());
+        sessions.put(token, user.getInt("UID"));
+        return status(true, "登录成功").put("Token", token);
+    }
+
+    /** The member of the request's session token, or null. */
+    private JSONObject user(Map<String, String> q) throws JSONException {
+        Integer uid = sessions.get(q.getOrDefault("Token", ""));
+        return uid == null ? null : row(data.getJSONArray("Users"), "UID", uid);
+    }
+
+    /** A refusal that offers the login. */
+    private static JSONObject loginFirst() throws JSONException {
+        JSONObject reply = status(false, "请先登录");
+        reply.getJSONObject("StatusInfo").getJSONArray("Actions").put(new JSONObject().put("ActionType", 1500).put("Title", "手机登录"));
+        return reply;
+    }
+
+    private static JSONObject member(JSONObject user) throws JSONException {
+        return new JSONObject(user, new String[] { "UID", "Name", "AvatarUrl" });
+    }
+
+    private JSONArray orders(JSONObject user) throws JSONException {
+        JSONArray all = data.getJSONArray("Orders");
+        JSONArray mine = new JSONArray();
+        for (int i = 0; i < all.length(); i++) {
+            if (all.getJSONObject(i).getInt("UID") == user.getInt("UID")) {
+                mine.put(all.getJSONObject(i));
+            }
+        }
+        return mine;
+    }
+
+    /** The logged-in member, with the orders when there are any. */
+    private JSONObject userInfo(Map<String, String> q) throws JSONException {
+        JSONObject user = user(q);
+        if (user == null) {
+            return loginFirst();
+        }
+        JSONObject reply = new JSONObject().put("User", member(user));
+        if (orders(user).length() > 0) {
+            reply.put("ShopInfo", new JSONObject().put("OrderInfo", new JSONObject().put("Title", "我的订单").put("Orders", orders(user))));
+        }
+        return reply;
+    }
+
+    /** The member's orders counted by status, in the order of the user page's filters. */
+    private JSONObject orderCounts(Map<String, String> q) throws JSONException {
+        JSONObject user = user(q);
+        if (user == null) {
+            return loginFirst();
+        }
+        String[] names = { "First", "Second", "Third", "Fourth", "Fifth" };
+        int[] statuses = { 3, 4, 5, 8, 6 };
+        JSONObject reply = new JSONObject();
+        JSONArray mine = orders(user);
+        for (int s = 0; s < names.length; s++) {
+            int count = 0;
+            for (int i = 0; i < mine.length(); i++) {
+                count += mine.getJSONObject(i).getInt("Status") == statuses[s] ? 1 : 0;
+            }
+            reply.put(names[s] + "StatusCount", count);
+        }
+        return reply;
+    }
+
+    private static String today() {
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+    }
+
+    /** The member of hpUid, or the logged-in one, with a page of the member's rows; phone and address only to the member. */
+    private JSONObject homePage(Map<String, String> q) throws JSONException {
+        JSONObject self = user(q);
+        JSONObject member = q.containsKey("hpUid") ? row(data.getJSONArray("Users"), "UID", q.get("hpUid")) : self;
+        if (member == null) {
+            return q.containsKey("hpUid") ? status(false, "没有这个会员") : loginFirst();
+        }
+        boolean own = member == self;
+        JSONObject info = new JSONObject().put("Account", member(member)).put("CheckedIn", today().equals(member.optString("LastCheckIn")))
+                .put("CheckInCount", member.optInt("CheckInCount")).put("CheckInData", member.optString("LastCheckIn"))
+                .put("Phone", own ? member.getString("Phone") : "").put("Address", own ? member.optString("Address") : "");
+        JSONArray rows = member.optJSONArray("Items") == null ? new JSONArray() : member.getJSONArray("Items");
+        int size = Integer.parseInt(q.getOrDefault("PageSize", "20"));
+        int from = (Integer.parseInt(q.getOrDefault("CurrentPage", "1")) - 1) * size;
+        JSONArray page = new JSONArray();
+        for (int i = from; i < Math.min(rows.length(), from + size); i++) {
+            page.put(rows.get(i));
+        }
+        return new JSONObject().put("UserInfo", info).put("Items", page);
+    }
+
+    /** The logged-in member checks in on the own page, once a day. */
+    private JSONObject checkIn(Map<String, String> q) throws JSONException {
+        JSONObject user = user(q);
+        if (user == null) {
+            return loginFirst();
+        }
+        if (!String.valueOf(user.get("UID")).equals(q.get("hpUid"))) {
+            return status(false, "只能为自己签到");
+        }
+        if (today().equals(user.optString("LastCheckIn"))) {
+            return status(false, "今天已经签到过了");
+        }
+        user.put("LastCheckIn", today()).put("CheckInCount", user.optInt("CheckInCount") + 1);
+        return new JSONObject().put("Data", today());
+    }
+
+    /** The row itself (not a copy) of a list whose key has the value, or null. */
+    private static JSONObject row(JSONArray rows, String key, Object value) {
+        for (int i = 0; i < rows.length(); i++) {
+            if (String.valueOf(rows.optJSONObject(i).opt(key)).equals(String.valueOf(value))) {
+                return rows.optJSONObject(i);
+            }
+        }
+        return null;
     }
 
     /** The row of a list whose key has the value, or a refusal. */

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
@@ -29,6 +30,15 @@ public final class ActionHandler {
         switch (item.actionType) {
         case 1:
             new ModulePageLoadTask(context, item, "", mode, innerItem, container, fill).execute();
+            break;
+        case 1500:
+            context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", item));
+            break;
+        case 1501:
+            new UserInfoTask(context, item, item.actionParam, mode, innerItem, container, fill).execute();
+            break;
+        case 200009:
+            new OpenHomePageTask(context, item, mode, innerItem, container, fill).execute();
             break;
         default:
             ApiClient.log("no screen for action type " + item.actionType);

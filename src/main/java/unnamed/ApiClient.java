@@ -50,6 +50,29 @@ public final class ApiClient {
                 + "?ModuleID=" + moduleId + query + AppConfig.getCommonParams(context), 0, true, false));
     }
 
+    /** The logged-in user's page; the server knows the user by the session token. */
+    public static UserInfoResult getUserInfo(Context context) throws Exception {
+        return new UserInfoResult(HttpClient.request(context, AppConfig.getServerUrl(context, "") + "/weshop/user/WsUserInfo." + AppConfig.pageExtension
+                + "?" + AppConfig.getCommonParams(context), 0, true, false));
+    }
+
+    /** A page of a member's home page; the param names the member ("&hpUid=N"), none is the user's own. */
+    public static HomePageData fetchHomePage(Context context, String actionParam, int page, int pageSize) throws Exception {
+        return new HomePageData(HttpClient.request(context, AppConfig.getServerUrl(context, "") + "/weshop/user/WsHomePage." + AppConfig.pageExtension
+                + "?CurrentPage=" + page + "&PageSize=" + pageSize + actionParam + AppConfig.getCommonParams(context), 0, true, false));
+    }
+
+    /** Checks the member in for today; the reply's data is the day. */
+    public static ImageResult checkIn(Context context, int uid) throws Exception {
+        return new ImageResult(HttpClient.request(context, AppConfig.getServerUrl(context, "") + "/weshop/user/WsCheckIn." + AppConfig.pageExtension
+                + "?hpUid=" + uid + AppConfig.getCommonParams(context), 0, true, false));
+    }
+
+    /** A server image, square at that width. */
+    public static String getImageUrl(Context context, String url, int width) {
+        return buildImageUrl(context, url, width, width);
+    }
+
     /** A server path becomes a full URL; a size asks the server for the image at that size. */
     public static String buildImageUrl(Context context, String url, int width, int height) {
         if (url.startsWith("/")) {

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.provider.Settings;
 
+import cn.zhui.client3551567.MyApplication;
 import cn.zhui.client3551567.R;
 
 import java.net.URLEncoder;
@@ -21,10 +22,11 @@ public final class AppConfig {
         return context.getString(R.string.server_url) + prefix;
     }
 
-    /** Starts with "&": the device, the login token and the location. */
+    /** Starts with "&": the device, the login token, the shop session and the location. */
     public static String getCommonParams(Context context) {
         String device = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         return "&DevID=" + URLEncoder.encode(device == null ? "" : device) + "&LoginStr=" + URLEncoder.encode(token)
+                + "&Token=" + URLEncoder.encode(MyApplication.token)
                 + "&Location=" + URLEncoder.encode(location);
     }
 }

@@ -20,6 +20,8 @@ public final class Config extends ApiResult {
     public boolean showNotice;
     public int noticeCount;
     public Splash splash;
+    public String primaryActionParam;
+    public String secondaryActionParam;
 
     public Config(NameValueMap map) throws JSONException {
         super(map);
@@ -34,6 +36,8 @@ public final class Config extends ApiResult {
         hideAccount = map.optBoolean("HideAccount");
         showNotice = map.optBoolean("ShowNotice");
         noticeCount = map.optInt("NoticeCount");
+        primaryActionParam = map.optString("PrimaryActionParam");
+        secondaryActionParam = map.optString("SecondaryActionParam");
         JSONObject node = map.optJSONObject("Splash");
         splash = node == null ? null : new Splash(node);
     }

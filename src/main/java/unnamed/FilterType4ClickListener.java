@@ -16,7 +16,7 @@ public final class FilterType4ClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		ActionItem item = new ActionItem();
     	item.actionType = 232;
-    	WeShopUserInfoView.setSelectedType(view,232);
+    	WeShopUserInfoView.setActionType(view,232);
     	// Only this filter string differs between the filter listeners; action type 232 is shared.
     	item.actionParam = "FilterType=4";
         // Every click starts a new load task.

@@ -39,4 +39,9 @@ public final class ImageLoader {
             }
         });
     }
+
+    /** Loads the image with no placeholder. */
+    public void displayImage(Context context, String url, ImageView view, int width, int height, String extension, int mode) {
+        load(context, url, view, null, width, height, extension, mode);
+    }
 }

@@ -17,9 +17,9 @@ final class PersonalCenterActionListener implements View.OnClickListener {
     @Override
     public final void onClick(View view)
     {
-    	// The item's action is dispatched before the personal center view is flagged with
-    	// b(outer.a, true).
-    	ActionHandler.handle(outer.b, item.e, null);
-		WeShopPersonalCenterView.b(outer.a, true);
+    	// The item's action is dispatched before the personal center view is flagged to load
+    	// again when it shows again.
+    	ActionHandler.handle(outer.activity, item.action, null);
+		WeShopPersonalCenterView.setRefreshOnResume(outer.view, true);
     }
 }

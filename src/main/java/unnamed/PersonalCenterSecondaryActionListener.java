@@ -19,8 +19,8 @@ final class PersonalCenterSecondaryActionListener implements View.OnClickListene
     {
 		// Same effect as PersonalCenterActionListener: the same item.e action, then the same
 		// follow-up call.
-		ActionHandler.handle(outer.b, item.e, null);
-		WeShopPersonalCenterView.b(outer.a, true);
+		ActionHandler.handle(outer.activity, item.action, null);
+		WeShopPersonalCenterView.setRefreshOnResume(outer.view, true);
     }
 
 }

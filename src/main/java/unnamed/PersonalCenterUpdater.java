@@ -18,7 +18,7 @@ final class PersonalCenterUpdater implements Runnable {
 	public final void run() {
 		WeShopPersonalCenterView.getUserInfo(this.loader.view).checkedIn = true;
 		WeShopPersonalCenterView.getCheckInCountView(this.loader.view).setText(WeShopPersonalCenterView.getHostContext(this.loader.view).getResources().getString(2131165585)
-				+ " " + WeShopPersonalCenterView.getUserInfo(this.loader.view).checkInCount++);
+				+ " " + ++WeShopPersonalCenterView.getUserInfo(this.loader.view).checkInCount);
 		WeShopPersonalCenterView.getCheckInStateView(this.loader.view).setText(WeShopPersonalCenterView.getHostContext(this.loader.view).getResources().getString(2131165587));
 		// Null data keeps the previously stored check-in data.
 		if (this.result.data != null) 

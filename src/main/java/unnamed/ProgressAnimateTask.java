@@ -8,7 +8,7 @@ public final class ProgressAnimateTask extends AsyncTask<Integer, Integer, Void>
 
 	private WeShopUserInfoView view;
 	
-	ProgressAnimateTask(WeShopUserInfoView weShopUserInfoView) {
+	public ProgressAnimateTask(WeShopUserInfoView weShopUserInfoView) {
 		this.view = weShopUserInfoView;
 	}
 	

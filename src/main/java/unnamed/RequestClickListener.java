@@ -17,7 +17,7 @@ public final class RequestClickListener implements View.OnClickListener {
 		ActionItem item = new ActionItem();
 		item.actionType = 241;
 		// Recorded before dispatch so the selected type matches action type 241 on the item.
-		WeShopUserInfoView.setSelectedType(view,  241);
+		WeShopUserInfoView.setActionType(view,  241);
 		ActionHandler.handle(WeShopUserInfoView.getActivity(view), item, null);
 	}
 

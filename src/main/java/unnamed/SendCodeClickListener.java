@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.os.AsyncTask;
 import android.view.View;
 import android.widget.Toast;
 
@@ -15,7 +16,8 @@ public final class SendCodeClickListener implements View.OnClickListener {
 
 	/**
 	 * The phone must be exactly 11 characters; empty and wrong-length input get separate toasts.
-	 * Otherwise the request and a 60-second countdown start together.
+	 * Otherwise the request and a 60-second countdown start together; the countdown runs beside the
+	 * app's other tasks, which would wait for it on the serial executor.
 	 */
 	public final void onClick(View view) {
 		if (WeShopLoginView.getPhoneInput(loginView).getText().length() == 0) {
@@ -24,7 +26,7 @@ public final class SendCodeClickListener implements View.OnClickListener {
 			Toast.makeText(WeShopLoginView.getActivity(loginView), R.string.user_login_phone_error, 1).show();
 		} else {
 			(new Thread(new SendCodeRunnable(this))).start();
-			(new CodeCountdownTask(loginView)).execute(Integer.valueOf(60));
+			(new CodeCountdownTask(loginView)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, (Object[]) new Integer[] { Integer.valueOf(60) });
 		}
 	}
 }

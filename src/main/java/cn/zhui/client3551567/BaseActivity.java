@@ -16,6 +16,9 @@ import android.widget.TextView;
 import cn.zhui.client3551567.component.LayoutRelative;
 import cn.zhui.client3551567.view.BaseMenuBar;
 import cn.zhui.client3551567.view.ModulePageView;
+import cn.zhui.client3551567.view.WeShopLoginView;
+import cn.zhui.client3551567.view.WeShopPersonalCenterView;
+import cn.zhui.client3551567.view.WeShopUserInfoView;
 import unnamed.ActionCallback;
 import unnamed.ActionGroupOptions;
 import unnamed.ActionHandler;
@@ -25,6 +28,7 @@ import unnamed.ActivityTabClickListener;
 import unnamed.BaseActivityTouchListener;
 import unnamed.DestroyListener;
 import unnamed.FinishListener;
+import unnamed.HomePageData;
 import unnamed.ImageLoader;
 import unnamed.MenuBarToggleListener;
 import unnamed.ModulePage;
@@ -33,6 +37,7 @@ import unnamed.RefreshCallback;
 import unnamed.SaveStateListener;
 import unnamed.TitleBarLayout;
 import unnamed.TouchListener;
+import unnamed.UserInfoResult;
 
 /**
  * Hosts a screen: the view that the intent's extras call for, in contentLayout under the title bar,
@@ -113,6 +118,19 @@ public class BaseActivity extends Activity {
             ModulePageView view = new ModulePageView(this);
             view.setup(this, item, (ModulePage) intent.getSerializableExtra("ModulePage"));
             contentLayout.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        }
+        if (intent.hasExtra("UserInfo")) {
+            WeShopUserInfoView view = new WeShopUserInfoView(this);
+            view.setUserInfo(this, (UserInfoResult) intent.getSerializableExtra("UserInfo"), intent.getStringExtra("PlusParams"));
+            contentLayout.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        }
+        if (intent.hasExtra("HomePage")) {
+            WeShopPersonalCenterView view = new WeShopPersonalCenterView(this);
+            view.bind(this, item, (HomePageData) intent.getSerializableExtra("HomePage"));
+            contentLayout.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        }
+        if (item.actionType == 1500) {
+            contentLayout.addView(new WeShopLoginView(this), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
     }
 

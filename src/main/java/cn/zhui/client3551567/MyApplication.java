@@ -15,6 +15,11 @@ public class MyApplication extends Application implements Application.ActivityLi
     public static MyApplication instance;
     public static Activity currentActivity;
     public static boolean loggedIn;
+    /** The shop login's session token, sent with every request. */
+    public static String token = "";
+    /** The pages that the login screen's two links open, from the config. */
+    public static String primaryActionParam = "";
+    public static String secondaryActionParam = "";
     public static int noticeCount;
     public static int templateId;
     /** The side menu's entries, from the config. */

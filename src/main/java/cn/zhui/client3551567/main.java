@@ -132,6 +132,8 @@ public class main extends Activity {
         MyApplication.templateId = loaded.templateId;
         MyApplication.noticeCount = loaded.noticeCount;
         MyApplication.menuActions = loaded.menuActions;
+        MyApplication.primaryActionParam = loaded.primaryActionParam;
+        MyApplication.secondaryActionParam = loaded.secondaryActionParam;
         if (!loaded.templateUrl.equals("")) {
             WebView webView = (WebView) findViewById(R.id.webview);
             webView.getSettings().setJavaScriptEnabled(true);
