@@ -28,4 +28,13 @@ public class PersonalCenterItem implements Serializable {
         price = node.has("Price") ? new PriceInfo(node.optDouble("Price")) : null;
         action = node.has("Action") ? new ActionItem(node.optJSONObject("Action")) : new ActionItem();
     }
+
+    /** The rows of a JSON array; none when the array is missing. */
+    public static ArrayList list(JSONArray array) {
+        ArrayList items = new ArrayList();
+        for (int i = 0; array != null && i < array.length(); i++) {
+            items.add(new PersonalCenterItem(array.optJSONObject(i)));
+        }
+        return items;
+    }
 }

@@ -22,6 +22,9 @@ import cn.zhui.client3551567.view.CShakeView;
 import cn.zhui.client3551567.view.ModulePageView;
 import cn.zhui.client3551567.view.WeShopShopHomeView;
 import cn.zhui.client3551567.view.WeiboDetailPageView;
+import cn.zhui.client3551567.view.WeShopLoginView;
+import cn.zhui.client3551567.view.WeShopPersonalCenterView;
+import cn.zhui.client3551567.view.WeShopUserInfoView;
 import unnamed.ActionCallback;
 import unnamed.ActionGroupOptions;
 import unnamed.ActionHandler;
@@ -34,6 +37,7 @@ import unnamed.ContentShowInfo;
 import unnamed.ContentShowMenuHelper;
 import unnamed.DestroyListener;
 import unnamed.FinishListener;
+import unnamed.HomePageData;
 import unnamed.ImageLoader;
 import unnamed.MenuBarToggleListener;
 import unnamed.ModulePage;
@@ -42,6 +46,7 @@ import unnamed.RefreshCallback;
 import unnamed.SaveStateListener;
 import unnamed.TitleBarLayout;
 import unnamed.TouchListener;
+import unnamed.UserInfoResult;
 
 /**
  * Hosts a screen: the view that the intent's extras call for, in contentLayout under the title bar,
@@ -140,6 +145,16 @@ public class BaseActivity extends Activity {
         } else if (item.actionType == 10 || item.actionType == 700 || (item.actionType >= 900 && item.actionType <= 904)
                 || item.actionType == 1100 || item.actionType == 1101) {
             ActionHandler.handle(this, item, innerItem, -1, contentLayout);
+        } else if (intent.hasExtra("UserInfo")) {
+            WeShopUserInfoView view = new WeShopUserInfoView(this);
+            view.setUserInfo(this, (UserInfoResult) intent.getSerializableExtra("UserInfo"), intent.getStringExtra("PlusParams"));
+            contentLayout.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        } else if (intent.hasExtra("HomePage")) {
+            WeShopPersonalCenterView view = new WeShopPersonalCenterView(this);
+            view.bind(this, item, (HomePageData) intent.getSerializableExtra("HomePage"));
+            contentLayout.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        } else if (item.actionType == 1500) {
+            contentLayout.addView(new WeShopLoginView(this), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         } else if (item.actionType == 200010) {
             contentLayout.addView(new WeShopShopHomeView(this, item), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }

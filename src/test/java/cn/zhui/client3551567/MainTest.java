@@ -80,14 +80,20 @@ public class MainTest {
         return last;
     }
 
-    /** The last alert still showing whose message holds the text, or null. */
+    /** The last alert still showing whose title or message holds the text, or null. */
     static AlertDialog dialogWith(String text) {
         AlertDialog found = null;
         for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
-            CharSequence message = d instanceof AlertDialog && d.isShowing() ? shadowOf((AlertDialog) d).getMessage() : null;
-            found = message != null && message.toString().contains(text) ? (AlertDialog) d : found;
+            String shown = d instanceof AlertDialog && d.isShowing() ? shadowOf((AlertDialog) d).getTitle() + " " + shadowOf((AlertDialog) d).getMessage() : "";
+            found = shown.contains(text) ? (AlertDialog) d : found;
         }
         return found;
+    }
+
+    /** Waits for the alert whose title or message holds the text. */
+    static AlertDialog awaitDialog(String text) throws InterruptedException {
+        Wait.until(() -> dialogWith(text) != null);
+        return dialogWith(text);
     }
 
     static void click(AlertDialog dialog, int button) throws InterruptedException {

@@ -33,8 +33,8 @@ public class StartApp {
         Wait.until(() -> grid.getChildCount() > 0);
         // The splash fades out after its delay.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            System.out.println("home menu: " + ((TextView) grid.getChildAt(i).findViewById(R.id.text)).getText());
+        for (int i = 0; i < grid.getCount(); i++) {
+            System.out.println("home menu: " + ((TextView) grid.getAdapter().getView(i, null, grid).findViewById(R.id.text)).getText());
         }
         Thread.sleep(500);
         Wait.until(() -> true);
