@@ -87,6 +87,11 @@ public final class Server {
         handlers.put("/passport/UserReg", this::registerUser);
         handlers.put("/passport/UserPswEdit", this::changePassword);
         handlers.put("/passport/UserNameEdit", this::changeUsername);
+        handlers.put("/weshop/login/WsUserLoginCheck", this::loginCheck);
+        handlers.put("/weshop/item/WsItemDetail", this::itemDetail);
+        handlers.put("/weshop/item/WsCommentPublish", this::publishComment);
+        handlers.put("/weshop/item/WsCommentDelete", this::deleteComment);
+        handlers.put("/weshop/shop/WsShopImage", this::shopImage);
     }
 
     /** A page of a list: its categories at the top level, else its shops that match the query's fields. */
@@ -489,6 +494,108 @@ public final class Server {
         }
         user.put("LastCheckIn", today()).put("CheckInCount", user.optInt("CheckInCount") + 1);
         return new JSONObject().put("Data", today());
+    }
+
+    /** The member of the session token: id, name and the token. */
+    private JSONObject loginCheck(Map<String, String> q) throws JSONException {
+        JSONObject user = user(q);
+        return user == null ? status(false, "未登录") : new JSONObject().put("LoginID", user.get("UID")).put("LoginName", user.get("Name"))
+                .put("Token", q.get("Token"));
+    }
+
+    /**
+     * The item itemId with its shop, up to three more of the shop's items, its buyers and its three
+     * newest comments; ProductUrl names the item to buy.
+     */
+    private JSONObject itemDetail(Map<String, String> q) throws JSONException {
+        JSONArray shops = data.getJSONArray("Shops");
+        for (int s = 0; s < shops.length(); s++) {
+            JSONObject shop = shops.getJSONObject(s);
+            JSONArray items = shop.getJSONArray("Items");
+            JSONObject item = row(items, "ItemID", q.get("itemId"));
+            if (item == null) {
+                continue;
+            }
+            JSONArray related = new JSONArray();
+            for (int i = 0; i < items.length() && related.length() < 3; i++) {
+                if (items.get(i) != item) {
+                    related.put(items.get(i));
+                }
+            }
+            JSONArray buyers = new JSONArray();
+            JSONArray uids = item.optJSONArray("Buyers") == null ? new JSONArray() : item.getJSONArray("Buyers");
+            for (int i = 0; i < uids.length(); i++) {
+                buyers.put(member(row(data.getJSONArray("Users"), "UID", uids.get(i))));
+            }
+            JSONArray comments = data.getJSONArray("Comments");
+            JSONArray latest = new JSONArray();
+            for (int i = comments.length() - 1; i >= 0 && latest.length() < 3; i--) {
+                if (String.valueOf(comments.getJSONObject(i).get("ItemID")).equals(q.get("itemId"))) {
+                    latest.put(comment(comments.getJSONObject(i), user(q)));
+                }
+            }
+            JSONObject info = new JSONObject(item, new String[] { "Title", "Price", "Description" }).put("PicList", item.get("Images"));
+            return new JSONObject(item, new String[] { "ItemID", "Pictures", "Skus" }).put("Info", info)
+                    .put("ProductUrl", "&ItemID=" + item.get("ItemID") + "&ShopID=" + shop.get("ShopID"))
+                    .put("Shop", new JSONObject(shop, new String[] { "ShopID", "Name", "HpUid", "AltHpUid", "Action" })
+                            .put("ImageUrl", "/weshop/shop/WsShopImage.json?shopId=" + shop.get("ShopID")))
+                    .put("RelatedItems", related).put("Buyers", buyers).put("LatestComments", latest);
+        }
+        return status(false, "没有找到：ItemID=" + q.get("itemId"));
+    }
+
+    /** A comment as the app shows it, with its writer's name, avatar and level; the writer may delete it. */
+    private JSONObject comment(JSONObject row, JSONObject user) throws JSONException {
+        JSONObject writer = row(data.getJSONArray("Users"), "UID", row.get("UID"));
+        return new JSONObject(row.toString()).put("UserName", writer.optString("Name")).put("AvatarUrl", writer.optString("AvatarUrl"))
+                .put("Level", writer.optInt("Level")).put("Deletable", user != null && String.valueOf(user.get("UID")).equals(String.valueOf(row.get("UID"))));
+    }
+
+    /** The logged-in member's comment on the item, or reply to a comment; it comes back as the app shows it. */
+    private JSONObject publishComment(Map<String, String> q) throws JSONException {
+        JSONObject user = user(q);
+        if (user == null) {
+            return loginFirst();
+        }
+        if (q.getOrDefault("content", "").trim().isEmpty()) {
+            return status(false, "请输入评论内容");
+        }
+        JSONArray comments = data.getJSONArray("Comments");
+        int id = 0;
+        for (int i = 0; i < comments.length(); i++) {
+            id = Math.max(id, comments.getJSONObject(i).getInt("CommentID"));
+        }
+        JSONObject row = new JSONObject().put("CommentID", id + 1).put("ItemID", Integer.parseInt(q.get("itemId")))
+                .put("ShopID", Integer.parseInt(q.getOrDefault("shopId", "0"))).put("UID", user.get("UID")).put("Content", q.get("content"))
+                .put("Time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()))
+                .put("ReplyID", Integer.parseInt(q.getOrDefault("replyId", "0"))).put("ReplyUID", Integer.parseInt(q.getOrDefault("replyUserId", "0")));
+        comments.put(row);
+        return new JSONObject().put("Comment", comment(row, user));
+    }
+
+    /** The logged-in member deletes an own comment. */
+    private JSONObject deleteComment(Map<String, String> q) throws JSONException {
+        JSONObject user = user(q);
+        if (user == null) {
+            return loginFirst();
+        }
+        JSONArray comments = data.getJSONArray("Comments");
+        for (int i = 0; i < comments.length(); i++) {
+            if (String.valueOf(comments.getJSONObject(i).get("CommentID")).equals(q.get("commentId"))) {
+                if (!String.valueOf(comments.getJSONObject(i).get("UID")).equals(String.valueOf(user.get("UID")))) {
+                    return status(false, "只能删除自己的评论");
+                }
+                comments.remove(i);
+                return status(true, "评论已删除");
+            }
+        }
+        return status(false, "没有找到：commentId=" + q.get("commentId"));
+    }
+
+    /** The image of the shop shopId. */
+    private JSONObject shopImage(Map<String, String> q) throws JSONException {
+        JSONObject shop = find(data.getJSONArray("Shops"), "ShopID", q.get("shopId"));
+        return shop.has("StatusInfo") ? shop : new JSONObject().put("Data", shop.getString("Logo"));
     }
 
     /** The row itself (not a copy) of a list whose key has the value, or null. */

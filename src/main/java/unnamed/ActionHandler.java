@@ -107,6 +107,9 @@ public final class ActionHandler {
         case 1501:
             new UserInfoTask(context, item, item.actionParam, mode, innerItem, container, fill).execute();
             break;
+        case 1700:
+            openScreen(context, item, innerItem, mode);
+            break;
         case 200009:
             new OpenHomePageTask(context, item, mode, innerItem, container, fill).execute();
             break;
@@ -114,7 +117,7 @@ public final class ActionHandler {
             openScreen(context, item, innerItem, mode);
             break;
         default:
-            ApiClient.log("no screen for action type " + item.actionType);
+            ApiClient.log("no screen for action type " + item.actionType + " " + item.actionParam);
         }
     }
 

@@ -149,6 +149,35 @@ public final class ApiClient {
                 + "?hpUid=" + uid + AppConfig.getCommonParams(context), 0, true, false));
     }
 
+    /** An item's detail: its pictures, SKUs, shop, related items, buyers and latest comments. */
+    public static WsDetail getItemDetail(Context context, long itemId) throws Exception {
+        return new WsDetail(HttpClient.request(context, AppConfig.getServerUrl(context, "") + "/weshop/item/WsItemDetail." + AppConfig.pageExtension
+                + "?itemId=" + itemId + AppConfig.getCommonParams(context), 0, true, true));
+    }
+
+    /**
+     * Posts a comment on the item of the shop, or a reply to the comment replyId of the member
+     * replyUserId (0 and 0 for none); a review sends its pictures and the order's params too.
+     */
+    public static ItemHolder postComment(Context context, long itemId, String content, long replyId, long replyUserId, long shopId,
+            String picIds, String params) throws Exception {
+        return new ItemHolder(HttpClient.request(context, AppConfig.getServerUrl(context, "") + "/weshop/item/WsCommentPublish."
+                + AppConfig.pageExtension + "?itemId=" + itemId + "&shopId=" + shopId + "&replyId=" + replyId + "&replyUserId=" + replyUserId
+                + "&content=" + URLEncoder.encode(content) + "&PicIds=" + URLEncoder.encode(picIds) + params + AppConfig.getCommonParams(context),
+                0, true, true));
+    }
+
+    /** Deletes the user's own comment. */
+    public static LoadResult deleteComment(Context context, long commentId) throws Exception {
+        return new ApiResult(HttpClient.request(context, AppConfig.getServerUrl(context, "") + "/weshop/item/WsCommentDelete."
+                + AppConfig.pageExtension + "?commentId=" + commentId + AppConfig.getCommonParams(context), 0, true, true)).status;
+    }
+
+    /** The reply of a server-given address whose data names an image. */
+    public static ImageResult getImageResult(Context context, String url) throws Exception {
+        return new ImageResult(HttpClient.request(context, buildImageUrl(context, url, 0, 0) + AppConfig.getCommonParams(context), 0, true, false));
+    }
+
     /** A server image, square at that width. */
     public static String getImageUrl(Context context, String url, int width) {
         return buildImageUrl(context, url, width, width);

@@ -78,8 +78,8 @@ public final class CommentListAdapter extends BaseAdapter {
 			// matching view.
 			if (!doComment.avatarUrl.equals("")) {
 				viewHolder.avatarView.setVisibility(View.VISIBLE);
-				WeShopDetailPageView.getActivity(detailView).imageLoader.display(WeShopDetailPageView.getActivity(detailView),
-						ApiClient.getResizedImageUrl(WeShopDetailPageView.getActivity(detailView), doComment.avatarUrl, avatarSize, avatarSize), viewHolder.avatarView,
+				WeShopDetailPageView.getActivity(detailView).imageLoader.load(WeShopDetailPageView.getActivity(detailView),
+						ApiClient.buildImageUrl(WeShopDetailPageView.getActivity(detailView), doComment.avatarUrl, avatarSize, avatarSize), viewHolder.avatarView,
 						WeShopDetailPageView.getActivity(detailView).placeholder, avatarSize, avatarSize, null,
 						0);
 			} else {

@@ -17,9 +17,9 @@ final class DeleteItemRunnable implements Runnable {
 		try {
 			LoadResult deleteResult = ApiClient.deleteComment(WeShopDetailPageView.getActivity(owner.adapter.detailView), owner.comment.commentId);
 			if (!deleteResult.success) {
-				WeShopDetailPageView.getHandler(owner.adapter.detailView).post(new DeleteResultRunnable(this, deleteResult));
+				WeShopDetailPageView.getUiHandler(owner.adapter.detailView).post(new DeleteResultRunnable(this, deleteResult));
 			} else {
-				WeShopDetailPageView.getHandler(owner.adapter.detailView).post(new FadeOutRunnable4(this));
+				WeShopDetailPageView.getUiHandler(owner.adapter.detailView).post(new FadeOutRunnable4(this));
 			}
 		} catch (Exception error) {
 			error.printStackTrace();

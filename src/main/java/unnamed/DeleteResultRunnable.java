@@ -15,6 +15,6 @@ final class DeleteResultRunnable implements Runnable {
 	}
 	
 	public final void run() {
-		WeShopDetailPageView.showResultToast(owner.owner.adapter.detailView, WeShopDetailPageView.getActivity(owner.owner.adapter.detailView), result.message);
+		WeShopDetailPageView.showMessage(owner.owner.adapter.detailView, WeShopDetailPageView.getActivity(owner.owner.adapter.detailView), result.message);
 	}
 }

@@ -15,12 +15,12 @@ public final class DetailAutoScroller implements Runnable {
 
     @Override
     public final void run() {
-        // The loop never ends. An interrupt is only logged, so the thread keeps scrolling.
+        // The loop ends when the page interrupts the thread, as it goes.
         while (true) {
             try {
                 Thread.sleep(3000);
             } catch (InterruptedException e) {
-                e.printStackTrace();
+                return;
             }
             // The position is read before scrolling. Direction flips once it was already at either
             // end, e.g. index 2 of 3 pictures going forward.

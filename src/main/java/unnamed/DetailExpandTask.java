@@ -93,11 +93,11 @@ public final class DetailExpandTask extends AsyncTask {
         Void result2 = (Void) result;
         // This checks the flag before it flips, so the content is hidden only when the run started
         // with it false.
-        if (!WeShopDetailPageView.isExpanded(this.page)) {
+        if (!WeShopDetailPageView.isDetailCollapsed(this.page)) {
             WeShopDetailPageView.getContentView(this.page).setVisibility(View.INVISIBLE);
         }
-        WeShopDetailPageView.setExpanded(this.page,
-                Boolean.valueOf(!WeShopDetailPageView.isExpanded(this.page).booleanValue()));
+        WeShopDetailPageView.setDetailCollapsed(this.page,
+                Boolean.valueOf(!WeShopDetailPageView.isDetailCollapsed(this.page).booleanValue()));
         WeShopDetailPageView.setAnimating(this.page, false);
         super.onPostExecute(result2);
     }

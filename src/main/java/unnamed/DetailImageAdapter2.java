@@ -51,7 +51,7 @@ public final class DetailImageAdapter2 extends BaseAdapter {
                     new AbsListView.LayoutParams(WeShopDetailPageView.getActivity(this.page).screenWidth / 8,
                             WeShopDetailPageView.getActivity(this.page).screenWidth / 8);
             imageView.setLayoutParams(layoutParams);
-            WeShopDetailPageView.getActivity(this.page).imageLoader.loadImage(
+            WeShopDetailPageView.getActivity(this.page).imageLoader.displayImage(
                     WeShopDetailPageView.getActivity(this.page), user.avatarUrl, imageView,
                     WeShopDetailPageView.getActivity(this.page).screenWidth / 8,
                     WeShopDetailPageView.getActivity(this.page).screenWidth / 8, null, 0);

@@ -21,16 +21,16 @@ public final class DetailPanelClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		if (WeShopDetailPageView.isDetailCollapsed(detailView)) {
 			// 展开信息面板
-			WeShopDetailPageView.getDetailPanel(detailView).setVisibility(View.VISIBLE);
+			WeShopDetailPageView.getContentView(detailView).setVisibility(View.VISIBLE);
 			// setRotation exists only from Honeycomb on, so older devices keep the arrow
 			// unrotated.
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
-				WeShopDetailPageView.getExpandArrow(detailView).setRotation(180);
-			new DetailExpandTask(detailView).execute(Integer.valueOf(Math.abs(WeShopDetailPageView.getDetailPanel(detailView).getHeight())), Integer.valueOf(15));
+				WeShopDetailPageView.getArrowView(detailView).setRotation(180);
+			new DetailExpandTask(detailView).execute(new Integer[] { Integer.valueOf(Math.abs(WeShopDetailPageView.getContentView(detailView).getHeight())), Integer.valueOf(15) });
 		} else {
 			if (DisplayUtil.isLoggedIn((Context) WeShopDetailPageView.getActivity(detailView))) {
 				// SKU and quantity are appended to the product URL, e.g. "...&SkuID=7&BuyCount=2".
-				String encodeUrl = WeShopDetailPageView.getProductInfo(detailView).productUrl + "&SkuID=" + WeShopDetailPageView.getSkuId(detailView) + "&BuyCount="
+				String encodeUrl = WeShopDetailPageView.getDetail(detailView).productUrl + "&SkuID=" + WeShopDetailPageView.getSkuId(detailView) + "&BuyCount="
 						+ WeShopDetailPageView.getQuantityPicker(detailView).getCount();
 				ActionItem actionItem = new ActionItem();
 				actionItem.actionType = 230;

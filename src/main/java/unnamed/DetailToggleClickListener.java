@@ -19,7 +19,7 @@ public final class DetailToggleClickListener implements View.OnClickListener {
         if (!WeShopDetailPageView.isAnimating(this.page)) {
             // A true flag shows the content and moves it in steps of 15. False moves it by -22,
             // and the task hides it at the end.
-            if ((WeShopDetailPageView.isExpanded(this.page)).booleanValue()) {
+            if ((WeShopDetailPageView.isDetailCollapsed(this.page)).booleanValue()) {
                 WeShopDetailPageView.getContentView(this.page).setVisibility(View.VISIBLE);
                 // setRotation exists only from Honeycomb; older devices leave the arrow as is.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {

@@ -4,12 +4,19 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import cn.zhui.client3551567.MyApplication;
+
 /**
  * Screen sizes, the network state, cache names and resource lookups.
  */
 public final class DisplayUtil {
     public static int dipToPx(Context context, float dip) {
         return (int) (dip * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    /** The shop user has logged in. */
+    public static boolean isLoggedIn(Context context) {
+        return !MyApplication.token.equals("");
     }
 
     public static boolean isNetworkAvailable(Context context) {

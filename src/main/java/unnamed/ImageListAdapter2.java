@@ -45,10 +45,10 @@ public final class ImageListAdapter2 extends BaseAdapter {
 		if (renderView == null) {
 			renderView = inflater.inflate(R.layout.weshop_image_item, null);
 			imageView = (ImageView) renderView.findViewById(R.id.imageView);
-			imageView.getLayoutParams().width = WeShopDetailPageView.getActivity(detailView).imageWidth;
+			imageView.getLayoutParams().width = WeShopDetailPageView.getActivity(detailView).screenWidth;
 			// Height is imageWidth * 739 / 1000 in integer math, e.g. 720 gives 532. Keep this and
 			// the request and display sizes below in step.
-			imageView.getLayoutParams().height = WeShopDetailPageView.getActivity(detailView).imageWidth * 739 / 1000;
+			imageView.getLayoutParams().height = WeShopDetailPageView.getActivity(detailView).screenWidth * 739 / 1000;
 			imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 			// The tag holds the ImageView itself, not a holder object.
 			renderView.setTag(imageView);
@@ -56,11 +56,11 @@ public final class ImageListAdapter2 extends BaseAdapter {
 			imageView = (ImageView) renderView.getTag();
 		}
 		String imageUrl = (String) imageUrls.get(index);
-		WeShopDetailPageView.getActivity(detailView).imageLoader.display(WeShopDetailPageView.getActivity(detailView),
-				ApiClient.getResizedImageUrl(WeShopDetailPageView.getActivity(detailView), imageUrl, WeShopDetailPageView.getActivity(detailView).imageWidth,
-						WeShopDetailPageView.getActivity(detailView).imageWidth * 739 / 1000), imageView,
-				WeShopDetailPageView.getActivity(detailView).placeholder, WeShopDetailPageView.getActivity(detailView).imageWidth,
-				WeShopDetailPageView.getActivity(detailView).imageWidth * 739 / 1000, null, 0);
+		WeShopDetailPageView.getActivity(detailView).imageLoader.load(WeShopDetailPageView.getActivity(detailView),
+				ApiClient.buildImageUrl(WeShopDetailPageView.getActivity(detailView), imageUrl, WeShopDetailPageView.getActivity(detailView).screenWidth,
+						WeShopDetailPageView.getActivity(detailView).screenWidth * 739 / 1000), imageView,
+				WeShopDetailPageView.getActivity(detailView).placeholder, WeShopDetailPageView.getActivity(detailView).screenWidth,
+				WeShopDetailPageView.getActivity(detailView).screenWidth * 739 / 1000, null, 0);
 		return renderView;
 	}
 }

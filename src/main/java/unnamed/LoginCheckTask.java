@@ -23,10 +23,11 @@ public final class LoginCheckTask extends AsyncTask {
     protected final void onPostExecute(Object obj) {
         LoginResult result = (LoginResult)obj;
         if(result != null) {
+            MyApplication.loginChecked = true;
             if(result.status.success) {
                 MyApplication.loginId = this.result.loginId;
                 MyApplication.loginName = this.result.loginName;
-                MyApplication.loginToken = this.result.loginToken;
+                MyApplication.token = this.result.token;
             }
         } else {
             // context must be an Activity because of this cast.

@@ -23,11 +23,11 @@ final class RemoveItemAnimationListener implements Animation.AnimationListener {
 	 */
 	public final void onAnimationEnd(Animation animation) {
 		owner.owner.owner.adapter.comments.remove(owner.owner.owner.comment);
-		WeShopDetailPageView.getCommentAdapter(owner.owner.owner.adapter.detailView).notifyDataSetChanged();
+		WeShopDetailPageView.getCommentListAdapter(owner.owner.owner.adapter.detailView).notifyDataSetChanged();
 		if (owner.owner.owner.adapter.comments.size() <= 0) {
-			WeShopDetailPageView.getCommentListContainer(owner.owner.owner.adapter.detailView).setVisibility(View.GONE);
+			WeShopDetailPageView.getCommentListView(owner.owner.owner.adapter.detailView).setVisibility(View.GONE);
 			WeShopDetailPageView.getEmptyView(owner.owner.owner.adapter.detailView).setVisibility(View.VISIBLE);
-			WeShopDetailPageView.getEmptyTextView(owner.owner.owner.adapter.detailView).setText(R.string.detail_comment_first);
+			WeShopDetailPageView.getEmptyView(owner.owner.owner.adapter.detailView).setText(R.string.detail_comment_first);
 		}
 	}
 

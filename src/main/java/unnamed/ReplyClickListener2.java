@@ -24,15 +24,15 @@ final class ReplyClickListener2 implements View.OnClickListener {
 	public final void onClick(View view) {
 		WeShopDetailPageView.getCommentInput(adapter.detailView).setBackgroundResource(R.drawable.detail_comment_focus);
 		WeShopDetailPageView.getCommentInput(adapter.detailView).requestFocus();
-		WeShopDetailPageView.setReplyTarget(adapter.detailView, "@" + this.item.userName + ":");
-		WeShopDetailPageView.getCommentInput(adapter.detailView).setText(WeShopDetailPageView.getCommentText(adapter.detailView));
+		WeShopDetailPageView.setReplyPrefix(adapter.detailView, "@" + this.item.userName + ":");
+		WeShopDetailPageView.getCommentInput(adapter.detailView).setText(WeShopDetailPageView.getReplyPrefix(adapter.detailView));
 		// Caret goes after "@" + name + ":", at name length + 2, e.g. "Ann" gives 5. The text must
 		// be at least that long.
 		WeShopDetailPageView.getCommentInput(adapter.detailView).setSelection(this.item.userName.length() + 2);
 		InputMethodManager systemManager = (InputMethodManager) WeShopDetailPageView.getCommentInput(adapter.detailView).getContext()
 				.getSystemService("input_method");
 		systemManager.showSoftInput(WeShopDetailPageView.getCommentInput(adapter.detailView), 0);
-		WeShopDetailPageView.setReplyUserId(adapter.detailView, ((Comment) adapter.comments.get(this.position)).replyUserId);
-		WeShopDetailPageView.setReplyTarget(adapter.detailView, ((Comment) adapter.comments.get(this.position)).commentId);
+		WeShopDetailPageView.setReplyUserId(adapter.detailView, ((Comment) adapter.comments.get(this.position)).userId);
+		WeShopDetailPageView.setReplyCommentId(adapter.detailView, ((Comment) adapter.comments.get(this.position)).commentId);
 	}
 }

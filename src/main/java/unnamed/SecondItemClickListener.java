@@ -15,7 +15,7 @@ public final class SecondItemClickListener implements View.OnClickListener {
 	 * Runs the action of relatedItems entry 1. It should only be attached when that entry exists.
 	 */
 	public final void onClick(View clicked) {
-		ActionHandler.handle(WeShopDetailPageView.getActivity(this.view), ((ShopItem2) WeShopDetailPageView
+		ActionHandler.handle(WeShopDetailPageView.getActivity(this.view), ((PersonalCenterItem) WeShopDetailPageView
 				.getDetail(this.view).relatedItems.get(1)).action, null);
 	}
 }

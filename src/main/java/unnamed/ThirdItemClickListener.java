@@ -15,7 +15,7 @@ public final class ThirdItemClickListener implements View.OnClickListener {
 	 * Runs the action of relatedItems entry 2. It should only be attached when that entry exists.
 	 */
 	public final void onClick(View clicked) {
-		ActionHandler.handle(WeShopDetailPageView.getActivity(this.view), ((ShopItem2) WeShopDetailPageView
+		ActionHandler.handle(WeShopDetailPageView.getActivity(this.view), ((PersonalCenterItem) WeShopDetailPageView
 				.getDetail(this.view).relatedItems.get(2)).action, null);
 	}
 }

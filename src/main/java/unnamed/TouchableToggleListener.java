@@ -16,7 +16,7 @@ public final class TouchableToggleListener implements TouchListener {
 	 * the gallery is shown and off position 0.
 	 */
 	public final void onTouch(MotionEvent event) {
-		WeShopDetailPageView.getActivity(this.view).onUserTouch();
+		WeShopDetailPageView.getActivity(this.view).handleTouch();
 		if (WeShopDetailPageView.isGalleryShown(this.view)
 				&& WeShopDetailPageView.getGallery(this.view).getSelectedItemPosition() != 0) {
 			WeShopDetailPageView.getActivity(this.view).contentLayout.setTouchable(false);

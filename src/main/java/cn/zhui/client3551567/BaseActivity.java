@@ -20,6 +20,7 @@ import cn.zhui.client3551567.view.ActionView;
 import cn.zhui.client3551567.view.BaseMenuBar;
 import cn.zhui.client3551567.view.CShakeView;
 import cn.zhui.client3551567.view.ModulePageView;
+import cn.zhui.client3551567.view.WeShopDetailPageView;
 import cn.zhui.client3551567.view.WeShopShopHomeView;
 import cn.zhui.client3551567.view.WeiboDetailPageView;
 import cn.zhui.client3551567.view.WeShopLoginView;
@@ -47,6 +48,7 @@ import unnamed.SaveStateListener;
 import unnamed.TitleBarLayout;
 import unnamed.TouchListener;
 import unnamed.UserInfoResult;
+import unnamed.WsDetail;
 
 /**
  * Hosts a screen: the view that the intent's extras call for, in contentLayout under the title bar,
@@ -155,6 +157,10 @@ public class BaseActivity extends Activity {
             contentLayout.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         } else if (item.actionType == 1500) {
             contentLayout.addView(new WeShopLoginView(this), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        } else if (item.actionType == 1700) {
+            contentLayout.addView(new WeShopDetailPageView(this, item), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        } else if (item.actionType == 200002) {
+            contentLayout.addView(AlbumActivity.pictures(this, intent.getStringArrayExtra("Pictures")), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         } else if (item.actionType == 200010) {
             contentLayout.addView(new WeShopShopHomeView(this, item), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
@@ -172,6 +178,11 @@ public class BaseActivity extends Activity {
         if (!response.header.title.equals("")) {
             setTitle(response.header.title);
         }
+    }
+
+    /** An item's detail has loaded: its title shows in the title bar. */
+    public void showContent(WsDetail detail) {
+        setTitle(detail.info.title);
     }
 
     /** Shows tab i; with load, runs its action into the content, and the tab marker slides over. */

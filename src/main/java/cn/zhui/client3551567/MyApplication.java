@@ -19,6 +19,10 @@ public class MyApplication extends Application implements Application.ActivityLi
     public static boolean loggedIn;
     /** The shop login's session token, sent with every request. */
     public static String token = "";
+    /** The shop login has been checked with the server; the check gives the member's id and name. */
+    public static boolean loginChecked;
+    public static int loginId;
+    public static String loginName = "";
     /** The pages that the login screen's two links open, from the config. */
     public static String primaryActionParam = "";
     public static String secondaryActionParam = "";

@@ -110,7 +110,10 @@ public class ShopUserPagesTest {
         assertEquals("小追", ApiClient.getUserInfo(activity).user.name);
     }
 
-    private void login() throws Exception {
+    /** Logs the shop user 13800000001 in. */
+    static void login() throws Exception {
+        android.content.Context home = RuntimeEnvironment.getApplication();
+        Server server = Wait.server();
         String base = home.getString(R.string.server_url) + "/weshop/login/";
         unnamed.HttpClient.request(home, base + "WsUserLoginSendPhoneCode.json?phone=13800000001", 0, true, false);
         MyApplication.token = unnamed.HttpClient.request(home, base + "WsUserLoginByPhone.json?phone=13800000001&code="
