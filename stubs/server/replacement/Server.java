@@ -87,6 +87,10 @@ public final class Server {
         handlers.put("/passport/UserReg", this::registerUser);
         handlers.put("/passport/UserPswEdit", this::changePassword);
         handlers.put("/passport/UserNameEdit", this::changeUsername);
+        handlers.put("/weshop/coupon/wsusercouponlist", this::coupons);
+        handlers.put("/weshop/coupon/WsDrawCoupon", this::drawCoupon);
+        handlers.put("/weshop/coupon/WsAcceptCoupon", q -> answerOffer(q, true));
+        handlers.put("/weshop/coupon/WsRejectCoupon", q -> answerOffer(q, false));
     }
 
     /** A page of a list: its categories at the top level, else its shops that match the query's fields. */
@@ -149,7 +153,7 @@ public final class Server {
             page.put(rows.get(i));
         }
         return new JSONObject().put(key, page).put("PageInfo", new JSONObject().put("CurrentPage", current)
-                .put("PageCount", Math.max(1, (rows.length() + size - 1) / size)));
+                .put("PageCount", Math.max(1, (rows.length() + size - 1) / size)).put("TotalCount", rows.length()));
     }
 
     /**
@@ -489,6 +493,57 @@ public final class Server {
         }
         user.put("LastCheckIn", today()).put("CheckInCount", user.optInt("CheckInCount") + 1);
         return new JSONObject().put("Data", today());
+    }
+
+    /** The member's coupons: all of them with ft=-2, else page CurrentPage. */
+    private JSONObject coupons(Map<String, String> q) throws JSONException {
+        JSONObject user = user(q);
+        if (user == null) {
+            return loginFirst();
+        }
+        JSONArray mine = matching(data.getJSONArray("Coupons"), Map.of("UID", String.valueOf(user.get("UID"))));
+        return "-2".equals(q.get("ft")) ? new JSONObject().put("Items", mine) : page(mine, q, "Items");
+    }
+
+    /** The coupon of a code goes to the member, once per member; the reply says which. */
+    private JSONObject drawCoupon(Map<String, String> q) throws JSONException {
+        JSONObject user = user(q);
+        if (user == null) {
+            return loginFirst();
+        }
+        JSONObject code = row(data.getJSONArray("CouponCodes"), "Code", q.getOrDefault("key", ""));
+        if (code == null) {
+            return status(false, "优惠券码无效：" + q.get("key"));
+        }
+        String uid = String.valueOf(user.get("UID"));
+        if (code.getJSONObject("DrawnBy").has(uid)) {
+            return status(false, "您已领取过这张优惠券");
+        }
+        code.getJSONObject("DrawnBy").put(uid, today());
+        JSONObject coupon = new JSONObject(code.getJSONObject("Coupon").toString()).put("UID", user.get("UID"));
+        data.getJSONArray("Coupons").put(coupon);
+        return new JSONObject().put("Message", "领取成功：" + coupon.getString("Title"));
+    }
+
+    /** The member's offered coupon of logId: accepted, it is held (no longer offered); rejected, it is gone. */
+    private JSONObject answerOffer(Map<String, String> q, boolean accept) throws JSONException {
+        JSONObject user = user(q);
+        if (user == null) {
+            return loginFirst();
+        }
+        JSONArray all = data.getJSONArray("Coupons");
+        for (int i = 0; i < all.length(); i++) {
+            JSONObject coupon = all.getJSONObject(i);
+            if (coupon.get("UID").equals(user.get("UID")) && coupon.optInt("LogID") != 0 && coupon.optString("LogID").equals(q.get("logId"))) {
+                if (accept) {
+                    coupon.remove("LogID");
+                } else {
+                    all.remove(i);
+                }
+                return status(true, "");
+            }
+        }
+        return status(false, "没有这张待接受的优惠券");
     }
 
     /** The row itself (not a copy) of a list whose key has the value, or null. */

@@ -12,6 +12,7 @@ import cn.zhui.client3551567.BaseActivity;
 import cn.zhui.client3551567.HtmlModeActivity;
 import cn.zhui.client3551567.PhoneGap;
 import cn.zhui.client3551567.MediaPlayerActivity;
+import cn.zhui.client3551567.MyCouponActivity;
 import cn.zhui.client3551567.component.LayoutRelative;
 import cn.zhui.client3551567.view.CListFullView;
 import cn.zhui.client3551567.view.CListGridImgTxtView;
@@ -106,6 +107,9 @@ public final class ActionHandler {
             break;
         case 1501:
             new UserInfoTask(context, item, item.actionParam, mode, innerItem, container, fill).execute();
+            break;
+        case 2400:
+            context.startActivity(new Intent(context, MyCouponActivity.class).putExtra("ActionItem", item));
             break;
         case 200009:
             new OpenHomePageTask(context, item, mode, innerItem, container, fill).execute();

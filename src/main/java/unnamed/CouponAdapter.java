@@ -87,6 +87,8 @@ public final class CouponAdapter
         holder.title.setText(item.title);
         if (item.shop != null)
           holder.subtitle.setText(item.shop.getName());
+        else
+          holder.subtitle.setText("");
         if (item.usage != null)
         {
           // 0 and 8 are View.VISIBLE and View.GONE. The line is shown only when a usage is
@@ -145,13 +147,19 @@ public final class CouponAdapter
         holder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837793));
       else if (item.type == 3)
         holder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837635));
+      // A type 2 row hides the subtitle, so a recycled view shows it again.
+      holder.subtitle.setVisibility(0);
       if (item.shop != null)
         holder.subtitle.setText(item.shop.getName());
+      else
+        holder.subtitle.setText("");
       // The format arguments are used, then total, in that order.
       holder.validity.setText(String.format(this.activity.getResources().getString(2131165680), new Object[] { item.used, item.total }));
-      // The status text is replaced only when the remark is non-empty.
+      // The status shows the remark, and nothing when it is empty.
       if ((item.remark != null) && (!item.remark.equals("")))
         holder.status.setText(item.remark);
+      else
+        holder.status.setText("");
       if (item.usage != null)
       {
         holder.extraText.setVisibility(0);
@@ -226,6 +234,8 @@ public final class CouponAdapter
       holder.validity.setText(String.format(this.activity.getResources().getString(2131165680), new Object[] { item.used, item.total }));
       if ((item.remark != null) && (!item.remark.equals("")))
         holder.status.setText(item.remark);
+      else
+        holder.status.setText("");
       // These listener classes differ from those for types 1 and 3 but call the same activity
       // methods.
       holder.argueButton.setOnClickListener(new ShopUseClickListener(this, item));

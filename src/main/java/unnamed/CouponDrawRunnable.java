@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import java.net.URLEncoder;
+
 import cn.zhui.client3551567.MyCouponActivity;
 
 /**
@@ -24,9 +26,9 @@ public final class CouponDrawRunnable implements Runnable
 		{
 			Context appContext = MyCouponActivity.getAppContext(activity);
 			String prefix = AppConfig.getServerUrl(appContext, "");
-			// The key is appended as given, e.g. "...WsDrawCoupon.json?key=ABC" followed by the
-			// common parameters.
-			String url = prefix + "/weshop/coupon/WsDrawCoupon.json?key=" + couponKey + AppConfig.getCommonParams(appContext);
+			// The key is URL-encoded, e.g. "...WsDrawCoupon.json?key=A%26B" followed by the common
+			// parameters.
+			String url = prefix + "/weshop/coupon/WsDrawCoupon.json?key=" + URLEncoder.encode(couponKey, "UTF-8") + AppConfig.getCommonParams(appContext);
 			NameValueMap details = HttpClient.request(appContext, url, 0, true, false);
 			final CouponDrawResponse res = new CouponDrawResponse(details);
 			if (res.status.success) 

@@ -30,9 +30,9 @@ public final class CouponListLoader implements Runnable
 			// they were.
 			if (jsonRes.status.success) 
 			{
-				MyCouponActivity.setCouponItems(activity, jsonRes.items);
+				MyCouponActivity.setCoupons(activity, jsonRes.items);
 				// A null or empty list shows the empty view instead of the list.
-				if (MyCouponActivity.getCouponItems(activity) != null && MyCouponActivity.getCouponItems(activity).size() > 0) 
+				if (MyCouponActivity.getCoupons(activity) != null && MyCouponActivity.getCoupons(activity).size() > 0) 
 				{
 					MyCouponActivity.getHandler(activity).post(new ShowCouponListRunnable(this));
 				} 

@@ -37,11 +37,11 @@ public final class CouponPageLoader implements Runnable
 				// absent.
 				if (MyCouponActivity.getCurrentPage(activity) == MyCouponActivity.getTotalPages(activity)) 
 				{
-					MyCouponActivity.getListView(activity).hasMore = true;
+					MyCouponActivity.getListView(activity).lastPage = true;
 				} 
 				else 
 				{
-					MyCouponActivity.getListView(activity).hasMore = false;
+					MyCouponActivity.getListView(activity).lastPage = false;
 				}
 				
 				// Page 1 replaces the list, and later pages append to it.

@@ -10,10 +10,12 @@ import java.io.Serializable;
 public final class PageInfo implements Serializable {
     public int currentPage;
     public int pageCount;
+    public int totalCount;
 
     PageInfo(JSONObject node) {
         currentPage = node.optInt("CurrentPage", 1);
         pageCount = node.optInt("PageCount", 1);
+        totalCount = node.optInt("TotalCount");
     }
 
     /** Null when the reply has no PageInfo. */

@@ -21,6 +21,6 @@ final class ShowCouponListRunnable implements Runnable
 	{
 		MyCouponActivity.getListView(loader.activity).setVisibility(View.VISIBLE);
 		MyCouponActivity.getEmptyView(loader.activity).setVisibility(View.GONE);
-		MyCouponActivity.getListView(loader.activity).setAdapter(new CouponAdapter(loader.activity, MyCouponActivity.getAppContext(loader.activity), MyCouponActivity.getCouponItems(loader.activity)));
+		MyCouponActivity.getListView(loader.activity).setAdapter(new CouponAdapter(loader.activity, MyCouponActivity.getAppContext(loader.activity), MyCouponActivity.getCoupons(loader.activity)));
 	}
 }
