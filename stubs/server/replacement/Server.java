@@ -87,6 +87,90 @@ public final class Server {
         handlers.put("/passport/UserReg", this::registerUser);
         handlers.put("/passport/UserPswEdit", this::changePassword);
         handlers.put("/passport/UserNameEdit", this::changeUsername);
+        handlers.put("/utility/CityList", this::cityList);
+        handlers.put("/weshop/user/WsReceiverList", q -> user(q) == null ? loginFirst() : new JSONObject().put("Receivers", owned("Receivers", user(q))));
+        handlers.put("/weshop/user/WsReceiverAdd", q -> saveReceiver(q, null));
+        handlers.put("/weshop/user/WsReceiverModify", q -> saveReceiver(q, q.get("ID")));
+        handlers.put("/weshop/user/WsReceiverDelete", this::deleteReceiver);
+    }
+
+    /** The regions under ParentID, 1 being the top: the provinces. */
+    private JSONObject cityList(Map<String, String> q) throws JSONException {
+        JSONArray all = data.getJSONArray("Regions");
+        String parent = q.getOrDefault("ParentID", "");
+        if (!parent.equals("1") && row(all, "ID", parent) == null) {
+            return status(false, "没有这个地区");
+        }
+        JSONArray cities = new JSONArray();
+        for (int i = 0; i < all.length(); i++) {
+            if (String.valueOf(all.getJSONObject(i).get("ParentID")).equals(parent)) {
+                cities.put(new JSONObject(all.getJSONObject(i), new String[] { "ID", "Name" }));
+            }
+        }
+        return new JSONObject().put("Cities", cities).put("HasNextLevel", cities.length() > 0);
+    }
+
+    /**
+     * Adds an address to the user's (id null) or changes the user's address of that id. The regions
+     * must be a province, a city of it and a district of that; the new default is the only one.
+     */
+    private JSONObject saveReceiver(Map<String, String> q, String id) throws JSONException {
+        JSONObject user = user(q);
+        if (user == null) {
+            return loginFirst();
+        }
+        JSONArray mine = owned("Receivers", user);
+        JSONObject receiver = id == null ? new JSONObject() : row(mine, "ID", id);
+        if (receiver == null) {
+            return status(false, "没有这个地址");
+        }
+        JSONArray regions = data.getJSONArray("Regions");
+        JSONObject province = row(regions, "ID", q.get("Province"));
+        JSONObject city = row(regions, "ID", q.get("City"));
+        JSONObject district = row(regions, "ID", q.get("District"));
+        if (province == null || city == null || district == null || province.getInt("ParentID") != 1
+                || city.getInt("ParentID") != province.getInt("ID") || district.getInt("ParentID") != city.getInt("ID")) {
+            return status(false, "请选择正确的省市区");
+        }
+        for (String key : new String[] { "address", "receiverName", "mobileNumber", "postCode" }) {
+            if (q.getOrDefault(key, "").isEmpty()) {
+                return status(false, "请填写完整的收货地址");
+            }
+        }
+        boolean isDefault = "true".equals(q.get("IsDefault"));
+        for (int i = 0; isDefault && i < mine.length(); i++) {
+            mine.getJSONObject(i).put("IsDefault", false);
+        }
+        receiver.put("IsDefault", isDefault).put("ReceiverName", q.get("receiverName")).put("Province", province.getInt("ID"))
+                .put("City", city.getInt("ID")).put("District", district.getInt("ID")).put("Address", q.get("address"))
+                .put("FullAddress", province.getString("Name") + " " + city.getString("Name") + " " + district.getString("Name") + " " + q.get("address"))
+                .put("MobileNumber", q.get("mobileNumber")).put("PostCode", q.get("postCode")).put("AreaCode", q.getOrDefault("areaCode", ""))
+                .put("PhoneNumber", q.getOrDefault("phoneNumber", "")).put("PhoneExt", q.getOrDefault("phoneExt", ""));
+        if (id == null) {
+            JSONArray all = data.getJSONArray("Receivers");
+            int next = 1;
+            for (int i = 0; i < all.length(); i++) {
+                next = Math.max(next, all.getJSONObject(i).getInt("ID") + 1);
+            }
+            all.put(receiver.put("ID", next).put("UID", user.getInt("UID")));
+        }
+        return new JSONObject().put("ID", receiver.getInt("ID"));
+    }
+
+    /** Removes the user's address of that id. */
+    private JSONObject deleteReceiver(Map<String, String> q) throws JSONException {
+        JSONObject user = user(q);
+        if (user == null) {
+            return loginFirst();
+        }
+        JSONArray all = data.getJSONArray("Receivers");
+        for (int i = 0; i < all.length(); i++) {
+            if (all.getJSONObject(i).getInt("UID") == user.getInt("UID") && String.valueOf(all.getJSONObject(i).get("ID")).equals(q.get("ID"))) {
+                all.remove(i);
+                return status(true, "已删除");
+            }
+        }
+        return status(false, "没有这个地址");
     }
 
     /** A page of a list: its categories at the top level, else its shops that match the query's fields. */
@@ -407,7 +491,12 @@ public final class Server {
     }
 
     private JSONArray orders(JSONObject user) throws JSONException {
-        JSONArray all = data.getJSONArray("Orders");
+        return owned("Orders", user);
+    }
+
+    /** The rows of the list under the key that belong to the user (the rows themselves). */
+    private JSONArray owned(String key, JSONObject user) throws JSONException {
+        JSONArray all = data.getJSONArray(key);
         JSONArray mine = new JSONArray();
         for (int i = 0; i < all.length(); i++) {
             if (all.getJSONObject(i).getInt("UID") == user.getInt("UID")) {

@@ -107,6 +107,9 @@ public final class ActionHandler {
         case 1501:
             new UserInfoTask(context, item, item.actionParam, mode, innerItem, container, fill).execute();
             break;
+        case 2600:
+            openScreen(context, item, innerItem, mode);
+            break;
         case 200009:
             new OpenHomePageTask(context, item, mode, innerItem, container, fill).execute();
             break;

@@ -27,16 +27,16 @@ public final class AddressActivityResultHandler implements ActivityResultListene
             // levels at their earlier values.
             if(WeShopReceiverAddressAddView.c(view) != null && WeShopReceiverAddressAddView.c(view).size() > 0)
             {
-            	WeShopReceiverAddressAddView.d(view).setText(((CityItem)WeShopReceiverAddressAddView.c(view).get(0)).b);
-                (WeShopReceiverAddressAddView.e(view)).d = ((CityItem)WeShopReceiverAddressAddView.c(view).get(0)).a;
+            	WeShopReceiverAddressAddView.d(view).setText(((CityItem)WeShopReceiverAddressAddView.c(view).get(0)).name);
+                (WeShopReceiverAddressAddView.e(view)).d = ((CityItem)WeShopReceiverAddressAddView.c(view).get(0)).id;
                 if(WeShopReceiverAddressAddView.c(view).size() > 1)
                 {
-                	WeShopReceiverAddressAddView.f(view).setText(((CityItem)WeShopReceiverAddressAddView.c(view).get(1)).b);
-                    (WeShopReceiverAddressAddView.e(view)).e = ((CityItem)WeShopReceiverAddressAddView.c(view).get(1)).a;
+                	WeShopReceiverAddressAddView.f(view).setText(((CityItem)WeShopReceiverAddressAddView.c(view).get(1)).name);
+                    (WeShopReceiverAddressAddView.e(view)).e = ((CityItem)WeShopReceiverAddressAddView.c(view).get(1)).id;
                     if(WeShopReceiverAddressAddView.c(view).size() > 2)
                     {
-                    	WeShopReceiverAddressAddView.g(view).setText(((CityItem)WeShopReceiverAddressAddView.c(view).get(2)).b);
-                        (WeShopReceiverAddressAddView.e(view)).f = ((CityItem)WeShopReceiverAddressAddView.c(view).get(2)).a;
+                    	WeShopReceiverAddressAddView.g(view).setText(((CityItem)WeShopReceiverAddressAddView.c(view).get(2)).name);
+                        (WeShopReceiverAddressAddView.e(view)).f = ((CityItem)WeShopReceiverAddressAddView.c(view).get(2)).id;
                     }
                 }
             }

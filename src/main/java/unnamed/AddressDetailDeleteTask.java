@@ -14,12 +14,9 @@ final class AddressDetailDeleteTask implements Runnable {
     }
 	@Override
 	public final void run() {
-		// Field b is set to true before the call, and it stays true even if the call fails or
-		// throws.
-		WeShopReceiverAddressDetailView.c(this.outer.view).b = true;
 		try
         {
-            LoadResult result = ApiClient.a(WeShopReceiverAddressDetailView.b(this.outer.view), WeShopReceiverAddressDetailView.c(this.outer.view));
+            LoadResult result = ApiClient.deleteAddress(WeShopReceiverAddressDetailView.b(this.outer.view), WeShopReceiverAddressDetailView.c(this.outer.view));
             // On failure the message is posted to the UI thread. On success the activity finishes
             // with result 10003 and an empty intent.
             if(!result.success)

@@ -149,6 +149,34 @@ public final class ApiClient {
                 + "?hpUid=" + uid + AppConfig.getCommonParams(context), 0, true, false));
     }
 
+    /** The regions under the parent region; 1 is the top, whose regions are the provinces. */
+    public static CityListInfo getCityList(Context context, int parentId) throws Exception {
+        return new CityListInfo(HttpClient.request(context, AppConfig.getServerUrl(context, "") + "/utility/CityList." + AppConfig.pageExtension
+                + "?ParentID=" + parentId + AppConfig.getCommonParams(context), 0, true, false));
+    }
+
+    /** The logged-in user's receiver addresses. */
+    public static AddressListResult getAddressList(Context context) throws Exception {
+        return new AddressListResult(HttpClient.request(context, AppConfig.getServerUrl(context, "") + "/weshop/user/WsReceiverList."
+                + AppConfig.pageExtension + "?" + AppConfig.getCommonParams(context), 0, true, true));
+    }
+
+    /** Saves every field of the address under its id. */
+    public static LoadResult modifyAddress(Context context, ReceiverInfo info) throws Exception {
+        return new ApiResult(HttpClient.request(context, AppConfig.getServerUrl(context, "") + "/weshop/user/WsReceiverModify."
+                + AppConfig.pageExtension + "?ID=" + info.a + "&Province=" + info.d + "&City=" + info.e + "&District=" + info.f
+                + "&postCode=" + URLEncoder.encode(info.j) + "&address=" + URLEncoder.encode(info.g) + "&receiverName="
+                + URLEncoder.encode(info.receiverName) + "&mobileNumber=" + URLEncoder.encode(info.i) + "&areaCode=" + info.k
+                + "&phoneNumber=" + info.l + "&phoneExt=" + info.m + "&IsDefault=" + info.isDefault + AppConfig.getCommonParams(context),
+                0, true, false)).status;
+    }
+
+    /** Removes the address; only its id is sent. */
+    public static LoadResult deleteAddress(Context context, ReceiverInfo info) throws Exception {
+        return new ApiResult(HttpClient.request(context, AppConfig.getServerUrl(context, "") + "/weshop/user/WsReceiverDelete."
+                + AppConfig.pageExtension + "?ID=" + info.a + AppConfig.getCommonParams(context), 0, true, false)).status;
+    }
+
     /** A server image, square at that width. */
     public static String getImageUrl(Context context, String url, int width) {
         return buildImageUrl(context, url, width, width);

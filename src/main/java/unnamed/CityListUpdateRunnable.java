@@ -15,8 +15,8 @@ final class CityListUpdateRunnable implements Runnable {
     @Override
     public final void run()
     {
-        // Runs on the UI thread and shows info.a.b, the text from the failed load, through the
+        // Runs on the UI thread and shows the status message, the text from the failed load, through the
         // view's message call.
-        WeShopReceiverAddressAddView.a(parent.outer.view, WeShopReceiverAddressAddView.a(parent.outer.view), cityInfo.a.b);
+        WeShopReceiverAddressAddView.a(parent.outer.view, WeShopReceiverAddressAddView.a(parent.outer.view), cityInfo.status.message);
     }
 }

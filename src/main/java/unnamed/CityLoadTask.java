@@ -21,15 +21,15 @@ final class CityLoadTask implements Runnable {
     public final void run()
     {
         try {
-            CityListInfo info = ApiClient.a(WeShopReceiverAddressAddView.a(outer.view), 1);
-            // There are three outcomes. If info.a.success is false, the message in info.a.b is posted.
-            // If info.c is true, the level-0 city list opens with action 200005 on request 60234.
+            CityListInfo info = ApiClient.getCityList(WeShopReceiverAddressAddView.a(outer.view), 1);
+            // There are three outcomes. If the status fails, its message is posted.
+            // If there are regions, the level-0 city list opens with action 200005 on request 60234.
             // Otherwise a fallback error is posted.
-            if(!info.a.success)
+            if(!info.status.success)
             {
                 WeShopReceiverAddressAddView.b(outer.view).post(new CityListUpdateRunnable(this, info));
             } else
-            if(info.c)
+            if(info.hasNextLevel)
             {
                 Intent intent = new Intent(WeShopReceiverAddressAddView.a(outer.view), BaseActivity.class);
                 Bundle bundle = new Bundle();

@@ -38,7 +38,7 @@ public final class SaveAddressClickListener implements View.OnClickListener {
                     Toast.makeText(WeShopReceiverAddressAddView.a(view), 2131165601, 0).show();
                 } else
                 {
-                    (WeShopReceiverAddressAddView.e(view)).c = WeShopReceiverAddressAddView.i(view).getText().toString();
+                    (WeShopReceiverAddressAddView.e(view)).receiverName = WeShopReceiverAddressAddView.i(view).getText().toString();
                     if(WeShopReceiverAddressAddView.j(view).getText().length() == 0)
                     {
                         Toast.makeText(WeShopReceiverAddressAddView.a(view), 2131165602, 0).show();
@@ -51,10 +51,10 @@ public final class SaveAddressClickListener implements View.OnClickListener {
                         } else
                         {
                             (WeShopReceiverAddressAddView.e(view)).j = WeShopReceiverAddressAddView.k(view).getText().toString();
-                            (WeShopReceiverAddressAddView.e(view)).h = (new StringBuilder(String.valueOf(WeShopReceiverAddressAddView.d(view).getText()))).append(" ").append(WeShopReceiverAddressAddView.f(view).getText()).append(" ").append(WeShopReceiverAddressAddView.g(view).getText()).append(" ").append((WeShopReceiverAddressAddView.e(view)).g).toString();
-                            (WeShopReceiverAddressAddView.e(view)).b = WeShopReceiverAddressAddView.l(view);
-                            // By this point field h holds the three region labels and the address
-                            // joined by single spaces, for example "P C D 5 Main St". Field b is
+                            (WeShopReceiverAddressAddView.e(view)).address = (new StringBuilder(String.valueOf(WeShopReceiverAddressAddView.d(view).getText()))).append(" ").append(WeShopReceiverAddressAddView.f(view).getText()).append(" ").append(WeShopReceiverAddressAddView.g(view).getText()).append(" ").append((WeShopReceiverAddressAddView.e(view)).g).toString();
+                            (WeShopReceiverAddressAddView.e(view)).isDefault = WeShopReceiverAddressAddView.l(view);
+                            // By this point address holds the three region labels and the address
+                            // joined by single spaces, for example "P C D 5 Main St". The default flag is
                             // taken from l(view). SaveAddressTask dismisses the dialog.
                             view.a.show();
                             (new Thread(new SaveAddressTask(this))).start();

@@ -15,8 +15,8 @@ final class SaveAddressFailRunnable implements Runnable {
     @Override
     public final void run()
     {
-        // Runs on the UI thread and shows the server message result.b.b through the view's message
+        // Runs on the UI thread and shows the server message through the view's message
         // call.
-        WeShopReceiverAddressAddView.a(parent.outer.view, WeShopReceiverAddressAddView.a(parent.outer.view), result.b.b);
+        WeShopReceiverAddressAddView.a(parent.outer.view, WeShopReceiverAddressAddView.a(parent.outer.view), result.status.message);
     }
 }

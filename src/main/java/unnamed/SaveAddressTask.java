@@ -8,8 +8,8 @@ import cn.zhui.client3551567.view.WeShopReceiverAddressAddView;
 import java.net.URLEncoder;
 
 /**
- * Worker-thread save. m(view) false sends a new-address request, and true goes through ApiClient.a
- * as a modify.
+ * Worker-thread save. m(view) false sends a new-address request, and true goes through
+ * ApiClient.modifyAddress.
  */
 final class SaveAddressTask implements Runnable {
     final SaveAddressClickListener outer;
@@ -31,11 +31,11 @@ final class SaveAddressTask implements Runnable {
             	// Postcode, address, name and mobile are URL-encoded with the platform default
             	// charset. Region codes, area code, phone, extension and the default flag are
             	// appended raw. A null encoded field throws and lands in the catch.
-            	String query = (AppConfig.getServerUrl(activity, "") + "/weshop/user/WsReceiverAdd." + AppConfig.pageExtension) + "?Province=" + info.d + "&City=" + info.e + "&District=" + info.f + "&postCode=" + URLEncoder.encode(info.j) + "&address=" + URLEncoder.encode(info.g) + "&receiverName=" + URLEncoder.encode(info.c) + "&mobileNumber=" + URLEncoder.encode(info.i) + "&areaCode=" + info.k + "&phoneNumber=" + info.l + "&phoneExt=" + info.m + "&IsDefault=" + info.b + AppConfig.getCommonParams(activity);
+            	String query = (AppConfig.getServerUrl(activity, "") + "/weshop/user/WsReceiverAdd." + AppConfig.pageExtension) + "?Province=" + info.d + "&City=" + info.e + "&District=" + info.f + "&postCode=" + URLEncoder.encode(info.j) + "&address=" + URLEncoder.encode(info.g) + "&receiverName=" + URLEncoder.encode(info.receiverName) + "&mobileNumber=" + URLEncoder.encode(info.i) + "&areaCode=" + info.k + "&phoneNumber=" + info.l + "&phoneExt=" + info.m + "&IsDefault=" + info.isDefault + AppConfig.getCommonParams(activity);
                 SaveAddressResult result = new SaveAddressResult(HttpClient.request(activity, query, 0, true, false));
                 // On success the returned id result.a is stored in field a before the info is sent
                 // back with result 10003.
-                if(result.b.success)
+                if(result.status.success)
                 {
                     Intent intent1 = new Intent();
                     WeShopReceiverAddressAddView.e(outer.view).a = result.a;
@@ -49,7 +49,7 @@ final class SaveAddressTask implements Runnable {
             } else
             {
                 // The modify path returns result 10001 and leaves field a unchanged.
-                LoadResult result2 = ApiClient.a(WeShopReceiverAddressAddView.a(outer.view), WeShopReceiverAddressAddView.e(outer.view));
+                LoadResult result2 = ApiClient.modifyAddress(WeShopReceiverAddressAddView.a(outer.view), WeShopReceiverAddressAddView.e(outer.view));
                 if(result2.success)
                 {
                     Intent intent = new Intent();

@@ -45,18 +45,21 @@ final class SelectCityLoadTask implements Runnable {
                     intent.putExtra("ActionItem", actionItem);
                     WeShopSelectCityView.getActivity(clickListener.adapter.cityView).startActivityForResult(intent, 60234);
                 } else {
+                    // Dialogs are built on the UI thread: this one has no Looper.
+                    WeShopSelectCityView.getActivity(clickListener.adapter.cityView).runOnUiThread(() ->
                     (new android.app.AlertDialog.Builder(WeShopSelectCityView.getActivity(clickListener.adapter.cityView)))
                             .setIcon(R.drawable.icon)
                             .setTitle(R.string.dialogToastTitle)
                             .setMessage(R.string.city_no_next)
-                            .setNeutralButton(R.string.dialogToastBtn3, new SelectCityNoCityDialogListener(this)).show();
+                            .setNeutralButton(R.string.dialogToastBtn3, new SelectCityNoCityDialogListener(this)).show());
                 }
             } else {
+                WeShopSelectCityView.getActivity(clickListener.adapter.cityView).runOnUiThread(() ->
                 (new android.app.AlertDialog.Builder(WeShopSelectCityView.getActivity(clickListener.adapter.cityView)))
                         .setIcon(R.drawable.icon)
                         .setTitle(R.string.dialogToastTitle)
                         .setMessage(cityListInfo.status.message)
-                        .setNeutralButton(R.string.dialogToastBtn3, new SelectCityErrorDialogListener(this)).show();
+                        .setNeutralButton(R.string.dialogToastBtn3, new SelectCityErrorDialogListener(this)).show());
             }
 
             WeShopSelectCityView.getProgressDialog(clickListener.adapter.cityView).dismiss();

@@ -23,6 +23,10 @@ import cn.zhui.client3551567.view.ModulePageView;
 import cn.zhui.client3551567.view.WeShopShopHomeView;
 import cn.zhui.client3551567.view.WeiboDetailPageView;
 import cn.zhui.client3551567.view.WeShopLoginView;
+import cn.zhui.client3551567.view.WeShopReceiverAddressAddView;
+import cn.zhui.client3551567.view.WeShopReceiverAddressDetailView;
+import cn.zhui.client3551567.view.WeShopReceiverAddressMgtView;
+import cn.zhui.client3551567.view.WeShopSelectCityView;
 import cn.zhui.client3551567.view.WeShopPersonalCenterView;
 import cn.zhui.client3551567.view.WeShopUserInfoView;
 import unnamed.ActionCallback;
@@ -42,6 +46,7 @@ import unnamed.ImageLoader;
 import unnamed.MenuBarToggleListener;
 import unnamed.ModulePage;
 import unnamed.PagedLoadTask;
+import unnamed.ReceiverInfo;
 import unnamed.RefreshCallback;
 import unnamed.SaveStateListener;
 import unnamed.TitleBarLayout;
@@ -157,6 +162,15 @@ public class BaseActivity extends Activity {
             contentLayout.addView(new WeShopLoginView(this), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         } else if (item.actionType == 200010) {
             contentLayout.addView(new WeShopShopHomeView(this, item), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        } else if (item.actionType == 213) {
+            contentLayout.addView(new WeShopReceiverAddressAddView(this, intent), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        } else if (item.actionType == 2600) {
+            contentLayout.addView(new WeShopReceiverAddressMgtView(this), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        } else if (item.actionType == 200004) {
+            contentLayout.addView(new WeShopReceiverAddressDetailView(this, (ReceiverInfo) intent.getSerializableExtra("ReceiverInfo")),
+                    new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        } else if (item.actionType == 200005) {
+            contentLayout.addView(new WeShopSelectCityView(this, intent), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
     }
 

@@ -110,17 +110,18 @@ public class ShopUserPagesTest {
         assertEquals("小追", ApiClient.getUserInfo(activity).user.name);
     }
 
-    private void login() throws Exception {
-        String base = home.getString(R.string.server_url) + "/weshop/login/";
-        unnamed.HttpClient.request(home, base + "WsUserLoginSendPhoneCode.json?phone=13800000001", 0, true, false);
-        MyApplication.token = unnamed.HttpClient.request(home, base + "WsUserLoginByPhone.json?phone=13800000001&code="
-                + server.phoneCodes.get("13800000001"), 0, true, false).getString("Token");
+    /** Logs the first member in by phone. */
+    static void login(android.content.Context context) throws Exception {
+        String base = context.getString(R.string.server_url) + "/weshop/login/";
+        unnamed.HttpClient.request(context, base + "WsUserLoginSendPhoneCode.json?phone=13800000001", 0, true, false);
+        MyApplication.token = unnamed.HttpClient.request(context, base + "WsUserLoginByPhone.json?phone=13800000001&code="
+                + Wait.server().phoneCodes.get("13800000001"), 0, true, false).getString("Token");
     }
 
     /** The user's page: avatar, counts by status, orders; filters, home page and options report back to it. */
     @Test
     public void myPageShowsTheOrdersAndReloadsOnReturn() throws Exception {
-        login();
+        login(home);
         BaseActivity activity = open("我的").get();
         WeShopUserInfoView view = (WeShopUserInfoView) activity.contentLayout.getChildAt(0);
         assertEquals("小追", text(activity, R.id.user_name));
@@ -175,7 +176,7 @@ public class ShopUserPagesTest {
     /** The member's page: header and rows; check-in counts up once; back from a row's screen it loads again. */
     @Test
     public void memberHomePageChecksInAndReloads() throws Exception {
-        login();
+        login(home);
         JSONObject member = server.data.getJSONArray("Users").getJSONObject(0);
         member.put("LastCheckIn", "").put("CheckInCount", 5);
         ActivityController<BaseActivity> controller = open("会员主页");
