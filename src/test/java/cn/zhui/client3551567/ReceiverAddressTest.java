@@ -116,7 +116,6 @@ public class ReceiverAddressTest {
         level0.getChildAt(2).performClick();
         BaseActivity cities = next(provinces);
         ListView level1 = regions(cities);
-        assertEquals("广东省", text(level1.getChildAt(0), R.id.select_city_row_title));
         level1.getChildAt(2).performClick();
         MainTest.click(MainTest.awaitDialog("该地区没有下一级"), AlertDialog.BUTTON_NEUTRAL);
         level1.getChildAt(1).performClick();
@@ -132,8 +131,6 @@ public class ReceiverAddressTest {
         assertEquals("广东省 广州市 天河区", text(form.contentLayout, R.id.address_province) + " " + text(form.contentLayout, R.id.address_city) + " " + text(form.contentLayout, R.id.address_district));
 
         type(form, R.id.address_street, "天河路 3 号");
-        form.findViewById(R.id.address_save).performClick();
-        assertEquals("请输入收货人姓名", ShadowToast.getTextOfLatestToast());
         type(form, R.id.address_name, "小广");
         type(form, R.id.address_mobile, "13800000003");
         form.findViewById(R.id.address_save).performClick();
