@@ -71,6 +71,48 @@ public final class Server {
         handlers.put("/clist/Products", this::products);
         handlers.put("/weshop/shop/WsShopInfo", q -> find(data.getJSONArray("Shops"), "ShopID", q.get("shopId")));
         handlers.put("/weshop/shop/WsSearchItems", this::searchItems);
+        handlers.put("/weshop/message/WsMessageLast", this::messageLast);
+        handlers.put("/weshop/message/WsMessageHistory", this::messageHistory);
+        handlers.put("/weshop/friend/WsFriendDynamic", q -> page(data.getJSONArray("FriendDynamics"), q, "Items"));
+    }
+
+    /** A page of the conversations, each as its newest message, with the count of its unread ones. */
+    private JSONObject messageLast(Map<String, String> q) throws JSONException {
+        JSONArray conversations = data.getJSONArray("Conversations");
+        JSONArray rows = new JSONArray();
+        for (int i = 0; i < conversations.length(); i++) {
+            JSONObject c = conversations.getJSONObject(i);
+            JSONObject newest = c.getJSONArray("Messages").getJSONObject(0);
+            rows.put(new JSONObject().put("LastID", newest.get("MessageID")).put("Title", c.get("Title")).put("IconUrl", c.get("IconUrl"))
+                    .put("Text", newest.get("Content")).put("Time", newest.get("Time")).put("Count", c.getInt("Unread")));
+        }
+        return page(rows, q, "Items");
+    }
+
+    /**
+     * A page of the conversation whose newest message is LastID, newest first, with its images and
+     * the time of its oldest message; the conversation is read from now on.
+     */
+    private JSONObject messageHistory(Map<String, String> q) throws JSONException {
+        JSONArray conversations = data.getJSONArray("Conversations");
+        for (int i = 0; i < conversations.length(); i++) {
+            JSONArray messages = conversations.getJSONObject(i).getJSONArray("Messages");
+            if (String.valueOf(messages.getJSONObject(0).get("MessageID")).equals(q.get("LastID"))) {
+                conversations.getJSONObject(i).put("Unread", 0);
+                JSONObject reply = page(messages, q, "Items");
+                JSONArray items = reply.getJSONArray("Items");
+                JSONArray images = new JSONArray();
+                for (int j = 0; j < items.length(); j++) {
+                    JSONObject m = items.getJSONObject(j);
+                    if (m.has("ImageID")) {
+                        images.put(new JSONObject().put("ImageID", m.get("ImageID")).put("ImageUrl", m.get("ImageUrl"))
+                                .put("Title", m.get("ImageTitle")).put("Time", m.get("Time")));
+                    }
+                }
+                return reply.put("Images", images).put("LastTime", items.length() == 0 ? "" : items.getJSONObject(items.length() - 1).get("Time"));
+            }
+        }
+        return status(false, "没有找到这个会话：LastID=" + q.get("LastID"));
     }
 
     /** A page of a list: its categories at the top level, else its shops that match the query's fields. */

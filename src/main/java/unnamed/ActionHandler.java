@@ -101,6 +101,12 @@ public final class ActionHandler {
         case 1200:
             context.startActivity(new Intent(context, MediaPlayerActivity.class).putExtra("MediaURL", ApiClient.buildImageUrl(context, item.sourceId, 0, 0)));
             break;
+        case 1900:
+            openScreen(context, item, innerItem, mode);
+            break;
+        case 1901:
+            new FriendDynamicLoadTask(context, item, mode, innerItem, container, fill).execute();
+            break;
         case 200010:
             openScreen(context, item, innerItem, mode);
             break;

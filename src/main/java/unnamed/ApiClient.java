@@ -131,6 +131,25 @@ public final class ApiClient {
                 + shopParam + AppConfig.getCommonParams(context), 0, true, false);
     }
 
+    /** Page page of the user's conversations, size a page, each with its count of unread messages. */
+    public static MessageLastResult fetchMessageList(Context context, int size, int page) throws Exception {
+        return new MessageLastResult(HttpClient.request(context, AppConfig.getServerUrl(context, "") + "/weshop/message/WsMessageLast."
+                + AppConfig.pageExtension + "?CurrentPage=" + page + "&PageSize=" + size + AppConfig.getCommonParams(context), 0, true, true));
+    }
+
+    /** Page page of the conversation whose latest message is lastId, newest first; reading it marks it read. */
+    public static MessageHistoryResult fetchHistory(Context context, long lastId, int size, int page) throws Exception {
+        return new MessageHistoryResult(HttpClient.request(context, AppConfig.getServerUrl(context, "") + "/weshop/message/WsMessageHistory."
+                + AppConfig.pageExtension + "?LastID=" + lastId + "&CurrentPage=" + page + "&PageSize=" + size
+                + AppConfig.getCommonParams(context), 0, true, true));
+    }
+
+    /** Page page of what the user's friends did, size a page. */
+    public static FriendDynamicList getFriendDynamics(Context context, int page, int size) throws Exception {
+        return new FriendDynamicList(HttpClient.request(context, AppConfig.getServerUrl(context, "") + "/weshop/friend/WsFriendDynamic."
+                + AppConfig.pageExtension + "?CurrentPage=" + page + "&PageSize=" + size + AppConfig.getCommonParams(context), 0, true, true));
+    }
+
     /** A server path becomes a full URL; a size asks the server for the image at that size. */
     public static String buildImageUrl(Context context, String url, int width, int height) {
         if (url.startsWith("/")) {

@@ -105,9 +105,9 @@ public final class MessageHistoryAdapter extends BaseAdapter {
 			}
 
 			// Bound on every call, so a recycled row shows the avatar and listeners of item i.
-			activity.imageLoader.display(activity, ApiClient.getImageUrl(
+			activity.imageLoader.load(activity, ApiClient.buildImageUrl(
 					activity, item.avatarUrl, iconSize, iconSize),
-					holder.avatar, activity.errorImage, iconSize, iconSize,
+					holder.avatar, activity.placeholder, iconSize, iconSize,
 					null, 0);
 			holder.avatar.setOnClickListener(new MessageAvatarClickListener(
 					this, item));

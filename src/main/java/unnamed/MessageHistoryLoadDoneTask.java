@@ -18,7 +18,7 @@ final class MessageHistoryLoadDoneTask implements Runnable {
 	public final void run() {
 		WeShopMessageHistroyListView.showLoadError(task.listView,
 				WeShopMessageHistroyListView.getActivity(task.listView),
-				WeShopMessageHistroyListView.getResult(task.listView).b.b);
+				WeShopMessageHistroyListView.getResult(task.listView).status.message);
 	}
 
 }

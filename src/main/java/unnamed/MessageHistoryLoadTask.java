@@ -27,7 +27,7 @@ public final class MessageHistoryLoadTask implements Runnable {
 
 			// When b.a is false, the result's message is shown. Otherwise showEndOfList handles
 			// it.
-			if (!WeShopMessageHistroyListView.getResult(listView).b.a) {
+			if (!WeShopMessageHistroyListView.getResult(listView).status.success) {
 				WeShopMessageHistroyListView.getHandler(listView).post(
 						new MessageHistoryLoadDoneTask(this));
 			} else {

@@ -23,21 +23,22 @@ public final class MessageHistoryUpdateTask implements Runnable {
 			}
 		}
 
-		if ((WeShopMessageHistroyListView.getResult(listView).d).size() > 0) {
+		if ((WeShopMessageHistroyListView.getResult(listView).items).size() > 0) {
 			// 第一页就需要显示时间信息
 			if (WeShopMessageHistroyListView.getPageType(listView) == 1) {
 				// Page 1 seeds both time boundaries with the first record's time.
 				WeShopMessageHistroyListView.setLastTime(listView,
-						((MessageHistoryItem) (WeShopMessageHistroyListView.getResult(listView).d).get(0)).timeText);
+						((MessageHistoryItem) (WeShopMessageHistroyListView.getResult(listView).items).get(0)).timeText);
 				WeShopMessageHistroyListView.setFirstTime(listView,
-						((MessageHistoryItem) (WeShopMessageHistroyListView.getResult(listView).d).get(0)).timeText);
+						((MessageHistoryItem) (WeShopMessageHistroyListView.getResult(listView).items).get(0)).timeText);
 			}
 			// 根据时间间隔判断是否显示时间信息
-			for (int i = 0; i < WeShopMessageHistroyListView.getResult(listView).d.size(); i++) {
-				// Each record is compared with the previous boundary in whole minutes. Gaps under
-				// 20 clear its time text, so no time header shows. For example, 10:30 against
-				// 10:15 gives 15, which is cleared.
-				MessageHistoryItem w = (MessageHistoryItem) WeShopMessageHistroyListView.getResult(listView).d.get(i);
+			for (int i = 0; i < WeShopMessageHistroyListView.getResult(listView).items.size(); i++) {
+				// Each record is compared with the previous boundary, the newer message, in whole
+				// minutes. A gap under 20 clears the newer message's time text, so a time header
+				// shows only where 20 minutes or more pass, and on the oldest message. For example,
+				// 10:30 against 10:15 gives 15, and 10:30 shows no time.
+				MessageHistoryItem w = (MessageHistoryItem) WeShopMessageHistroyListView.getResult(listView).items.get(i);
 				try {
 					// 时差
 					long diff = (WeShopMessageHistroyListView
@@ -49,23 +50,23 @@ public final class MessageHistoryUpdateTask implements Runnable {
 					// 设置往回下一条消息的界限
 					WeShopMessageHistroyListView.setLastTime(listView, w.timeText);
 					// 不显示时间信息
-					if (diff < 20) {
-						w.timeText = "";
+					if (diff < 20 && WeShopMessageHistroyListView.getItems(listView).size() > 0) {
+						((MessageHistoryItem) WeShopMessageHistroyListView.getItems(listView).get(0)).timeText = "";
 					}
 				} catch (ParseException e) {
 					// An unparsable time keeps the record's text and leaves the boundary
 					// unchanged.
 					e.printStackTrace();
 				}
-				// Inserting at index 0 reverses the result order, so the last record of d ends up
+				// Inserting at index 0 reverses the result order, so the last record of the page ends up
 				// on top.
 				WeShopMessageHistroyListView.getItems(listView).add(0,
-						WeShopMessageHistroyListView.getResult(listView).d.get(i));
+						WeShopMessageHistroyListView.getResult(listView).items.get(i));
 			}
 			// 向顶部添加"显示更多"
-			if (WeShopMessageHistroyListView.getResult(listView).c.b > WeShopMessageHistroyListView
+			if (WeShopMessageHistroyListView.getResult(listView).page.pageCount > WeShopMessageHistroyListView
 					.getPageType(listView)) {
-				// Added only while c.b exceeds the page type. The adapter renders messageId 0 as
+				// Added only while the page count exceeds the page type. The adapter renders messageId 0 as
 				// the load-more row.
 				MessageHistoryItem w = new MessageHistoryItem();
 				WeShopMessageHistroyListView.getItems(listView).add(0, w);
@@ -79,7 +80,7 @@ public final class MessageHistoryUpdateTask implements Runnable {
 				listView.adapter.notifyDataSetChanged();
 				// 加载后定位到新消息
 				WeShopMessageHistroyListView.getListView(listView).setSelection(
-						(WeShopMessageHistroyListView.getResult(listView).d).size());
+						(WeShopMessageHistroyListView.getResult(listView).items).size());
 			} else {
 				// Page 1 creates the adapter and scrolls to the end.
 				listView.adapter = new MessageHistoryAdapter(listView,
@@ -92,11 +93,11 @@ public final class MessageHistoryUpdateTask implements Runnable {
 			}
 		}
 		// Runs even for an empty result, so loading is always cleared. The boundary is then
-		// overwritten with c.a.
+		// overwritten with the page's lastTime.
 		WeShopMessageHistroyListView.setLoading(listView, false);
 		WeShopMessageHistroyListView.setPageCount(listView,
-				WeShopMessageHistroyListView.getResult(listView).c.b);
+				WeShopMessageHistroyListView.getResult(listView).page.pageCount);
 		WeShopMessageHistroyListView.setLastTime(listView,
-				(WeShopMessageHistroyListView.getResult(listView).c).a);
+				WeShopMessageHistroyListView.getResult(listView).lastTime);
 	}
 }

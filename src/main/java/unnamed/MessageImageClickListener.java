@@ -34,11 +34,11 @@ final class MessageImageClickListener implements View.OnClickListener {
 					WeShopMessageHistroyListView.getImageView(adapter.listView).getLayoutParams().height = imageSize;
 					WeShopMessageHistroyListView.getImageView(adapter.listView).setScaleType(
 							ImageView.ScaleType.FIT_XY);
-					adapter.activity.imageLoader.display(adapter.activity,
-							ApiClient.getImageUrl(adapter.activity,
+					adapter.activity.imageLoader.load(adapter.activity,
+							ApiClient.buildImageUrl(adapter.activity,
 									image.imageUrl, imageSize, imageSize),
 							WeShopMessageHistroyListView.getImageView(adapter.listView),
-							adapter.activity.loadingImage, imageSize, imageSize,
+							adapter.activity.placeholder, imageSize, imageSize,
 							null, 0);
 					WeShopMessageHistroyListView.getImageTitle(adapter.listView).setText(image.title);
 					WeShopMessageHistroyListView.getImageTime(adapter.listView).setText(

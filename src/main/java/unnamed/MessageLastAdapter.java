@@ -52,7 +52,7 @@ public final class MessageLastAdapter extends BaseListAdapter {
 		MessageLastViewHolder holder;
 		MessageLastItem item = (MessageLastItem) items.get(i);
 		// Rows with id 0 get no binding, and the incoming view is returned as is.
-		if (((MessageLastItem) items.get(i)).id != 0) {
+		if (((MessageLastItem) items.get(i)).lastId != 0) {
 			// A view without a tag cannot be reused as a message row.
 			if (view == null || view.getTag() == null) {
 				view = inflater
@@ -102,8 +102,8 @@ public final class MessageLastAdapter extends BaseListAdapter {
 				e1.printStackTrace();
 			}
 			// Size 0 and placeholder 0 are passed here, unlike the history avatars.
-			activity.imageLoader.display(activity, ApiClient.getImageUrl(
-					activity, item.iconUrl, 0, 0), holder.avatar, 0, 0, null, 0);
+			activity.imageLoader.load(activity, ApiClient.buildImageUrl(
+					activity, item.iconUrl, 0, 0), holder.avatar, null, 0, 0, null, 0);
 			// Rebound on each call, so a recycled row opens the item now at position i.
 			view.setOnClickListener(new MessageLastItemClickListener(this, item));
 		}

@@ -18,6 +18,6 @@ final class MessageLastLoadDoneTask implements Runnable {
 	public final void run() {
 		WeShopMessageLastListView.showLoadError(this.task.listView,
 				WeShopMessageLastListView.getActivity(this.task.listView),
-				WeShopMessageLastListView.getResult(this.task.listView).a.b);
+				WeShopMessageLastListView.getResult(this.task.listView).status.message);
 	}
 }

@@ -23,7 +23,7 @@ public final class MessageLastLoadTask implements Runnable {
 							WeShopMessageLastListView.getPage(listView)));
 			// When a.a is false, the result's a.b text is shown. Otherwise showEndOfList handles
 			// it.
-			if (!WeShopMessageLastListView.getResult(listView).a.a) {
+			if (!WeShopMessageLastListView.getResult(listView).status.success) {
 				WeShopMessageLastListView.getHandler(listView).post(
 						new MessageLastLoadDoneTask(this));
 			} else {

@@ -19,10 +19,10 @@ public final class MessageLastUpdateTask implements Runnable {
 		// 隐藏"加载中.."
 		WeShopMessageLastListView.getLoadingView(listView).setVisibility(View.GONE);
 		// An empty result leaves the list and adapter unchanged; only the loading view is hidden.
-		if (WeShopMessageLastListView.getResult(this.listView).c.size() > 0) {
+		if (WeShopMessageLastListView.getResult(this.listView).items.size() > 0) {
 			// Appended in result order after the existing items.
 			for (MessageLastItem message : (List<MessageLastItem>) WeShopMessageLastListView
-					.getResult(this.listView).c) {
+					.getResult(this.listView).items) {
 				WeShopMessageLastListView.getItems(this.listView).add(message);
 			}
 			// Later pages reuse the adapter. Page 1 builds it, including after a reload resets the

@@ -20,6 +20,9 @@ import cn.zhui.client3551567.view.ActionView;
 import cn.zhui.client3551567.view.BaseMenuBar;
 import cn.zhui.client3551567.view.CShakeView;
 import cn.zhui.client3551567.view.ModulePageView;
+import cn.zhui.client3551567.view.WeShopFriendDynamicView;
+import cn.zhui.client3551567.view.WeShopMessageHistroyListView;
+import cn.zhui.client3551567.view.WeShopMessageLastListView;
 import cn.zhui.client3551567.view.WeShopShopHomeView;
 import cn.zhui.client3551567.view.WeiboDetailPageView;
 import unnamed.ActionCallback;
@@ -34,8 +37,10 @@ import unnamed.ContentShowInfo;
 import unnamed.ContentShowMenuHelper;
 import unnamed.DestroyListener;
 import unnamed.FinishListener;
+import unnamed.FriendDynamicList;
 import unnamed.ImageLoader;
 import unnamed.MenuBarToggleListener;
+import unnamed.MessageLastItem;
 import unnamed.ModulePage;
 import unnamed.PagedLoadTask;
 import unnamed.RefreshCallback;
@@ -137,6 +142,15 @@ public class BaseActivity extends Activity {
             ActionHandler.handle(this, item, innerItem, -1, contentLayout);
         } else if (item.actionType == 200010) {
             contentLayout.addView(new WeShopShopHomeView(this, item), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        } else if (item.actionType == 1900) {
+            contentLayout.addView(new WeShopMessageLastListView(this), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        } else if (intent.hasExtra("MessageLastItem")) {
+            contentLayout.addView(new WeShopMessageHistroyListView(this, (MessageLastItem) intent.getSerializableExtra("MessageLastItem")),
+                    new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        } else if (intent.hasExtra("FriendDynamicList")) {
+            WeShopFriendDynamicView view = new WeShopFriendDynamicView(this);
+            view.setData(this, (FriendDynamicList) intent.getSerializableExtra("FriendDynamicList"));
+            contentLayout.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
     }
 

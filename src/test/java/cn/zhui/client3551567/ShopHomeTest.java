@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -95,8 +94,7 @@ public class ShopHomeTest {
     /** The home-menu entry shows the shop's items two to a row; a tap on a cell runs its item's action. */
     @Test
     public void browseShopFromHomeMenu() throws Exception {
-        GridView menu = (GridView) home.findViewById(R.id.grid);
-        menu.getAdapter().getView(menu.getCount() - 2, null, menu).performClick();
+        MainTest.openEntry(home, "点心铺");
         BaseActivity activity = next(home);
         WeShopShopHomeView shop = shop(activity);
         rows(shop, 3);
