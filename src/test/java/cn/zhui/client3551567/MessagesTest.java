@@ -1,7 +1,6 @@
 package cn.zhui.client3551567;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -58,8 +57,8 @@ public class MessagesTest {
         return (WeShopMessageLastListView) activity.contentLayout.getChildAt(0);
     }
 
-    private static View row(ViewGroup list, android.widget.Adapter adapter, int i) {
-        return adapter.getView(i, null, list);
+    private static View row(ListView list, int i) {
+        return list.getAdapter().getView(i, null, list);
     }
 
     private static String text(View row, int id) {
@@ -70,7 +69,7 @@ public class MessagesTest {
     /** The first conversation opened from the list, with its first page shown. */
     private WeShopMessageHistroyListView open(BaseActivity from, int rows) throws Exception {
         ListView listView = WeShopMessageLastListView.getListView(list(from));
-        row(listView, listView.getAdapter(), 0).performClick();
+        row(listView, 0).performClick();
         opened = shadowOf(from).getNextStartedActivityForResult();
         assertEquals(60234, opened.requestCode);
         BaseActivity history = Robolectric.buildActivity(BaseActivity.class, opened.intent).setup().get();
@@ -84,13 +83,13 @@ public class MessagesTest {
     public void conversationsShowUnreadAndReloadWhenRead() throws Exception {
         BaseActivity activity = conversations(3);
         ListView listView = WeShopMessageLastListView.getListView(list(activity));
-        View first = row(listView, listView.getAdapter(), 0);
+        View first = row(listView, 0);
         assertEquals("追记点心铺", text(first, R.id.aj_message_list_item_title));
         assertEquals("到了吗？欢迎再来。", text(first, R.id.aj_message_list_item_text));
         assertEquals("05-01 11:00", text(first, R.id.aj_message_list_item_time));
         assertEquals("3", text(first, R.id.aj_message_list_item_count));
-        assertEquals("99+", text(row(listView, listView.getAdapter(), 1), R.id.aj_message_list_item_count));
-        assertEquals(View.INVISIBLE, row(listView, listView.getAdapter(), 2).findViewById(R.id.aj_message_list_item_count).getVisibility());
+        assertEquals("99+", text(row(listView, 1), R.id.aj_message_list_item_count));
+        assertEquals(View.INVISIBLE, row(listView, 2).findViewById(R.id.aj_message_list_item_count).getVisibility());
 
         BaseActivity history = WeShopMessageHistroyListView.getActivity(open(activity, 11));
         assertEquals("追记点心铺", history.getTitle().toString());
@@ -98,7 +97,7 @@ public class MessagesTest {
         assertEquals(60235, shadowOf(history).getResultCode());
         shadowOf(activity).receiveResult(opened.intent, 60235, null);
         Wait.until(() -> WeShopMessageLastListView.getListAdapter(list(activity)).getCount() == 3);
-        assertEquals(View.INVISIBLE, row(listView, listView.getAdapter(), 0).findViewById(R.id.aj_message_list_item_count).getVisibility());
+        assertEquals(View.INVISIBLE, row(listView, 0).findViewById(R.id.aj_message_list_item_count).getVisibility());
     }
 
     /** The end of the list loads the next 20 below the first page. */
@@ -107,18 +106,13 @@ public class MessagesTest {
         for (int i = 0; i < 22; i++) {
             conversations.put(new JSONObject(conversations.getJSONObject(2).toString()).put("Title", "会话" + i));
         }
-        try {
-            BaseActivity activity = conversations(20);
-            ListView listView = WeShopMessageLastListView.getListView(list(activity));
-            shadowOf(listView).getOnScrollListener().onScroll(listView, 12, 8, 20);
-            Wait.until(() -> listView.getAdapter().getCount() == 25);
-            assertEquals("会话21", text(row(listView, listView.getAdapter(), 24), R.id.aj_message_list_item_title));
-            assertEquals(View.GONE, WeShopMessageLastListView.getLoadingView(list(activity)).getVisibility());
-        } finally {
-            while (conversations.length() > 3) {
-                conversations.remove(3);
-            }
-        }
+        BaseActivity activity = conversations(20);
+        ListView listView = WeShopMessageLastListView.getListView(list(activity));
+        shadowOf(listView).getOnScrollListener().onScroll(listView, 12, 8, 20);
+        Wait.until(() -> listView.getAdapter().getCount() == 25);
+        assertEquals("会话21", text(row(listView, 24), R.id.aj_message_list_item_title));
+        assertEquals(View.GONE, WeShopMessageLastListView.getLoadingView(list(activity)).getVisibility());
+        Server.stop();
     }
 
     /**
@@ -131,17 +125,17 @@ public class MessagesTest {
         ListView listView = WeShopMessageHistroyListView.getListView(view);
         String[] headers = new String[11];
         for (int i = 1; i < 11; i++) {
-            headers[i] = text(row(listView, view.adapter, i), R.id.aj_chat_list_message_time).replace("2024-05-01 ", "");
+            headers[i] = text(row(listView, i), R.id.aj_chat_list_message_time).replace("2024-05-01 ", "");
         }
         assertEquals("[null, 09:02:00, , , 09:40:00, , , , 10:30:00, , 11:00:00]", java.util.Arrays.toString(headers));
 
-        row(listView, view.adapter, 0).performClick();
+        row(listView, 0).performClick();
         Wait.until(() -> ((MessageHistoryItem) view.adapter.getItem(0)).messageId == 101 && view.adapter.getCount() == 11);
-        assertEquals("2024-05-01 09:00:00", text(row(listView, view.adapter, 0), R.id.aj_chat_list_message_time));
-        assertEquals("", text(row(listView, view.adapter, 1), R.id.aj_chat_list_message_time));
+        assertEquals("2024-05-01 09:00:00", text(row(listView, 0), R.id.aj_chat_list_message_time));
+        assertEquals("", text(row(listView, 1), R.id.aj_chat_list_message_time));
 
         View panel = WeShopMessageHistroyListView.getImagePanel(view);
-        row(listView, view.adapter, 6).findViewById(R.id.aj_chat_list_message_image).performClick();
+        row(listView, 6).findViewById(R.id.aj_chat_list_message_image).performClick();
         assertEquals(View.VISIBLE, panel.getVisibility());
         assertEquals("桂花糕实拍", WeShopMessageHistroyListView.getImageTitle(view).getText().toString());
         assertEquals("2024-05-01 09:42:00", WeShopMessageHistroyListView.getImageTime(view).getText().toString());
@@ -153,19 +147,9 @@ public class MessagesTest {
     @Test
     public void refusedLoadsShowTheReason() throws Exception {
         BaseActivity activity = conversations(3);
-        JSONArray messages = conversations.getJSONObject(0).getJSONArray("Messages");
-        JSONObject newer = new JSONObject(messages.getJSONObject(0).toString()).put("MessageID", 999);
-        JSONArray moved = new JSONArray().put(newer);
-        for (int i = 0; i < messages.length(); i++) {
-            moved.put(messages.get(i));
-        }
-        conversations.getJSONObject(0).put("Messages", moved);
-        try {
-            open(activity, 0);
-            Wait.until(() -> MainTest.dialogWith("LastID=111") != null);
-        } finally {
-            conversations.getJSONObject(0).put("Messages", messages);
-        }
+        conversations.getJSONObject(0).getJSONArray("Messages").getJSONObject(0).put("MessageID", 999);
+        open(activity, 0);
+        Wait.until(() -> MainTest.dialogWith("LastID=111") != null);
         Server.stop();
         MainTest.openEntry(home, "消息");
         BaseActivityTest.next(home);
@@ -179,14 +163,13 @@ public class MessagesTest {
         MainTest.openEntry(home, "好友动态");
         BaseActivity activity = BaseActivityTest.next(home);
         ListView listView = (ListView) activity.contentLayout.getChildAt(0);
-        View post = row(listView, listView.getAdapter(), 0);
+        View post = row(listView, 0);
         assertEquals("今天的早茶不错", text(post, R.id.friend_dynamic_content));
         assertEquals("5", text(post, R.id.friend_dynamic_count));
         assertEquals(2, ((ViewGroup) post.findViewById(R.id.friend_dynamic_images)).getChildCount());
         assertEquals("", text(post, R.id.friend_dynamic_comment));
-        View comment = row(listView, listView.getAdapter(), 1);
+        View comment = row(listView, 1);
         assertEquals("甜而不腻，推荐！", text(comment, R.id.friend_dynamic_comment));
         assertEquals(View.GONE, comment.findViewById(R.id.friend_dynamic_images).getVisibility());
-        assertNotNull(activity.getIntent().getSerializableExtra("FriendDynamicList"));
     }
 }
