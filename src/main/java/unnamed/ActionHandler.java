@@ -101,11 +101,20 @@ public final class ActionHandler {
         case 1200:
             context.startActivity(new Intent(context, MediaPlayerActivity.class).putExtra("MediaURL", ApiClient.buildImageUrl(context, item.sourceId, 0, 0)));
             break;
+        case 1500:
+            context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", item));
+            break;
+        case 1501:
+            new UserInfoTask(context, item, item.actionParam, mode, innerItem, container, fill).execute();
+            break;
         case 1900:
             openScreen(context, item, innerItem, mode);
             break;
         case 1901:
             new FriendDynamicLoadTask(context, item, mode, innerItem, container, fill).execute();
+            break;
+        case 200009:
+            new OpenHomePageTask(context, item, mode, innerItem, container, fill).execute();
             break;
         case 200010:
             openScreen(context, item, innerItem, mode);

@@ -107,10 +107,10 @@ public class CListTest {
         grid.getAdapter().getView(0, null, grid).performClick();
         Wait.until(() -> grid.getAdapter() instanceof GridImageAdapter && grid.getAdapter().getCount() == 3);
         ListView filters = (ListView) view.findViewById(R.id.clist_filter);
-        filters.getAdapter().getView(1, null, filters).findViewById(R.id.filter_title).performClick();
+        filters.getAdapter().getView(1, null, filters).findViewById(R.id.row_title).performClick();
         Wait.until(() -> grid.getAdapter().getCount() == 2);
         assertEquals(activity.getResources().getColor(R.color.filter_text_selected),
-                ((TextView) filters.getAdapter().getView(1, null, filters).findViewById(R.id.filter_title)).getCurrentTextColor());
+                ((TextView) filters.getAdapter().getView(1, null, filters).findViewById(R.id.row_title)).getCurrentTextColor());
         grid.getAdapter().getView(0, null, grid).performClick();
         Wait.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
     }
@@ -120,8 +120,7 @@ public class CListTest {
     public void gridRefusalAndErrorOfferRetry() throws Exception {
         list(1).put("StatusInfo", new JSONObject().put("Message", "分类整理中").put("Actions", new JSONArray().put(new JSONObject().put("Title", "先看看新品"))));
         BaseActivity activity = open("分类浏览");
-        Wait.until(() -> MainTest.dialog() != null && "分类整理中".equals(String.valueOf(shadowOf(MainTest.dialog()).getTitle())));
-        AlertDialog refused = MainTest.dialog();
+        AlertDialog refused = MainTest.awaitDialog("分类整理中");
         assertEquals("先看看新品", refused.getListView().getAdapter().getItem(0));
         list(1).remove("StatusInfo");
         shadowOf(refused).clickOnItem(1);

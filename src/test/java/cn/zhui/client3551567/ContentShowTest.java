@@ -167,8 +167,7 @@ public class ContentShowTest {
     @Test
     public void refusedAndFailedLoadsShowDialogs() throws Exception {
         open("会员文章");
-        Wait.until(() -> MainTest.dialog() != null && "本文仅对会员开放".equals(String.valueOf(shadowOf(MainTest.dialog()).getTitle())));
-        AlertDialog refused = MainTest.dialog();
+        AlertDialog refused = MainTest.awaitDialog("本文仅对会员开放");
         assertEquals("先看导购文章", refused.getListView().getAdapter().getItem(0));
         refused.getListView().performItemClick(null, 1, 1);
         Wait.until(() -> MainTest.dialog() != refused);

@@ -12,7 +12,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.SeekBar;
@@ -131,12 +130,7 @@ public class ImagesAndMediaTest {
     public void mediaEntryPlays() throws Exception {
         app.getSharedPreferences("login", 0).edit().putString("loginstr", "token").commit();
         main home = MainTest.start();
-        GridView grid = (GridView) home.findViewById(R.id.grid);
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            if (((TextView) grid.getChildAt(i).findViewById(R.id.text)).getText().toString().equals("品牌之声")) {
-                grid.getChildAt(i).performClick();
-            }
-        }
+        MainTest.openEntry(home, "品牌之声");
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(server + "/media/intro_5s.wav", intent.getStringExtra("MediaURL"));
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(intent.getStringExtra("MediaURL")), new ShadowMediaPlayer.MediaInfo(125000, 500));
