@@ -87,11 +87,53 @@ public final class Server {
         handlers.put("/passport/UserReg", this::registerUser);
         handlers.put("/passport/UserPswEdit", this::changePassword);
         handlers.put("/passport/UserNameEdit", this::changeUsername);
+        handlers.put("/weshop/message/WsMessageLast", this::messageLast);
+        handlers.put("/weshop/message/WsMessageHistory", this::messageHistory);
+        handlers.put("/weshop/friend/WsFriendDynamic", q -> page(data.getJSONArray("FriendDynamics"), q, "Items"));
         handlers.put("/utility/CityList", this::cityList);
         handlers.put("/weshop/user/WsReceiverList", q -> user(q) == null ? loginFirst() : new JSONObject().put("Receivers", owned("Receivers", user(q))));
         handlers.put("/weshop/user/WsReceiverAdd", q -> saveReceiver(q, null));
         handlers.put("/weshop/user/WsReceiverModify", q -> saveReceiver(q, q.get("ID")));
         handlers.put("/weshop/user/WsReceiverDelete", this::deleteReceiver);
+    }
+
+    /** A page of the conversations, each as its newest message, with the count of its unread ones. */
+    private JSONObject messageLast(Map<String, String> q) throws JSONException {
+        JSONArray conversations = data.getJSONArray("Conversations");
+        JSONArray rows = new JSONArray();
+        for (int i = 0; i < conversations.length(); i++) {
+            JSONObject c = conversations.getJSONObject(i);
+            JSONObject newest = c.getJSONArray("Messages").getJSONObject(0);
+            rows.put(new JSONObject().put("LastID", newest.get("MessageID")).put("Title", c.get("Title")).put("IconUrl", c.get("IconUrl"))
+                    .put("Text", newest.get("Content")).put("Time", newest.get("Time")).put("Count", c.getInt("Unread")));
+        }
+        return page(rows, q, "Items");
+    }
+
+    /**
+     * A page of the conversation whose newest message is LastID, newest first, with its images and
+     * the time of its oldest message; the conversation is read from now on.
+     */
+    private JSONObject messageHistory(Map<String, String> q) throws JSONException {
+        JSONArray conversations = data.getJSONArray("Conversations");
+        for (int i = 0; i < conversations.length(); i++) {
+            JSONArray messages = conversations.getJSONObject(i).getJSONArray("Messages");
+            if (String.valueOf(messages.getJSONObject(0).get("MessageID")).equals(q.get("LastID"))) {
+                conversations.getJSONObject(i).put("Unread", 0);
+                JSONObject reply = page(messages, q, "Items");
+                JSONArray items = reply.getJSONArray("Items");
+                JSONArray images = new JSONArray();
+                for (int j = 0; j < items.length(); j++) {
+                    JSONObject m = items.getJSONObject(j);
+                    if (m.has("ImageID")) {
+                        images.put(new JSONObject().put("ImageID", m.get("ImageID")).put("ImageUrl", m.get("ImageUrl"))
+                                .put("Title", m.get("ImageTitle")).put("Time", m.get("Time")));
+                    }
+                }
+                return reply.put("Images", images).put("LastTime", items.length() == 0 ? "" : items.getJSONObject(items.length() - 1).get("Time"));
+            }
+        }
+        return status(false, "没有找到这个会话：LastID=" + q.get("LastID"));
     }
 
     /** The regions under ParentID, 1 being the top: the provinces. */
