@@ -149,9 +149,56 @@ public final class ApiClient {
                 + "?hpUid=" + uid + AppConfig.getCommonParams(context), 0, true, false));
     }
 
+    /** The regions under the parent region; 1 is the top, whose regions are the provinces. */
+    public static CityListInfo getCityList(Context context, int parentId) throws Exception {
+        return new CityListInfo(HttpClient.request(context, AppConfig.getServerUrl(context, "") + "/utility/CityList." + AppConfig.pageExtension
+                + "?ParentID=" + parentId + AppConfig.getCommonParams(context), 0, true, false));
+    }
+
+    /** The logged-in user's receiver addresses. */
+    public static AddressListResult getAddressList(Context context) throws Exception {
+        return new AddressListResult(HttpClient.request(context, AppConfig.getServerUrl(context, "") + "/weshop/user/WsReceiverList."
+                + AppConfig.pageExtension + "?" + AppConfig.getCommonParams(context), 0, true, true));
+    }
+
+    /** Saves every field of the address under its id. */
+    public static LoadResult modifyAddress(Context context, ReceiverInfo info) throws Exception {
+        return new ApiResult(HttpClient.request(context, AppConfig.getServerUrl(context, "") + "/weshop/user/WsReceiverModify."
+                + AppConfig.pageExtension + "?ID=" + info.a + "&Province=" + info.d + "&City=" + info.e + "&District=" + info.f
+                + "&postCode=" + URLEncoder.encode(info.j) + "&address=" + URLEncoder.encode(info.g) + "&receiverName="
+                + URLEncoder.encode(info.receiverName) + "&mobileNumber=" + URLEncoder.encode(info.i) + "&areaCode=" + info.k
+                + "&phoneNumber=" + info.l + "&phoneExt=" + info.m + "&IsDefault=" + info.isDefault + AppConfig.getCommonParams(context),
+                0, true, false)).status;
+    }
+
+    /** Removes the address; only its id is sent. */
+    public static LoadResult deleteAddress(Context context, ReceiverInfo info) throws Exception {
+        return new ApiResult(HttpClient.request(context, AppConfig.getServerUrl(context, "") + "/weshop/user/WsReceiverDelete."
+                + AppConfig.pageExtension + "?ID=" + info.a + AppConfig.getCommonParams(context), 0, true, false)).status;
+    }
+
     /** A server image, square at that width. */
     public static String getImageUrl(Context context, String url, int width) {
         return buildImageUrl(context, url, width, width);
+    }
+
+    /** Page page of the user's conversations, size a page, each with its count of unread messages. */
+    public static MessageLastResult fetchMessageList(Context context, int size, int page) throws Exception {
+        return new MessageLastResult(HttpClient.request(context, AppConfig.getServerUrl(context, "") + "/weshop/message/WsMessageLast."
+                + AppConfig.pageExtension + "?CurrentPage=" + page + "&PageSize=" + size + AppConfig.getCommonParams(context), 0, true, true));
+    }
+
+    /** Page page of the conversation whose latest message is lastId, newest first; reading it marks it read. */
+    public static MessageHistoryResult fetchHistory(Context context, long lastId, int size, int page) throws Exception {
+        return new MessageHistoryResult(HttpClient.request(context, AppConfig.getServerUrl(context, "") + "/weshop/message/WsMessageHistory."
+                + AppConfig.pageExtension + "?LastID=" + lastId + "&CurrentPage=" + page + "&PageSize=" + size
+                + AppConfig.getCommonParams(context), 0, true, true));
+    }
+
+    /** Page page of what the user's friends did, size a page. */
+    public static FriendDynamicList getFriendDynamics(Context context, int page, int size) throws Exception {
+        return new FriendDynamicList(HttpClient.request(context, AppConfig.getServerUrl(context, "") + "/weshop/friend/WsFriendDynamic."
+                + AppConfig.pageExtension + "?CurrentPage=" + page + "&PageSize=" + size + AppConfig.getCommonParams(context), 0, true, true));
     }
 
     /** A server path becomes a full URL; a size asks the server for the image at that size. */

@@ -20,9 +20,16 @@ import cn.zhui.client3551567.view.ActionView;
 import cn.zhui.client3551567.view.BaseMenuBar;
 import cn.zhui.client3551567.view.CShakeView;
 import cn.zhui.client3551567.view.ModulePageView;
+import cn.zhui.client3551567.view.WeShopFriendDynamicView;
+import cn.zhui.client3551567.view.WeShopMessageHistroyListView;
+import cn.zhui.client3551567.view.WeShopMessageLastListView;
 import cn.zhui.client3551567.view.WeShopShopHomeView;
 import cn.zhui.client3551567.view.WeiboDetailPageView;
 import cn.zhui.client3551567.view.WeShopLoginView;
+import cn.zhui.client3551567.view.WeShopReceiverAddressAddView;
+import cn.zhui.client3551567.view.WeShopReceiverAddressDetailView;
+import cn.zhui.client3551567.view.WeShopReceiverAddressMgtView;
+import cn.zhui.client3551567.view.WeShopSelectCityView;
 import cn.zhui.client3551567.view.WeShopPersonalCenterView;
 import cn.zhui.client3551567.view.WeShopUserInfoView;
 import unnamed.ActionCallback;
@@ -37,11 +44,14 @@ import unnamed.ContentShowInfo;
 import unnamed.ContentShowMenuHelper;
 import unnamed.DestroyListener;
 import unnamed.FinishListener;
+import unnamed.FriendDynamicList;
 import unnamed.HomePageData;
 import unnamed.ImageLoader;
 import unnamed.MenuBarToggleListener;
+import unnamed.MessageLastItem;
 import unnamed.ModulePage;
 import unnamed.PagedLoadTask;
+import unnamed.ReceiverInfo;
 import unnamed.RefreshCallback;
 import unnamed.SaveStateListener;
 import unnamed.TitleBarLayout;
@@ -157,6 +167,24 @@ public class BaseActivity extends Activity {
             contentLayout.addView(new WeShopLoginView(this), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         } else if (item.actionType == 200010) {
             contentLayout.addView(new WeShopShopHomeView(this, item), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        } else if (item.actionType == 1900) {
+            contentLayout.addView(new WeShopMessageLastListView(this), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        } else if (intent.hasExtra("MessageLastItem")) {
+            contentLayout.addView(new WeShopMessageHistroyListView(this, (MessageLastItem) intent.getSerializableExtra("MessageLastItem")),
+                    new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        } else if (intent.hasExtra("FriendDynamicList")) {
+            WeShopFriendDynamicView view = new WeShopFriendDynamicView(this);
+            view.setData(this, (FriendDynamicList) intent.getSerializableExtra("FriendDynamicList"));
+            contentLayout.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        } else if (item.actionType == 213) {
+            contentLayout.addView(new WeShopReceiverAddressAddView(this, intent), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        } else if (item.actionType == 2600) {
+            contentLayout.addView(new WeShopReceiverAddressMgtView(this), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        } else if (item.actionType == 200004) {
+            contentLayout.addView(new WeShopReceiverAddressDetailView(this, (ReceiverInfo) intent.getSerializableExtra("ReceiverInfo")),
+                    new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        } else if (item.actionType == 200005) {
+            contentLayout.addView(new WeShopSelectCityView(this, intent), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
     }
 

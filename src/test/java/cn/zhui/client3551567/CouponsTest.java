@@ -44,7 +44,7 @@ public class CouponsTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit().putString("loginstr", "token").commit();
         home = MainTest.start();
         Wait.settle();
-        ShopUserPagesTest.login(home, server);
+        ShopUserPagesTest.login(home);
     }
 
     @After
