@@ -12,6 +12,7 @@ import cn.zhui.client3551567.BaseActivity;
 import cn.zhui.client3551567.HtmlModeActivity;
 import cn.zhui.client3551567.PhoneGap;
 import cn.zhui.client3551567.MediaPlayerActivity;
+import cn.zhui.client3551567.MyCouponActivity;
 import cn.zhui.client3551567.component.LayoutRelative;
 import cn.zhui.client3551567.view.CListFullView;
 import cn.zhui.client3551567.view.CListGridImgTxtView;
@@ -108,6 +109,16 @@ public final class ActionHandler {
             new UserInfoTask(context, item, item.actionParam, mode, innerItem, container, fill).execute();
             break;
         case 1700:
+        case 1900:
+            openScreen(context, item, innerItem, mode);
+            break;
+        case 1901:
+            new FriendDynamicLoadTask(context, item, mode, innerItem, container, fill).execute();
+            break;
+        case 2400:
+            context.startActivity(new Intent(context, MyCouponActivity.class).putExtra("ActionItem", item));
+            break;
+        case 2600:
             openScreen(context, item, innerItem, mode);
             break;
         case 200009:

@@ -159,7 +159,7 @@ public class ItemDetailTest {
         buy.performClick();
         assertTrue(ShadowLog.getLogsForTag("ZhuiDebug").stream().noneMatch(log -> log.msg.contains("230")));
 
-        ShopUserPagesTest.login();
+        ShopUserPagesTest.login(home);
         ((ViewGroup) controller.get().findViewById(R.id.detail_skus)).getChildAt(1).performClick();
         WeShopDetailPageView.getQuantityPicker(page).getChildAt(2).performClick();
         buy.performClick();
@@ -177,7 +177,7 @@ public class ItemDetailTest {
         controller.get().findViewById(R.id.detail_comment_send).performClick();
         Wait.until(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
 
-        ShopUserPagesTest.login();
+        ShopUserPagesTest.login(home);
         for (String text : new String[] { "好吃", "再来一盒", "第三条", "@小追:谢谢" }) {
             if (text.startsWith("@")) {
                 row(page, 1, R.id.commentImageIcon).performClick();

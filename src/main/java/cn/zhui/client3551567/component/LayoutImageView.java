@@ -9,25 +9,32 @@ import java.util.ArrayList;
 
 import cn.zhui.client3551567.BaseActivity;
 import unnamed.ApiClient;
+import unnamed.DisplayUtil;
 
 /**
- * A row of images, as a comment's pictures, each square at a fifth of the screen width.
+ * A layout of images, as a comment's pictures: three to a row.
  */
 public class LayoutImageView extends LinearLayout {
     public LayoutImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setOrientation(VERTICAL);
     }
 
-    /** Shows the images of these URLs in place of the ones before. */
-    public void setImageResource(BaseActivity activity, ArrayList images) {
+    /** Shows the images of these URLs, each square, through the activity's image loader. */
+    public void setImageResource(BaseActivity activity, ArrayList urls) {
         removeAllViews();
-        int side = activity.screenWidth / 5;
-        for (Object url : images) {
+        int size = DisplayUtil.dipToPx(activity, 80);
+        LinearLayout row = null;
+        for (int i = 0; i < urls.size(); i++) {
+            if (i % 3 == 0) {
+                row = new LinearLayout(activity);
+                addView(row);
+            }
             ImageView image = new ImageView(activity);
             image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            image.setPadding(2, 2, 2, 2);
-            addView(image, new LayoutParams(side, side));
-            activity.imageLoader.load(activity, ApiClient.buildImageUrl(activity, (String) url, side, side), image, activity.placeholder, side, side, null, 0);
+            row.addView(image, new LayoutParams(size, size));
+            activity.imageLoader.load(activity, ApiClient.buildImageUrl(activity, (String) urls.get(i), size, size), image, activity.placeholder,
+                    size, size, null, 0);
         }
     }
 }
