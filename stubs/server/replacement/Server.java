@@ -104,6 +104,8 @@ public final class Server {
         handlers.put("/weshop/item/WsCommentPublish", this::publishComment);
         handlers.put("/weshop/item/WsCommentDelete", this::deleteComment);
         handlers.put("/weshop/shop/WsShopImage", this::shopImage);
+        handlers.put("/weshop/item/WsCommentList", this::comments);
+        handlers.put("/weshop/item/WsCommentApproval", this::approveComment);
     }
 
     /** A page of the conversations, each as its newest message, with the count of its unread ones. */
@@ -730,11 +732,58 @@ public final class Server {
         return status(false, "没有找到：ItemID=" + q.get("itemId"));
     }
 
-    /** A comment as the app shows it, with its writer's name, avatar and level; the writer may delete it. */
+    /**
+     * A comment as the app shows it, with its writer's name, avatar and level, and how many members
+     * found it useful; the writer may delete it.
+     */
     private JSONObject comment(JSONObject row, JSONObject user) throws JSONException {
         JSONObject writer = row(data.getJSONArray("Users"), "UID", row.get("UID"));
         return new JSONObject(row.toString()).put("UserName", writer.optString("Name")).put("AvatarUrl", writer.optString("AvatarUrl"))
-                .put("Level", writer.optInt("Level")).put("Deletable", user != null && String.valueOf(user.get("UID")).equals(String.valueOf(row.get("UID"))));
+                .put("Level", writer.optInt("Level")).put("Deletable", user != null && String.valueOf(user.get("UID")).equals(String.valueOf(row.get("UID"))))
+                .put("ApprovalCount", row.has("ApprovedBy") ? row.getJSONArray("ApprovedBy").length() : 0);
+    }
+
+    /**
+     * Page CurrentPage of the comments on the item ItemID of the shop ShopID (item 0 for all the
+     * shop's), newest first; self=1 keeps the logged-in member's own.
+     */
+    private JSONObject comments(Map<String, String> q) throws JSONException {
+        JSONObject shop = row(data.getJSONArray("Shops"), "ShopID", q.get("ShopID"));
+        if (shop == null || !"0".equals(q.get("ItemID")) && row(shop.getJSONArray("Items"), "ItemID", q.get("ItemID")) == null) {
+            return status(false, "没有找到：ItemID=" + q.get("ItemID") + "&ShopID=" + q.get("ShopID"));
+        }
+        JSONObject user = user(q);
+        JSONArray rows = matching(data.getJSONArray("Comments"), q);
+        JSONArray shown = new JSONArray();
+        for (int i = rows.length() - 1; i >= 0; i--) {
+            if (!"1".equals(q.get("self")) || user != null && String.valueOf(rows.getJSONObject(i).get("UID")).equals(String.valueOf(user.get("UID")))) {
+                shown.put(comment(rows.getJSONObject(i), user));
+            }
+        }
+        return page(shown, q, "Comments");
+    }
+
+    /** The logged-in member finds a comment useful, once. */
+    private JSONObject approveComment(Map<String, String> q) throws JSONException {
+        JSONObject user = user(q);
+        if (user == null) {
+            return loginFirst();
+        }
+        JSONObject row = row(data.getJSONArray("Comments"), "CommentID", q.get("commentId"));
+        if (row == null) {
+            return status(false, "没有找到：commentId=" + q.get("commentId"));
+        }
+        if (!row.has("ApprovedBy")) {
+            row.put("ApprovedBy", new JSONArray());
+        }
+        JSONArray by = row.getJSONArray("ApprovedBy");
+        for (int i = 0; i < by.length(); i++) {
+            if (String.valueOf(by.get(i)).equals(String.valueOf(user.get("UID")))) {
+                return status(false, "您已经评价过这条评论了");
+            }
+        }
+        by.put(user.get("UID"));
+        return status(true, "谢谢您的评价");
     }
 
     /** The logged-in member's comment on the item, or reply to a comment; it comes back as the app shows it. */

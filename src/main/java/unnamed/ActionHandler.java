@@ -52,6 +52,9 @@ public final class ActionHandler {
                 openScreen(context, item, innerItem, mode);
             }
             break;
+        case 222:
+            openScreen(context, item, innerItem, mode);
+            break;
         case 700:
             if (mode < 0) {
                 container.addView(new InnerWebView((BaseActivity) context, item.actionParam), fill);
@@ -109,6 +112,7 @@ public final class ActionHandler {
             new UserInfoTask(context, item, item.actionParam, mode, innerItem, container, fill).execute();
             break;
         case 1700:
+        case 1800:
         case 1900:
             openScreen(context, item, innerItem, mode);
             break;

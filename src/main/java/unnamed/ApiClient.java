@@ -173,6 +173,16 @@ public final class ApiClient {
                 + AppConfig.pageExtension + "?commentId=" + commentId + AppConfig.getCommonParams(context), 0, true, true)).status;
     }
 
+    /**
+     * Page page of the comments that the params name ("&ItemID=N&ShopID=N", item 0 for all the
+     * shop's), newest first, size a page; "&self=1" keeps the user's own.
+     */
+    public static CommentPage fetchComments(Context context, String params, int page, int size) throws Exception {
+        return new CommentPage(HttpClient.request(context, AppConfig.getServerUrl(context, "") + "/weshop/item/WsCommentList."
+                + AppConfig.pageExtension + "?CurrentPage=" + page + "&PageSize=" + size + params + AppConfig.getCommonParams(context),
+                0, true, true));
+    }
+
     /** The reply of a server-given address whose data names an image. */
     public static ImageResult getImageResult(Context context, String url) throws Exception {
         return new ImageResult(HttpClient.request(context, buildImageUrl(context, url, 0, 0) + AppConfig.getCommonParams(context), 0, true, false));

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 /**
  * A comment on an item: its writer (id, name, avatar and level badge), time, text and pictures;
- * deletable when it is the user's own.
+ * deletable when it is the user's own; how many found it useful.
  */
 public final class Comment {
     public long commentId;
@@ -19,6 +19,7 @@ public final class Comment {
     public String content;
     public boolean deletable;
     public ArrayList images = new ArrayList();
+    public int approvalCount;
 
     public Comment(JSONObject node) {
         commentId = node.optLong("CommentID");
@@ -29,6 +30,7 @@ public final class Comment {
         time = node.optString("Time");
         content = node.optString("Content");
         deletable = node.optBoolean("Deletable");
+        approvalCount = node.optInt("ApprovalCount");
         JSONArray urls = node.optJSONArray("Images");
         for (int i = 0; urls != null && i < urls.length(); i++) {
             images.add(urls.optString(i));

@@ -101,8 +101,8 @@ public final class CommentAdapter extends BaseListAdapter {
 			// equals is called on them.
 			if (!comment.avatarUrl.equals("")) {
 				holder.avatarView.setVisibility(View.VISIBLE);
-				this.activity.imageLoader.load(this.activity, ApiClient.getImageUrl(this.activity, comment.avatarUrl, this.avatarSize,
-						this.avatarSize), holder.avatarView, this.activity.imageCache, this.avatarSize,
+				this.activity.imageLoader.load(this.activity, ApiClient.buildImageUrl(this.activity, comment.avatarUrl, this.avatarSize,
+						this.avatarSize), holder.avatarView, this.activity.placeholder, this.avatarSize,
 						this.avatarSize, null, 0);
 			} else {
 				holder.avatarView.setVisibility(View.GONE);
@@ -116,9 +116,9 @@ public final class CommentAdapter extends BaseListAdapter {
 			}
 
 			// Level 0 hides the icon, 1 uses one image, and any other value uses the second.
-			if (comment.level != 0) {
+			if (comment.badgeType != 0) {
 				holder.levelIcon.setVisibility(View.VISIBLE);
-				if (comment.level == 1) {
+				if (comment.badgeType == 1) {
 					holder.levelIcon.setImageResource(2130837738);
 				} else {
 					holder.levelIcon.setImageResource(2130837680);

@@ -15,7 +15,7 @@ final class CommentApproveTask implements Runnable {
 	 */
 	public final void run() {
 		try {
-			LoadResult result = ApiClient.deleteComment(holder.adapter.activity, holder.comment.id);
+			LoadResult result = ApiClient.deleteComment(holder.adapter.activity, holder.comment.commentId);
 			if (!result.success) {
 				WeShopCommentListView.getUiHandler(holder.adapter.view).post(new ApproveResultTask(this, result));
 			} else {

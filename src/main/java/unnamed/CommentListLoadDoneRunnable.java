@@ -21,13 +21,13 @@ final class CommentListLoadDoneRunnable implements Runnable {
 		if (WeShopCommentListView.isShowingOwn(task.listView)) {
 			WeShopCommentListView.getFilterIcon(task.listView)
 					.setImageDrawable(
-							WeShopCommentListView.getContextOf(task.listView)
+							WeShopCommentListView.getActivity(task.listView)
 									.getResources()
 									.getDrawable(R.drawable.comment_mine_icon));
 		} else {
 			WeShopCommentListView.getFilterIcon(task.listView)
 					.setImageDrawable(
-							WeShopCommentListView.getContextOf(task.listView)
+							WeShopCommentListView.getActivity(task.listView)
 									.getResources()
 									.getDrawable(R.drawable.comment_all_icon));
 		}

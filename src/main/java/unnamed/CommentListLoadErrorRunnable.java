@@ -3,7 +3,7 @@ package unnamed;
 import cn.zhui.client3551567.view.WeShopCommentListView;
 
 /**
- * Posted after a load exception. It only closes the progress dialog and leaves the comment data as
+ * Posted after a load exception or an empty set. It only closes the progress dialog and leaves the comment data as
  * it was.
  */
 final class CommentListLoadErrorRunnable implements Runnable

@@ -26,17 +26,17 @@ public final class CommentListLoadTask implements Runnable {
 			// The stored query is later split by CommentSendTask, which reads its second and third
 			// &-separated parts. Appending &self=1 at the end keeps those positions intact.
 			if (WeShopCommentListView.isShowingOwn(listView)) {
-				WeShopCommentListView.getCommentAction(listView).query = WeShopCommentListView
+				WeShopCommentListView.getActionItem(listView).actionParam = WeShopCommentListView
 						.getBaseQuery(listView);
-				commentPage = ApiClient.fetchComments(WeShopCommentListView.getContextOf(listView),
-						WeShopCommentListView.getCommentAction(listView).query, 1, 20);
+				commentPage = ApiClient.fetchComments(WeShopCommentListView.getActivity(listView),
+						WeShopCommentListView.getActionItem(listView).actionParam, 1, 20);
 
 				WeShopCommentListView.setShowingOwn(listView, false);
 			} else {
-				WeShopCommentListView.getCommentAction(listView).query = WeShopCommentListView
+				WeShopCommentListView.getActionItem(listView).actionParam = WeShopCommentListView
 						.getBaseQuery(listView) + "&self=1";
-				commentPage = ApiClient.fetchComments(WeShopCommentListView.getContextOf(listView),
-						WeShopCommentListView.getCommentAction(listView).query, 1, 20);
+				commentPage = ApiClient.fetchComments(WeShopCommentListView.getActivity(listView),
+						WeShopCommentListView.getActionItem(listView).actionParam, 1, 20);
 
 				WeShopCommentListView.setShowingOwn(listView, true);
 			}
@@ -45,14 +45,14 @@ public final class CommentListLoadTask implements Runnable {
 				WeShopCommentListView.setPageCount(listView,
 						commentPage.pageInfo.pageCount);
 				WeShopCommentListView.setPageIndex(listView,
-						commentPage.pageInfo.pageIndex);
+						commentPage.pageInfo.currentPage);
 
 				// Reaching the last page, for example page 1 of 1, marks the list as fully loaded.
 				if (WeShopCommentListView.getPageIndex(listView) == WeShopCommentListView
 						.getPageCount(listView)) {
-					WeShopCommentListView.getLoadMoreState(listView).allLoaded = true;
+					WeShopCommentListView.getListView(listView).lastPage = true;
 				} else {
-					WeShopCommentListView.getLoadMoreState(listView).allLoaded = false;
+					WeShopCommentListView.getListView(listView).lastPage = false;
 				}
 
 				// An empty page leaves the current list untouched, puts the base query back and
@@ -69,14 +69,17 @@ public final class CommentListLoadTask implements Runnable {
 								new CommentListLoadDoneRunnable(this));
 					}
 				} else {
-					WeShopCommentListView.getCommentAction(listView).query = WeShopCommentListView
+					WeShopCommentListView.getActionItem(listView).actionParam = WeShopCommentListView
 							.getBaseQuery(listView);
-
-					Toast.makeText(
-							WeShopCommentListView.getContextOf(listView),
-							WeShopCommentListView.getContextOf(listView).getResources()
+					// The list still shows the other set, so the mode goes back to it. The dialog
+					// closes and the toast shows on the UI thread.
+					WeShopCommentListView.setShowingOwn(listView, !WeShopCommentListView.isShowingOwn(listView));
+					WeShopCommentListView.getUiHandler(listView).post(new CommentListLoadErrorRunnable(this));
+					WeShopCommentListView.getUiHandler(listView).post(() -> Toast.makeText(
+							WeShopCommentListView.getActivity(listView),
+							WeShopCommentListView.getActivity(listView).getResources()
 									.getString(R.string.commentlist_novalue_str),
-							Toast.LENGTH_SHORT).show();
+							Toast.LENGTH_SHORT).show());
 				}
 			}
 		} catch (Exception e) {

@@ -19,11 +19,11 @@ public final class CommentLoadTask implements Runnable {
 
 		try {
 			if (WeShopCommentListView.getActionItem(this.view).actionType == 222) {
-				WeShopCommentListView.setCommentPage(this.view, ApiClient.getItemComments(WeShopCommentListView.getActivity(this
+				WeShopCommentListView.setCommentPage(this.view, ApiClient.fetchComments(WeShopCommentListView.getActivity(this
 						.view), WeShopCommentListView.getActionItem(this.view).actionParam, WeShopCommentListView
 						.getPageIndex(this.view), 20));
 			} else {
-				WeShopCommentListView.setCommentPage(this.view, ApiClient.getShopComments(WeShopCommentListView.getActivity(this
+				WeShopCommentListView.setCommentPage(this.view, ApiClient.fetchComments(WeShopCommentListView.getActivity(this
 						.view), WeShopCommentListView.getActionItem(this.view).actionParam, WeShopCommentListView
 						.getPageIndex(this.view), 20));
 			}
@@ -33,8 +33,8 @@ public final class CommentLoadTask implements Runnable {
 			} else {
 				// The server's paging replaces the local index and count, so the last-page test
 				// uses the page actually returned.
-				WeShopCommentListView.setPageIndex(this.view, WeShopCommentListView.getCommentPage(this.view).paging.pageIndex);
-				WeShopCommentListView.setPageCount(this.view, WeShopCommentListView.getCommentPage(this.view).paging.pageCount);
+				WeShopCommentListView.setPageIndex(this.view, WeShopCommentListView.getCommentPage(this.view).pageInfo.currentPage);
+				WeShopCommentListView.setPageCount(this.view, WeShopCommentListView.getCommentPage(this.view).pageInfo.pageCount);
 				// For example, page 3 of 3 marks the list as being on its last page.
 				if (WeShopCommentListView.getPageIndex(this.view) == WeShopCommentListView.getPageCount(this.view)) {
 					WeShopCommentListView.getListView(this.view).lastPage = true;

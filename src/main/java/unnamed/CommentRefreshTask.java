@@ -15,9 +15,9 @@ public final class CommentRefreshTask implements Runnable {
 	 */
 	public final void run() {
 		try {
-			CommentPage page = ApiClient.getItemComments(WeShopCommentListView.getActivity(this.view),
+			CommentPage page = ApiClient.fetchComments(WeShopCommentListView.getActivity(this.view),
 					WeShopCommentListView.getActionItem(this.view).actionParam, 1, 20);
-			if (WeShopCommentListView.getCommentPage(this.view).status.success) {
+			if (page.status.success) {
 				WeShopCommentListView.getComments(this.view).clear();
 				WeShopCommentListView.setCommentPage(this.view, page);
 				WeShopCommentListView.onCommentsLoaded(this.view);

@@ -15,6 +15,6 @@ final class CommentSendFailRunnable implements Runnable {
 	public final void run() {
 		// Shows the status message returned by the failed send, on the UI thread.
 		WeShopCommentListView.showMessage(task.listView,
-				WeShopCommentListView.getContextOf(task.listView), result.status.message);
+				WeShopCommentListView.getActivity(task.listView), result.status.message);
 	}
 }

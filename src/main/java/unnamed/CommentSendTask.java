@@ -12,7 +12,7 @@ public final class CommentSendTask implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			String commentString = WeShopCommentListView.getCommentAction(listView).query;
+			String commentString = WeShopCommentListView.getActionItem(listView).actionParam;
 			// The query must have the form p&a=ID&b=ID, with numeric values after '=' in parts 1
 			// and 2. For example, "p&a=5&b=9" gives 5 and 9. A shorter or non-numeric query throws
 			// and nothing is sent.
@@ -24,16 +24,16 @@ public final class CommentSendTask implements Runnable {
 			if (WeShopCommentListView.getReplyPrefix(listView) == null
 					|| WeShopCommentListView.getCommentInput(listView).getText().toString()
 							.indexOf(WeShopCommentListView.getReplyPrefix(listView)) == -1) {
-				WeShopCommentListView.setReplyToId(listView, 0L);
-				WeShopCommentListView.setReplyToUserId(listView, 0L);
+				WeShopCommentListView.setReplyCommentId(listView, 0L);
+				WeShopCommentListView.setReplyUserId(listView, 0L);
 			}
 
 			// 发送评论，也有可能是回复内容
 			ItemHolder result = ApiClient.postComment(
-					WeShopCommentListView.getContextOf(listView), simbaId,
+					WeShopCommentListView.getActivity(listView), simbaId,
 					WeShopCommentListView.getCommentInput(listView).getText().toString(),
-					WeShopCommentListView.getReplyToId(listView),
-					WeShopCommentListView.getReplyToUserId(listView), shopId, "", "");
+					WeShopCommentListView.getReplyCommentId(listView),
+					WeShopCommentListView.getReplyUserId(listView), shopId, "", "");
 
 			if (result.status.success) {
 				WeShopCommentListView.getUiHandler(listView).post(

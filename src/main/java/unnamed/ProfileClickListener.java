@@ -16,10 +16,10 @@ final class ProfileClickListener implements View.OnClickListener {
 	public final void onClick(View clicked) {
 		// Runs a type 200009 action for positive hpUid values on lists other than type 222.
 		// Otherwise the click is ignored.
-		if (this.comment.hpUid > 0L && WeShopCommentListView.getActionItem(this.adapter.view).actionType != 222) {
+		if (this.comment.userId > 0L && WeShopCommentListView.getActionItem(this.adapter.view).actionType != 222) {
 			ActionItem action;
 			(action = new ActionItem()).actionType = 200009;
-			action.actionParam = "&hpUid=" + this.comment.hpUid;
+			action.actionParam = "&hpUid=" + this.comment.userId;
 			ActionHandler.handle(this.adapter.activity, action, null);
 		}
 

@@ -33,6 +33,6 @@ final class ReplyClickListener implements View.OnClickListener {
 		WeShopCommentListView.setReplyUserId(this.adapter.view, ((Comment) this.adapter.items.get(this
 				.position)).userId);
 		WeShopCommentListView.setReplyCommentId(this.adapter.view, ((Comment) this.adapter.items
-				.get(this.position)).id);
+				.get(this.position)).commentId);
 	}
 }

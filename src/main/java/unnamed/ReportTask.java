@@ -13,7 +13,7 @@ final class ReportTask implements Runnable {
 	public final void run() {
 		try {
 			BaseActivity activity = this.parent.adapter.activity;
-			long commentId = this.parent.comment.id;
+			long commentId = this.parent.comment.commentId;
 			String url = AppConfig.getServerUrl(activity, "") + "/weshop/item/WsCommentApproval." + AppConfig.pageExtension + "?commentId=" + commentId + AppConfig.getCommonParams(activity);
 			LoadResult result;
 			// Success and failure both post a task that closes the dialog and toasts the message.

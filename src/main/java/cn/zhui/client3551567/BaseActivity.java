@@ -19,6 +19,7 @@ import cn.zhui.client3551567.component.LayoutRelative;
 import cn.zhui.client3551567.view.ActionView;
 import cn.zhui.client3551567.view.BaseMenuBar;
 import cn.zhui.client3551567.view.CShakeView;
+import cn.zhui.client3551567.view.WeShopCommentListView;
 import cn.zhui.client3551567.view.ModulePageView;
 import cn.zhui.client3551567.view.WeShopDetailPageView;
 import cn.zhui.client3551567.view.WeShopFriendDynamicView;
@@ -191,6 +192,8 @@ public class BaseActivity extends Activity {
                     new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         } else if (item.actionType == 200005) {
             contentLayout.addView(new WeShopSelectCityView(this, intent), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        } else if (item.actionType == 222 || item.actionType == 1800) {
+            contentLayout.addView(new WeShopCommentListView(this, item), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
     }
 

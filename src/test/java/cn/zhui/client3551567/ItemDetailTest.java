@@ -66,7 +66,7 @@ public class ItemDetailTest {
         return page;
     }
 
-    private static Intent next(android.app.Activity from) throws Exception {
+    static Intent next(android.app.Activity from) throws Exception {
         Wait.until(() -> shadowOf(from).peekNextStartedActivity() != null);
         return shadowOf(from).getNextStartedActivity();
     }
