@@ -71,6 +71,10 @@ public final class Server {
         handlers.put("/clist/Products", this::products);
         handlers.put("/weshop/shop/WsShopInfo", q -> find(data.getJSONArray("Shops"), "ShopID", q.get("shopId")));
         handlers.put("/weshop/shop/WsSearchItems", this::searchItems);
+        handlers.put("/weshop/shoploc/wsdistricts", q -> new JSONObject().put("Districts", data.getJSONArray("Districts")));
+        handlers.put("/weshop/shoploc/wsloclist", this::aroundShops);
+        handlers.put("/weshop/shoploc/wslocdetails", q -> find(data.getJSONArray("AroundShops"), "ID", q.get("locId")));
+        handlers.put("/map/StaticImage", this::image);
         handlers.put("/utility/Update", q -> data.has("Update") ? new JSONObject(data.getJSONObject("Update").toString()) : status(false, "当前已是最新版本"));
         handlers.put("/weshop/login/WsUserLogout", this::logout);
         handlers.put("/utility/CheckNew", this::checkNew);
@@ -112,6 +116,22 @@ public final class Server {
     private JSONObject products(Map<String, String> q) throws JSONException {
         JSONObject list = find(data.getJSONArray("MLists"), "ListID", q.get("ListID"));
         return list.has("StatusInfo") ? list : page(list.getJSONArray("Items"), q, "Items");
+    }
+
+    /** A page of the nearby shops of the district DistrictID (0: all) whose names hold the keyword, headed by the district. */
+    private JSONObject aroundShops(Map<String, String> q) throws JSONException {
+        JSONObject district = find(data.getJSONArray("Districts"), "ID", q.getOrDefault("DistrictID", "0"));
+        if (district.has("StatusInfo")) {
+            return district;
+        }
+        JSONArray rows = matching(data.getJSONArray("AroundShops"), q);
+        JSONArray found = new JSONArray();
+        for (int i = 0; i < rows.length(); i++) {
+            if (rows.getJSONObject(i).getString("Name").contains(q.getOrDefault("Keyword", "").trim())) {
+                found.put(rows.get(i));
+            }
+        }
+        return page(found, q, "Shops").put("Header", new JSONObject().put("Title", district.getString("Name")));
     }
 
     /** The rows whose fields equal the query's values of the same name; a value of "" or 0 matches all. */

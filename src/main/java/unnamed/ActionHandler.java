@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -24,6 +26,8 @@ import cn.zhui.client3551567.view.MListView;
 import cn.zhui.client3551567.view.PersonDetailPageView;
 
 import cn.zhui.client3551567.R;
+
+import java.util.ArrayList;
 
 /**
  * Runs an action: its type picks the screen that opens, loading what the screen needs first.
@@ -50,6 +54,9 @@ public final class ActionHandler {
             } else {
                 openScreen(context, item, innerItem, mode);
             }
+            break;
+        case 281:
+            new ShopDetailTask(context, item, mode, Integer.parseInt(item.sourceId), innerItem, container, fill).execute();
             break;
         case 700:
             if (mode < 0) {
@@ -100,6 +107,22 @@ public final class ActionHandler {
             break;
         case 1200:
             context.startActivity(new Intent(context, MediaPlayerActivity.class).putExtra("MediaURL", ApiClient.buildImageUrl(context, item.sourceId, 0, 0)));
+            break;
+        case 2500:
+            // The districts load first; the shops then load for the first of them.
+            new Thread(() -> {
+                ArrayList districts = new ArrayList();
+                try {
+                    districts.addAll(ApiClient.getDistricts(context));
+                } catch (Exception e) {
+                    ApiClient.log("districts: " + e);
+                }
+                new Handler(Looper.getMainLooper()).post(() -> new ShopLoadTask(context, item, mode, districts, 1, innerItem, container, fill).execute());
+            }).start();
+            break;
+        case 2501:
+        case 2502:
+            openScreen(context, item, innerItem, mode);
             break;
         case 200010:
             openScreen(context, item, innerItem, mode);

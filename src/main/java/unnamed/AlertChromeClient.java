@@ -23,7 +23,7 @@ public final class AlertChromeClient extends MyWebChromeClient {
 			JsResult result) {
 		android.app.AlertDialog.Builder builder = new AlertDialog.Builder(
 				MyApplication.currentActivity).setTitle(2131165224).setMessage(message)
-				.setNegativeButton(2131165225, new DismissListener(this));
+				.setNegativeButton(2131165225, new AlertCancelListener(this));
 		builder.setCancelable(true);
 		builder.create();
 		builder.show();

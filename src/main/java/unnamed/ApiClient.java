@@ -8,6 +8,9 @@ import android.util.Log;
 
 import java.io.IOException;
 import java.net.URLEncoder;
+import java.util.ArrayList;
+
+import org.json.JSONArray;
 
 /**
  * The app's calls to the server, and its log.
@@ -140,6 +143,29 @@ public final class ApiClient {
             url += (url.indexOf('?') < 0 ? "?" : "&") + "Width=" + width + "&Height=" + height;
         }
         return url;
+    }
+
+    /** A page of the shops near the device in the district (0 for all) whose names hold the keyword. */
+    public static ShopListResult getShopList(Context context, int districtId, String keyword, int page, int pageSize) throws Exception {
+        return new ShopListResult(HttpClient.request(context, AppConfig.getServerUrl(context, "") + "/weshop/shoploc/wsloclist."
+                + AppConfig.pageExtension + "?DistrictID=" + districtId + "&Keyword=" + URLEncoder.encode(keyword) + "&CurrentPage=" + page
+                + "&PageSize=" + pageSize + AppConfig.getCommonParams(context), 0, true, false));
+    }
+
+    /** The districts that the nearby shops can be narrowed to; the first stands for all of them. */
+    public static ArrayList getDistricts(Context context) throws Exception {
+        JSONArray rows = HttpClient.request(context, AppConfig.getServerUrl(context, "") + "/weshop/shoploc/wsdistricts."
+                + AppConfig.pageExtension + "?" + AppConfig.getCommonParams(context), 0, true, false).optJSONArray("Districts");
+        ArrayList districts = new ArrayList();
+        for (int i = 0; rows != null && i < rows.length(); i++) {
+            districts.add(new CityItem(rows.getJSONObject(i)));
+        }
+        return districts;
+    }
+
+    /** The static map image around the location ("latitude,longitude"), at that size. */
+    public static String buildMapImageUrl(Context context, String location, int width, int height) {
+        return AppConfig.getServerUrl(context, "") + "/map/StaticImage?Center=" + location + "&Width=" + width + "&Height=" + height;
     }
 
     public static void log(String message) {

@@ -19,15 +19,15 @@ public final class AroundDetailDownloadListener implements DownloadListener {
 	@Override
 	public final void onDownloadStart(String url, String userAgent,
 			String contentDisposition, String mimetype, long contentLength) {
-		// The dialog is built on MyApplication.currentContext, so that context must be an activity
+		// The dialog is built on MyApplication.currentActivity, so that context must be an activity
 		// that is still showing.
-		new AlertDialog.Builder(MyApplication.currentContext)
+		new AlertDialog.Builder(MyApplication.currentActivity)
 				.setIcon(R.drawable.ic_dialog_alert_holo_light)
-				.setTitle(R.string.hint_str)
-				.setMessage(R.string.download_alertmessage_str)
-				.setPositiveButton(R.string.download_ok_str,
-						new DownloadConfirmListener(this, url))
-				.setNegativeButton(R.string.download_cancle_str, new DownloadCancelListener(this))
+				.setTitle(R.string.errortip)
+				.setMessage(R.string.isdownfile)
+				.setPositiveButton(R.string.download,
+						new OpenDownloadListener(this, url))
+				.setNegativeButton(R.string.cancel, new DownloadCancelListener(this))
 				.show();
 	}
 }

@@ -54,7 +54,7 @@ public final class AroundDetailWebViewClient extends WebViewClient {
 		boolean result = true;
 		// handleUrl runs for every URL first, including redirect links that ignore its result.
 		UrlAction urlAction = ApiClient.handleUrl(
-				WeShopAroundDetailView.getContextOf(detailView), url);
+				WeShopAroundDetailView.getActivity(detailView), url);
 		// A redirect link opens in the first activity whose package is com.taobao.taobao, if one
 		// exists. Returning false lets the WebView load the link in any case.
 		if (url.startsWith("http://redirect.simba.taobao.com")) {
@@ -62,13 +62,13 @@ public final class AroundDetailWebViewClient extends WebViewClient {
 
 			Intent tIntent = new Intent(Intent.ACTION_VIEW, uri);
 
-			for (ResolveInfo rInfo : WeShopAroundDetailView.getContextOf(detailView)
+			for (ResolveInfo rInfo : WeShopAroundDetailView.getActivity(detailView)
 					.getPackageManager()
 					.queryIntentActivities(tIntent, 0)) {
 				if (rInfo.activityInfo.packageName
 						.equals("com.taobao.taobao")) {
 					tIntent.setPackage(rInfo.activityInfo.packageName);
-					WeShopAroundDetailView.getContextOf(detailView)
+					WeShopAroundDetailView.getActivity(detailView)
 							.startActivity(tIntent);
 
 					break;
@@ -76,7 +76,7 @@ public final class AroundDetailWebViewClient extends WebViewClient {
 			}
 
 			return false;
-		} else if (urlAction.loadInPlace) {
+		} else if (urlAction.openInWebView) {
 			super.shouldOverrideUrlLoading(view, url);
 
 			// Returning false makes the WebView load the page in place. The return value of the
@@ -88,7 +88,7 @@ public final class AroundDetailWebViewClient extends WebViewClient {
 			int queryinfo = Integer.parseInt(urlAction.value);
 
 			ApiClient.handleUrl(
-					WeShopAroundDetailView.getContextOf(detailView),
+					WeShopAroundDetailView.getActivity(detailView),
 					"actionitems:" + queryinfo);
 		}
 

@@ -22,17 +22,17 @@ public final class AroundFetchRunnable implements Runnable
 			// Without a selected city, 0 is sent as the city id. Both branches ask for 10 shops at
 			// the current page index.
 			if (WeShopAroundView.getSelectedCity(aroundView) != null) {
-				String query = WeShopAroundView.getAction(aroundView).query;
-				WeShopAroundView.setAroundResult(aroundView, ApiClient.fetchAroundShops(
+				String query = WeShopAroundView.getAction(aroundView).actionParam;
+				WeShopAroundView.setAroundResult(aroundView, ApiClient.getShopList(
 						WeShopAroundView.getBaseActivity(aroundView),
 						WeShopAroundView.getSelectedCity(aroundView).id,
 						WeShopAroundView.getKeyword(aroundView),
 						WeShopAroundView.getPageIndex(aroundView),
 						10));
 			} else {
-				String query = WeShopAroundView.getAction(aroundView).query;
+				String query = WeShopAroundView.getAction(aroundView).actionParam;
 				WeShopAroundView.setAroundResult(aroundView,
-						ApiClient.fetchAroundShops(
+						ApiClient.getShopList(
 						WeShopAroundView.getBaseActivity(aroundView),
 						0,
 						WeShopAroundView.getKeyword(aroundView),
@@ -43,7 +43,7 @@ public final class AroundFetchRunnable implements Runnable
 			if (WeShopAroundView.getAroundResult(aroundView).status.success) {
 				// The server's page info overwrites the index that was set before the fetch.
 				WeShopAroundView.setPageIndex(aroundView,
-						WeShopAroundView.getAroundResult(aroundView).pageInfo.pageIndex);
+						WeShopAroundView.getAroundResult(aroundView).pageInfo.currentPage);
 				WeShopAroundView.setPageCount(aroundView,
 						WeShopAroundView.getAroundResult(aroundView).pageInfo.pageCount);
 

@@ -23,7 +23,7 @@ public final class AroundUpdateRunnable implements Runnable
 			// The page info is optional here; without it the previous index and count are kept.
 			if (WeShopAroundView.getAroundResult(aroundView).pageInfo != null) {
 				WeShopAroundView.setPageIndex(aroundView,
-						WeShopAroundView.getAroundResult(aroundView).pageInfo.pageIndex);
+						WeShopAroundView.getAroundResult(aroundView).pageInfo.currentPage);
 				WeShopAroundView.setPageCount(aroundView,
 						WeShopAroundView.getAroundResult(aroundView).pageInfo.pageCount);
 			}
@@ -44,7 +44,7 @@ public final class AroundUpdateRunnable implements Runnable
 				WeShopAroundView.getShopAdapter(aroundView).notifyDataSetChanged();
 			}
 
-			WeShopAroundView.getBaseActivity(aroundView).applyInfo(
+			WeShopAroundView.getBaseActivity(aroundView).showContent(
 					WeShopAroundView.getAroundResult(aroundView).info);
 			// Loading is cleared only on success. After a failure isLoading stays true, so
 			// AroundScrollListener requests no further pages.

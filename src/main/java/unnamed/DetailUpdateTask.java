@@ -25,7 +25,7 @@ public final class DetailUpdateTask implements Runnable {
 						.setText(
 								WeShopAroundDetailView.getShopInfo(view).name);
 				WeShopAroundDetailView.getActivity(view)
-						.setTitleText(
+						.setTitle(
 								WeShopAroundDetailView
 										.getShopInfo(view).name);
 			} else {
@@ -33,14 +33,15 @@ public final class DetailUpdateTask implements Runnable {
 						.setTitle(2131165703);
 			}
 
-			if (!WeShopAroundDetailView.getShopInfo(view).logoUrl
+			if (!WeShopAroundDetailView.getShopInfo(view).imageUrl
 					.equals("")) {
 				WeShopAroundDetailView.getActivity(view).imageLoader
-						.loadScaledImage(
+						.load(
 								WeShopAroundDetailView
 										.getActivity(view),
-								WeShopAroundDetailView.getShopInfo(view).logoUrl,
+								ApiClient.buildImageUrl(WeShopAroundDetailView.getActivity(view), WeShopAroundDetailView.getShopInfo(view).imageUrl, 70, 70),
 								WeShopAroundDetailView.getLogoImage(view),
+								WeShopAroundDetailView.getActivity(view).placeholder,
 								70,
 								70,
 								"", 0);
@@ -101,7 +102,7 @@ public final class DetailUpdateTask implements Runnable {
 			}
 
 			// Only type 1 shows the badge; other values hide it but keep its layout space.
-			switch (WeShopAroundDetailView.getShopInfo(view).discountType)
+			switch (WeShopAroundDetailView.getShopInfo(view).promotionType)
 			{
 			case 1:
 				WeShopAroundDetailView.getDiscountBadge(view).setText("折");

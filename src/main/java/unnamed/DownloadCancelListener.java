@@ -18,6 +18,9 @@ final class DownloadCancelListener implements DialogInterface.OnClickListener {
     DownloadCancelListener(DownloadPromptListener owner) {
     }
 
+    DownloadCancelListener(AroundDetailDownloadListener owner) {
+    }
+
     public final void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
     }

@@ -22,8 +22,8 @@ final class ErrorToastRunnable implements Runnable {
 	@TargetApi(8)
 	@Override
 	public final void run() {
-		Toast.makeText(WeShopAroundDetailView.getContextOf(client.detailView),
-				WeShopAroundDetailView.getContextOf(client.detailView).getString(R.string.alert_load_resource_str) + ": "
+		Toast.makeText(WeShopAroundDetailView.getActivity(client.detailView),
+				WeShopAroundDetailView.getActivity(client.detailView).getString(R.string.alert_load_resource_str) + ": "
 						+ description, Toast.LENGTH_LONG).show();
 	}
 }

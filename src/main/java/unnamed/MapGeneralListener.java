@@ -17,8 +17,8 @@ public final class MapGeneralListener implements MKGeneralListener {
 	@Override
 	public final void onGetPermissionState(int permissionState) {
 		ApiClient.log("MyGeneralListener", "onGetPermissionState error is " + permissionState);
-		// Only state 0 clears mapAuthorized; other codes are just logged.
-		if (permissionState == 0) {
+		// Any state but 0, the key check's success, is a refusal: the map stays unauthorized.
+		if (permissionState != 0) {
 			Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.network_error), 1).show();
 			MyApplication.instance.mapAuthorized = false;
 		}

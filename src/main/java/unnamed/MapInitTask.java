@@ -8,8 +8,8 @@ import com.baidu.mapapi.map.MapView;
 import com.baidu.platform.comapi.basestruct.GeoPoint;
 
 /**
- * Sets up the map from the first shop's coordinates, so the response needs at least one shop with
- * numeric latitude and longitude; 31.5 becomes 31500000 microdegrees.
+ * Sets up the map, centred on the first shop that has coordinates; 31.5 becomes 31500000
+ * microdegrees. Without such a shop the map keeps its centre.
  */
 public final class MapInitTask
   implements Runnable
@@ -24,9 +24,16 @@ public final class MapInitTask
   @Override
   public final void run()
   {
-    GeoPoint point = new GeoPoint((int)(Double.parseDouble(((ShopItem)CListMapView.getResponse(mapView).shops.get(0)).detail.mapItem.latitude) * 1000000.0D), (int)(Double.parseDouble(((ShopItem)CListMapView.getResponse(mapView).shops.get(0)).detail.mapItem.longitude) * 1000000.0D));
+    GeoPoint point = null;
+    for (int i = 0; point == null && i < CListMapView.getResponse(mapView).shops.size(); i++)
+    {
+      MapItem item = ((ShopItem)CListMapView.getResponse(mapView).shops.get(i)).detail.mapItem;
+      if (!item.latitude.equals("") && !item.longitude.equals(""))
+        point = new GeoPoint((int)(Double.parseDouble(item.latitude) * 1000000.0D), (int)(Double.parseDouble(item.longitude) * 1000000.0D));
+    }
     CListMapView.getMapController(mapView).setZoom(14);
-    CListMapView.getMapController(mapView).setCenter(point);
+    if (point != null)
+      CListMapView.getMapController(mapView).setCenter(point);
     CListMapView.getMapController(mapView).enableClick(true);
     CListMapView.getMapView().setBuiltInZoomControls(true);
     Drawable marker = mapView.getResources().getDrawable(2130837792);

@@ -30,7 +30,8 @@ public final class MapItemOverlay extends ItemizedOverlay
   {
     super(marker, map);
     mapView = view;
-    this.items = items;
+    // the overlay's indexes count only the shops that have a marker
+    this.items = new ArrayList();
     points = new GeoPoint[items.size()];
     // only shops with both coordinates get a marker
     for (int i = 0; i < points.length; i++)
@@ -41,6 +42,7 @@ public final class MapItemOverlay extends ItemizedOverlay
         // Coordinates become integer microdegrees, so "31.5" maps to 31500000.
         points[i] = new GeoPoint((int)(Double.parseDouble(((ShopItem)items.get(i)).detail.mapItem.latitude) * 1000000.0D), (int)(Double.parseDouble(((ShopItem)items.get(i)).detail.mapItem.longitude) * 1000000.0D));
         CListMapView.getOverlayItems(view).add(new OverlayItem(points[i], "", ""));
+        this.items.add(items.get(i));
       }
     }
   }

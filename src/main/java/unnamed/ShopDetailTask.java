@@ -34,7 +34,7 @@ public final class ShopDetailTask extends AsyncTask {
     @Override
     protected final void onPostExecute(Object result){
     	ShopDetailResult res = (ShopDetailResult)result;
-        if (res != null && res.a != null) {
+        if (res != null && res.shop != null) {
             // Mode 0 starts the activity, and mode 1 starts it for result with request 60234. Any
             // other non-negative mode builds the intent but starts nothing. Negative modes add a
             // detail view to container instead.
@@ -43,7 +43,7 @@ public final class ShopDetailTask extends AsyncTask {
             	ApiClient.log("ZhuiDebug", "ActionHandle  shopDetail...." + this.actionItem.actionType);
                 ApiClient.log("ZhuiDebug", "ActionHandle  shopDetail...." + res);
                 intent = new Intent(context, BaseActivity.class);
-                intent.putExtra("AroundShopDetail", res.a);
+                intent.putExtra("AroundShopDetail", res.shop);
                 intent.putExtra("ActionItem", actionItem);                    
                 intent.putExtra("ZID", actionItem.zoneId);
                 intent.putExtra("ActionID", actionItem.actionId);
@@ -64,11 +64,11 @@ public final class ShopDetailTask extends AsyncTask {
             } else {
                 WeShopAroundDetailView view = new WeShopAroundDetailView(context);
                 view.setLayoutParams(layoutParams);
-                view.a((BaseActivity)context, res.a);
+                view.setup((BaseActivity)context, res.shop);
                 container.addView(view);
 			}
         } else {
-        	// A null result, or one whose a is null, shows an error string instead.
+        	// A null result, or one without its shop, shows an error string instead.
         	ActionHandler.showMessage((Activity)context, context.getString(2131165199), null);
         }
         // The dialog is dismissed on both the success path and the error path.

@@ -112,9 +112,9 @@ public final class ShopItemAdapter extends BaseListAdapter {
 		if (shopInfo != null) {
 			if (!shopInfo.imageUrl.equals("")) {
 				// The image is requested at 70 by 70.
-				activity.imageLoader.loadImage(activity,
-						shopInfo.imageUrl,
-						(ImageView) shopItemHolder.image, 70, 70, "", 0);
+				activity.imageLoader.load(activity,
+						ApiClient.buildImageUrl(activity, shopInfo.imageUrl, 70, 70),
+						(ImageView) shopItemHolder.image, activity.placeholder, 70, 70, "", 0);
 			}
 
 			if (!shopInfo.name.equals("")) {

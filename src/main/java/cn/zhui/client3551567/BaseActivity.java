@@ -15,11 +15,17 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+
 import cn.zhui.client3551567.component.LayoutRelative;
 import cn.zhui.client3551567.view.ActionView;
 import cn.zhui.client3551567.view.BaseMenuBar;
+import cn.zhui.client3551567.view.CListGMapView;
+import cn.zhui.client3551567.view.CListMapView;
 import cn.zhui.client3551567.view.CShakeView;
 import cn.zhui.client3551567.view.ModulePageView;
+import cn.zhui.client3551567.view.WeShopAroundDetailView;
+import cn.zhui.client3551567.view.WeShopAroundView;
 import cn.zhui.client3551567.view.WeShopShopHomeView;
 import cn.zhui.client3551567.view.WeiboDetailPageView;
 import unnamed.ActionCallback;
@@ -29,17 +35,22 @@ import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
 import unnamed.ActivityTabClickListener;
 import unnamed.BaseActivityTouchListener;
+import unnamed.CListMapPauser;
+import unnamed.CListMapStateRestorer;
 import unnamed.CListResult;
 import unnamed.ContentShowInfo;
 import unnamed.ContentShowMenuHelper;
 import unnamed.DestroyListener;
 import unnamed.FinishListener;
 import unnamed.ImageLoader;
+import unnamed.ListHeader;
 import unnamed.MenuBarToggleListener;
 import unnamed.ModulePage;
 import unnamed.PagedLoadTask;
 import unnamed.RefreshCallback;
 import unnamed.SaveStateListener;
+import unnamed.ShopInfo;
+import unnamed.ShopListResult;
 import unnamed.TitleBarLayout;
 import unnamed.TouchListener;
 
@@ -62,6 +73,8 @@ public class BaseActivity extends Activity {
     public SaveStateListener saveStateListener;
     public FinishListener finishListener;
     public DestroyListener destroyListener;
+    public CListMapPauser mapPauser;
+    public CListMapStateRestorer stateRestorer;
     public ContentShowMenuHelper menuHelper;
 
     private TitleBarLayout titleBar;
@@ -142,6 +155,18 @@ public class BaseActivity extends Activity {
             ActionHandler.handle(this, item, innerItem, -1, contentLayout);
         } else if (item.actionType == 200010) {
             contentLayout.addView(new WeShopShopHomeView(this, item), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        } else if (intent.hasExtra("ShopList")) {
+            WeShopAroundView view = new WeShopAroundView(this);
+            contentLayout.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            view.setup(this, (ArrayList) intent.getSerializableExtra("DistrictList"), item, (ShopListResult) intent.getSerializableExtra("ShopList"));
+        } else if (intent.hasExtra("AroundShopDetail")) {
+            WeShopAroundDetailView view = new WeShopAroundDetailView(this);
+            contentLayout.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            view.setup(this, (ShopInfo) intent.getSerializableExtra("AroundShopDetail"));
+        } else if (item.actionType == 2501) {
+            contentLayout.addView(new CListMapView(this, item), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        } else if (item.actionType == 2502) {
+            contentLayout.addView(new CListGMapView(this), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
     }
 
@@ -154,8 +179,12 @@ public class BaseActivity extends Activity {
 
     /** A server list hands its page back: its header's title shows in the title bar. */
     public void showContent(CListResult response) {
-        if (!response.header.title.equals("")) {
-            setTitle(response.header.title);
+        showContent(response.header);
+    }
+
+    public void showContent(ListHeader header) {
+        if (!header.title.equals("")) {
+            setTitle(header.title);
         }
     }
 
@@ -230,6 +259,20 @@ public class BaseActivity extends Activity {
         super.onResume();
         if (actionCallback != null) {
             actionCallback.onAction();
+        }
+    }
+
+    protected void onPause() {
+        super.onPause();
+        if (mapPauser != null) {
+            mapPauser.pause();
+        }
+    }
+
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        if (stateRestorer != null) {
+            stateRestorer.restoreState(savedInstanceState);
         }
     }
 

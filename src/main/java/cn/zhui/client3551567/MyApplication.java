@@ -5,9 +5,12 @@ import android.app.Application;
 import android.os.Bundle;
 import android.webkit.CookieSyncManager;
 
+import com.baidu.mapapi.BMapManager;
+
 import java.util.ArrayList;
 
 import unnamed.Advert;
+import unnamed.MapGeneralListener;
 
 /**
  * The app's process-wide state: the login, the home menu's template and notice count, the
@@ -23,6 +26,8 @@ public class MyApplication extends Application implements Application.ActivityLi
     public static ArrayList menuActions = new ArrayList();
     /** The advert of the web app pages, from the config. */
     public static Advert advert;
+    /** False once the map SDK has refused its key. */
+    public boolean mapAuthorized = true;
     private final ArrayList<Activity> activities = new ArrayList<Activity>();
 
     public void onCreate() {
@@ -31,6 +36,8 @@ public class MyApplication extends Application implements Application.ActivityLi
         // The web clients sync cookies through it when a page finishes.
         CookieSyncManager.createInstance(this);
         registerActivityLifecycleCallbacks(this);
+        // The map SDK checks its key, of which the app ships none, and tells the listener.
+        new BMapManager(this).init("", new MapGeneralListener());
     }
 
     public void onActivityResumed(Activity activity) {
