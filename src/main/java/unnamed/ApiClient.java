@@ -134,6 +134,48 @@ public final class ApiClient {
                 + shopParam + AppConfig.getCommonParams(context), 0, true, false);
     }
 
+    /** The logged-in user's page; the server knows the user by the session token. */
+    public static UserInfoResult getUserInfo(Context context) throws Exception {
+        return new UserInfoResult(HttpClient.request(context, AppConfig.getServerUrl(context, "") + "/weshop/user/WsUserInfo." + AppConfig.pageExtension
+                + "?" + AppConfig.getCommonParams(context), 0, true, false));
+    }
+
+    /** A page of a member's home page; the param names the member ("&hpUid=N"), none is the user's own. */
+    public static HomePageData fetchHomePage(Context context, String actionParam, int page, int pageSize) throws Exception {
+        return new HomePageData(HttpClient.request(context, AppConfig.getServerUrl(context, "") + "/weshop/user/WsHomePage." + AppConfig.pageExtension
+                + "?CurrentPage=" + page + "&PageSize=" + pageSize + actionParam + AppConfig.getCommonParams(context), 0, true, false));
+    }
+
+    /** Checks the member in for today; the reply's data is the day. */
+    public static ImageResult checkIn(Context context, int uid) throws Exception {
+        return new ImageResult(HttpClient.request(context, AppConfig.getServerUrl(context, "") + "/weshop/user/WsCheckIn." + AppConfig.pageExtension
+                + "?hpUid=" + uid + AppConfig.getCommonParams(context), 0, true, false));
+    }
+
+    /** A server image, square at that width. */
+    public static String getImageUrl(Context context, String url, int width) {
+        return buildImageUrl(context, url, width, width);
+    }
+
+    /** Page page of the user's conversations, size a page, each with its count of unread messages. */
+    public static MessageLastResult fetchMessageList(Context context, int size, int page) throws Exception {
+        return new MessageLastResult(HttpClient.request(context, AppConfig.getServerUrl(context, "") + "/weshop/message/WsMessageLast."
+                + AppConfig.pageExtension + "?CurrentPage=" + page + "&PageSize=" + size + AppConfig.getCommonParams(context), 0, true, true));
+    }
+
+    /** Page page of the conversation whose latest message is lastId, newest first; reading it marks it read. */
+    public static MessageHistoryResult fetchHistory(Context context, long lastId, int size, int page) throws Exception {
+        return new MessageHistoryResult(HttpClient.request(context, AppConfig.getServerUrl(context, "") + "/weshop/message/WsMessageHistory."
+                + AppConfig.pageExtension + "?LastID=" + lastId + "&CurrentPage=" + page + "&PageSize=" + size
+                + AppConfig.getCommonParams(context), 0, true, true));
+    }
+
+    /** Page page of what the user's friends did, size a page. */
+    public static FriendDynamicList getFriendDynamics(Context context, int page, int size) throws Exception {
+        return new FriendDynamicList(HttpClient.request(context, AppConfig.getServerUrl(context, "") + "/weshop/friend/WsFriendDynamic."
+                + AppConfig.pageExtension + "?CurrentPage=" + page + "&PageSize=" + size + AppConfig.getCommonParams(context), 0, true, true));
+    }
+
     /** A server path becomes a full URL; a size asks the server for the image at that size. */
     public static String buildImageUrl(Context context, String url, int width, int height) {
         if (url.startsWith("/")) {

@@ -26,8 +26,14 @@ import cn.zhui.client3551567.view.CShakeView;
 import cn.zhui.client3551567.view.ModulePageView;
 import cn.zhui.client3551567.view.WeShopAroundDetailView;
 import cn.zhui.client3551567.view.WeShopAroundView;
+import cn.zhui.client3551567.view.WeShopFriendDynamicView;
+import cn.zhui.client3551567.view.WeShopMessageHistroyListView;
+import cn.zhui.client3551567.view.WeShopMessageLastListView;
 import cn.zhui.client3551567.view.WeShopShopHomeView;
 import cn.zhui.client3551567.view.WeiboDetailPageView;
+import cn.zhui.client3551567.view.WeShopLoginView;
+import cn.zhui.client3551567.view.WeShopPersonalCenterView;
+import cn.zhui.client3551567.view.WeShopUserInfoView;
 import unnamed.ActionCallback;
 import unnamed.ActionGroupOptions;
 import unnamed.ActionHandler;
@@ -42,9 +48,12 @@ import unnamed.ContentShowInfo;
 import unnamed.ContentShowMenuHelper;
 import unnamed.DestroyListener;
 import unnamed.FinishListener;
+import unnamed.FriendDynamicList;
+import unnamed.HomePageData;
 import unnamed.ImageLoader;
 import unnamed.ListHeader;
 import unnamed.MenuBarToggleListener;
+import unnamed.MessageLastItem;
 import unnamed.ModulePage;
 import unnamed.PagedLoadTask;
 import unnamed.RefreshCallback;
@@ -53,6 +62,7 @@ import unnamed.ShopInfo;
 import unnamed.ShopListResult;
 import unnamed.TitleBarLayout;
 import unnamed.TouchListener;
+import unnamed.UserInfoResult;
 
 /**
  * Hosts a screen: the view that the intent's extras call for, in contentLayout under the title bar,
@@ -153,8 +163,27 @@ public class BaseActivity extends Activity {
         } else if (item.actionType == 10 || item.actionType == 700 || (item.actionType >= 900 && item.actionType <= 904)
                 || item.actionType == 1100 || item.actionType == 1101) {
             ActionHandler.handle(this, item, innerItem, -1, contentLayout);
+        } else if (intent.hasExtra("UserInfo")) {
+            WeShopUserInfoView view = new WeShopUserInfoView(this);
+            view.setUserInfo(this, (UserInfoResult) intent.getSerializableExtra("UserInfo"), intent.getStringExtra("PlusParams"));
+            contentLayout.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        } else if (intent.hasExtra("HomePage")) {
+            WeShopPersonalCenterView view = new WeShopPersonalCenterView(this);
+            view.bind(this, item, (HomePageData) intent.getSerializableExtra("HomePage"));
+            contentLayout.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        } else if (item.actionType == 1500) {
+            contentLayout.addView(new WeShopLoginView(this), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         } else if (item.actionType == 200010) {
             contentLayout.addView(new WeShopShopHomeView(this, item), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        } else if (item.actionType == 1900) {
+            contentLayout.addView(new WeShopMessageLastListView(this), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        } else if (intent.hasExtra("MessageLastItem")) {
+            contentLayout.addView(new WeShopMessageHistroyListView(this, (MessageLastItem) intent.getSerializableExtra("MessageLastItem")),
+                    new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        } else if (intent.hasExtra("FriendDynamicList")) {
+            WeShopFriendDynamicView view = new WeShopFriendDynamicView(this);
+            view.setData(this, (FriendDynamicList) intent.getSerializableExtra("FriendDynamicList"));
+            contentLayout.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         } else if (intent.hasExtra("ShopList")) {
             WeShopAroundView view = new WeShopAroundView(this);
             contentLayout.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));

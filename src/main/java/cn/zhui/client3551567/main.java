@@ -133,6 +133,8 @@ public class main extends Activity {
         MyApplication.noticeCount = loaded.noticeCount;
         MyApplication.menuActions = loaded.menuActions;
         MyApplication.advert = loaded.advert;
+        MyApplication.primaryActionParam = loaded.primaryActionParam;
+        MyApplication.secondaryActionParam = loaded.secondaryActionParam;
         if (!loaded.templateUrl.equals("")) {
             WebView webView = (WebView) findViewById(R.id.webview);
             webView.getSettings().setJavaScriptEnabled(true);

@@ -120,8 +120,7 @@ public class CListTest {
     public void gridRefusalAndErrorOfferRetry() throws Exception {
         list(1).put("StatusInfo", new JSONObject().put("Message", "分类整理中").put("Actions", new JSONArray().put(new JSONObject().put("Title", "先看看新品"))));
         BaseActivity activity = open("分类浏览");
-        Wait.until(() -> MainTest.dialog() != null && "分类整理中".equals(String.valueOf(shadowOf(MainTest.dialog()).getTitle())));
-        AlertDialog refused = MainTest.dialog();
+        AlertDialog refused = MainTest.awaitDialog("分类整理中");
         assertEquals("先看看新品", refused.getListView().getAdapter().getItem(0));
         list(1).remove("StatusInfo");
         shadowOf(refused).clickOnItem(1);

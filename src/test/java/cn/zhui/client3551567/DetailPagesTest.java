@@ -93,8 +93,7 @@ public class DetailPagesTest {
     }
 
     private static AlertDialog refused(String message) throws InterruptedException {
-        Wait.until(() -> MainTest.dialog() != null && message.equals(String.valueOf(shadowOf(MainTest.dialog()).getTitle())));
-        return MainTest.dialog();
+        return MainTest.awaitDialog(message);
     }
 
     /** With the server down a refresh shows the load error; its retry loads the page again, exit finishes. */

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 /**
- * An image view that shows its image in a circle.
+ * An image view that shows its image in a circle, as avatars are shown.
  */
 public class RoundImageView extends ImageView {
     private final Path circle = new Path();
