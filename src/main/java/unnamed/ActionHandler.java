@@ -121,11 +121,11 @@ public final class ActionHandler {
             new FriendDynamicLoadTask(context, item, mode, innerItem, container, fill).execute();
             break;
         case 2500:
-            // The districts load first; the shops then load for the first of them.
+            // The districts of the city (the source id) load first; the shops then load for the first of them.
             new Thread(() -> {
                 ArrayList districts = new ArrayList();
                 try {
-                    districts.addAll(ApiClient.getDistricts(context));
+                    districts.addAll(ApiClient.getCityList(context, Integer.parseInt(item.sourceId)).cities);
                 } catch (Exception e) {
                     ApiClient.log("districts: " + e);
                 }
@@ -134,6 +134,9 @@ public final class ActionHandler {
             break;
         case 2501:
         case 2502:
+            openScreen(context, item, innerItem, mode);
+            break;
+        case 2600:
             openScreen(context, item, innerItem, mode);
             break;
         case 200009:

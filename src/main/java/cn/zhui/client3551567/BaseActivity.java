@@ -32,6 +32,10 @@ import cn.zhui.client3551567.view.WeShopMessageLastListView;
 import cn.zhui.client3551567.view.WeShopShopHomeView;
 import cn.zhui.client3551567.view.WeiboDetailPageView;
 import cn.zhui.client3551567.view.WeShopLoginView;
+import cn.zhui.client3551567.view.WeShopReceiverAddressAddView;
+import cn.zhui.client3551567.view.WeShopReceiverAddressDetailView;
+import cn.zhui.client3551567.view.WeShopReceiverAddressMgtView;
+import cn.zhui.client3551567.view.WeShopSelectCityView;
 import cn.zhui.client3551567.view.WeShopPersonalCenterView;
 import cn.zhui.client3551567.view.WeShopUserInfoView;
 import unnamed.ActionCallback;
@@ -56,6 +60,7 @@ import unnamed.MenuBarToggleListener;
 import unnamed.MessageLastItem;
 import unnamed.ModulePage;
 import unnamed.PagedLoadTask;
+import unnamed.ReceiverInfo;
 import unnamed.RefreshCallback;
 import unnamed.SaveStateListener;
 import unnamed.ShopInfo;
@@ -184,6 +189,15 @@ public class BaseActivity extends Activity {
             WeShopFriendDynamicView view = new WeShopFriendDynamicView(this);
             view.setData(this, (FriendDynamicList) intent.getSerializableExtra("FriendDynamicList"));
             contentLayout.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        } else if (item.actionType == 213) {
+            contentLayout.addView(new WeShopReceiverAddressAddView(this, intent), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        } else if (item.actionType == 2600) {
+            contentLayout.addView(new WeShopReceiverAddressMgtView(this), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        } else if (item.actionType == 200004) {
+            contentLayout.addView(new WeShopReceiverAddressDetailView(this, (ReceiverInfo) intent.getSerializableExtra("ReceiverInfo")),
+                    new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        } else if (item.actionType == 200005) {
+            contentLayout.addView(new WeShopSelectCityView(this, intent), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         } else if (intent.hasExtra("ShopList")) {
             WeShopAroundView view = new WeShopAroundView(this);
             contentLayout.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));

@@ -102,14 +102,19 @@ public class NearbyMapsTest {
         search.setText("");
         Wait.until(() -> list.getAdapter().getCount() == 10);
 
-        JSONArray districts = Wait.server().data.getJSONArray("Districts");
-        JSONObject district = (JSONObject) districts.remove(2);
-        pickDistrict(2);
-        Wait.until(() -> MainTest.dialogWith("没有找到：ID=2") != null);
-        districts.put(district);
-        pickDistrict(2);
-        Wait.until(() -> list.getAdapter().getCount() == 6);
-        assertEquals("台江区", text(view, R.id.around_city));
+        assertEquals("徐汇区", activity.getTitle().toString());
+        JSONArray regions = Wait.server().data.getJSONArray("Regions");
+        int pudong = regions.length() - 1;
+        while (regions.getJSONObject(pudong).getInt("ID") != 310115) {
+            pudong--;
+        }
+        JSONObject district = (JSONObject) regions.remove(pudong);
+        pickDistrict(1);
+        Wait.until(() -> MainTest.dialogWith("没有找到：ID=310115") != null);
+        regions.put(district);
+        pickDistrict(1);
+        Wait.until(() -> list.getAdapter().getCount() == 1);
+        assertEquals("浦东新区", text(view, R.id.around_city));
     }
 
     /** A row opens its shop: a phone that dials, the web page with its links, downloads and errors; refresh shows it again. */
@@ -122,7 +127,7 @@ public class NearbyMapsTest {
         WeShopAroundDetailView view = (WeShopAroundDetailView) detail.contentLayout.getChildAt(0);
         Wait.until(() -> detail.getTitle().toString().equals("老街面馆"));
         view.findViewById(R.id.around_detail_phone).performClick();
-        assertEquals("tel:0591-88000001", shadowOf(detail).getNextStartedActivity().getDataString());
+        assertEquals("tel:021-64000001", shadowOf(detail).getNextStartedActivity().getDataString());
 
         WebView web = WeShopAroundDetailView.getWebView(view);
         assertEquals("http://127.0.0.1:18080/web/shop1.html", shadowOf(web).getLastLoadedUrl());
@@ -161,7 +166,7 @@ public class NearbyMapsTest {
         assertEquals("老街面馆", card.getTitle().toString());
         Wait.until(() -> MapCardActivity.getMapImageView(card).getDrawable() != null);
         MapCardActivity.getPhoneLayout(card).performClick();
-        assertEquals("tel:0591-88000001", shadowOf(card).getNextStartedActivity().getDataString());
+        assertEquals("tel:021-64000001", shadowOf(card).getNextStartedActivity().getDataString());
 
         GeoPoint second = ((OverlayItem) CListMapView.getOverlayItems(view).get(1)).getPoint();
         overlay.onTap(second, map);
