@@ -14,6 +14,7 @@ import cn.zhui.client3551567.BaseActivity;
 import cn.zhui.client3551567.HtmlModeActivity;
 import cn.zhui.client3551567.PhoneGap;
 import cn.zhui.client3551567.MediaPlayerActivity;
+import cn.zhui.client3551567.MyCouponActivity;
 import cn.zhui.client3551567.component.LayoutRelative;
 import cn.zhui.client3551567.view.CListFullView;
 import cn.zhui.client3551567.view.CListGridImgTxtView;
@@ -119,6 +120,9 @@ public final class ActionHandler {
             break;
         case 1901:
             new FriendDynamicLoadTask(context, item, mode, innerItem, container, fill).execute();
+            break;
+        case 2400:
+            context.startActivity(new Intent(context, MyCouponActivity.class).putExtra("ActionItem", item));
             break;
         case 2500:
             // The districts of the city (the source id) load first; the shops then load for the first of them.
