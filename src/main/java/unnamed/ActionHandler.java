@@ -115,6 +115,7 @@ public final class ActionHandler {
         case 1501:
             new UserInfoTask(context, item, item.actionParam, mode, innerItem, container, fill).execute();
             break;
+        case 1700:
         case 1900:
             openScreen(context, item, innerItem, mode);
             break;
@@ -150,7 +151,7 @@ public final class ActionHandler {
             openScreen(context, item, innerItem, mode);
             break;
         default:
-            ApiClient.log("no screen for action type " + item.actionType);
+            ApiClient.log("no screen for action type " + item.actionType + " " + item.actionParam);
         }
     }
 
