@@ -20,8 +20,10 @@ final class Wait {
      */
     static void settle() throws InterruptedException {
         if (main.getLatch() != null) {
+            // A load thread of an earlier start that still waits on its own latch is left to time out.
             until(() -> main.getLatch().getCount() == 0 && Thread.getAllStackTraces().values().stream()
-                    .noneMatch(stack -> java.util.Arrays.stream(stack).anyMatch(frame -> frame.getMethodName().contains("loadContent"))));
+                    .noneMatch(stack -> java.util.Arrays.stream(stack).anyMatch(frame -> frame.getMethodName().contains("loadContent"))
+                            && java.util.Arrays.stream(stack).noneMatch(frame -> frame.getClassName().endsWith("CountDownLatch"))));
             until(() -> true);
         }
     }
