@@ -37,6 +37,8 @@ public class MyApplication extends Application implements Application.ActivityLi
     public static Advert advert;
     /** False once the map SDK has refused its key. */
     public boolean mapAuthorized = true;
+    /** Set by a first back on the home screen; a second one while it is set leaves the app. */
+    private boolean busy;
     private final ArrayList<Activity> activities = new ArrayList<Activity>();
 
     public void onCreate() {
@@ -47,6 +49,14 @@ public class MyApplication extends Application implements Application.ActivityLi
         registerActivityLifecycleCallbacks(this);
         // The map SDK checks its key, of which the app ships none, and tells the listener.
         new BMapManager(this).init("", new MapGeneralListener());
+    }
+
+    public static boolean isBusy(MyApplication app) {
+        return app.busy;
+    }
+
+    public static void setBusy(MyApplication app, boolean busy) {
+        app.busy = busy;
     }
 
     public void onActivityResumed(Activity activity) {

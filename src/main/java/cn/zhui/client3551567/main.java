@@ -15,6 +15,7 @@ import android.widget.ArrayAdapter;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -25,6 +26,7 @@ import unnamed.ActionGroup;
 import unnamed.ActionItem;
 import unnamed.ApiClient;
 import unnamed.AppConfig;
+import unnamed.AppFlagResetTask;
 import unnamed.Config;
 import unnamed.DownloadConfirmListener;
 import unnamed.FadeOutRunnable3;
@@ -171,6 +173,17 @@ public class main extends Activity {
         } else {
             latch.countDown();
         }
+    }
+
+    /** The first back asks for a second one within two seconds, which leaves the app. */
+    public void onBackPressed() {
+        if (MyApplication.isBusy(MyApplication.instance)) {
+            super.onBackPressed();
+            return;
+        }
+        MyApplication.setBusy(MyApplication.instance, true);
+        Toast.makeText(this, R.string.exit_again, Toast.LENGTH_SHORT).show();
+        handler.postDelayed(new AppFlagResetTask(MyApplication.instance), 2000);
     }
 
     public static Handler getHandler() {

@@ -183,6 +183,19 @@ public class MainTest {
         assertEquals("", login.getString("loginstr", ""));
     }
 
+    /** Back leaves the home screen only when pressed again within two seconds. */
+    @Test
+    public void backTwiceLeaves() throws Exception {
+        login.edit().putString("loginstr", "token").commit();
+        main m = start();
+        m.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        m.onBackPressed();
+        assertFalse(m.isFinishing());
+        m.onBackPressed();
+        assertTrue(m.isFinishing());
+    }
+
     /** The server's newest notice shows; confirming stores it and opens its link. */
     @Test
     public void noticeIsConfirmedAndStored() throws Exception {
