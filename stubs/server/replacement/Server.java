@@ -87,6 +87,9 @@ public final class Server {
         handlers.put("/passport/UserReg", this::registerUser);
         handlers.put("/passport/UserPswEdit", this::changePassword);
         handlers.put("/passport/UserNameEdit", this::changeUsername);
+        handlers.put("/weshop/cart/WsCartList", this::cart);
+        handlers.put("/weshop/order/WsOrderConfirm", this::orderConfirm);
+        handlers.put("/weshop/order/WsOrderSubmit", this::orderSubmit);
     }
 
     /** A page of a list: its categories at the top level, else its shops that match the query's fields. */
@@ -448,6 +451,105 @@ public final class Server {
             reply.put(names[s] + "StatusCount", count);
         }
         return reply;
+    }
+
+    /**
+     * The member's cart by shop: each shop's products with their counts, a stock note when a count is
+     * above the stock, and the shop's tag, gifts, delivery options and the promotions its amount reaches.
+     */
+    private JSONObject cart(Map<String, String> q) throws JSONException {
+        JSONObject user = user(q);
+        if (user == null) {
+            return loginFirst();
+        }
+        JSONArray groups = new JSONArray();
+        JSONArray shops = data.getJSONArray("CartShops");
+        JSONArray cart = data.getJSONArray("Carts");
+        for (int s = 0; s < shops.length(); s++) {
+            JSONObject shop = new JSONObject(shops.getJSONObject(s).toString());
+            JSONArray items = new JSONArray();
+            double amount = 0;
+            for (int i = 0; i < cart.length(); i++) {
+                JSONObject sku = row(data.getJSONArray("Skus"), "SkuID", cart.getJSONObject(i).get("SkuID"));
+                int count = cart.getJSONObject(i).getInt("Count");
+                if (cart.getJSONObject(i).getInt("UID") == user.getInt("UID") && sku.getInt("ShopID") == shop.getInt("ShopID")) {
+                    items.put(new JSONObject(sku.toString()).put("Count", count));
+                    amount += sku.getDouble("Price") * count;
+                    shop.put("Stock", count > sku.getInt("Stock") ? "库存不足" : shop.optString("Stock"));
+                }
+            }
+            if (items.length() > 0) {
+                groups.put(shop.put("Items", items).put("Promotions", reached(shop.getJSONArray("Promotions"), amount)));
+            }
+        }
+        return new JSONObject().put("Groups", groups);
+    }
+
+    /** The offers that an amount reaches: those whose Condition, if any, is not above it. */
+    private static JSONArray reached(JSONArray offers, double amount) throws JSONException {
+        JSONArray found = new JSONArray();
+        for (int i = 0; i < offers.length(); i++) {
+            if (offers.getJSONObject(i).optDouble("Condition", 0) <= amount) {
+                found.put(offers.get(i));
+            }
+        }
+        return found;
+    }
+
+    /**
+     * The member's order of BuyCount of SkuID (the last BuyCount given): its amount, the coupons it
+     * reaches, the value of the coupon CouponID if reached, the shop's best promotion reached, and
+     * the action that submits it.
+     */
+    private JSONObject orderConfirm(Map<String, String> q) throws JSONException {
+        JSONObject user = user(q);
+        JSONObject sku = row(data.getJSONArray("Skus"), "SkuID", q.getOrDefault("SkuID", ""));
+        int count = Integer.parseInt(q.getOrDefault("BuyCount", "1"));
+        if (user == null) {
+            return loginFirst();
+        } else if (sku == null) {
+            return status(false, "没有这个商品");
+        } else if (count < 1 || count > sku.getInt("Stock")) {
+            return status(false, "库存不足，最多可买" + sku.getInt("Stock") + sku.getString("Unit"));
+        }
+        double goods = sku.getDouble("Price") * count;
+        JSONArray coupons = reached(data.getJSONArray("OrderCoupons"), goods);
+        JSONObject coupon = row(coupons, "ID", q.getOrDefault("CouponID", "0"));
+        double off = coupon == null ? 0 : coupon.optDouble("Reward", 0);
+        JSONArray promotions = reached(row(data.getJSONArray("CartShops"), "ShopID", sku.get("ShopID")).getJSONArray("Promotions"), goods);
+        double promotion = 0;
+        for (int i = 0; i < promotions.length(); i++) {
+            promotion = Math.max(promotion, promotions.getJSONObject(i).optDouble("Reward", 0));
+        }
+        String param = "&SkuID=" + sku.get("SkuID") + "&BuyCount=" + count + "&CouponID=" + (coupon == null ? 0 : coupon.get("ID"));
+        return new JSONObject().put("Items", new JSONArray().put(new JSONObject(sku.toString()).put("Count", count)))
+                .put("Amounts", new JSONArray().put(new JSONObject().put("Title", "商品金额").put("Amount", String.format("%.2f", goods)))
+                        .put(new JSONObject().put("Title", "优惠券").put("Amount", String.format("-%.2f", off)))
+                        .put(new JSONObject().put("Title", "店铺优惠").put("Amount", String.format("-%.2f", promotion))))
+                .put("Total", goods).put("PayAmount", goods - off - promotion).put("BuyCount", count).put("Stock", sku.get("Stock"))
+                .put("Address", user.optString("Address")).put("Coupons", coupons)
+                .put("CouponResult", new JSONObject().put("Count", coupons.length()).put("Coupon", String.valueOf(off)))
+                .put("PromotionResult", new JSONObject().put("Promotion", String.valueOf(promotion)))
+                .put("SubmitAction", new JSONObject().put("ActionType", 2002).put("Title", "提交订单").put("ActionParam", param));
+    }
+
+    /** Keeps the order that the confirmation works out for the member, waiting for payment, under a new TID; the reply offers to pay it. */
+    private JSONObject orderSubmit(Map<String, String> q) throws JSONException {
+        JSONObject order = orderConfirm(q);
+        if (!order.has("Items")) {
+            return order;
+        }
+        JSONArray orders = data.getJSONArray("Orders");
+        int tid = 3001 + orders.length();
+        JSONObject sku = order.getJSONArray("Items").getJSONObject(0);
+        orders.put(new JSONObject().put("UID", user(q).getInt("UID")).put("TID", tid).put("Status", 3).put("Title", "订单 " + tid + " · 待付款")
+                .put("Amount", order.getDouble("PayAmount")).put("Detail", new JSONObject().put("Items", new JSONArray().put(new JSONObject()
+                        .put("Title", sku.get("Name")).put("Images", new JSONArray().put(sku.get("ImageUrl"))).put("Price", sku.get("Price"))
+                        .put("Count", sku.get("Count"))))));
+        JSONObject reply = status(true, "订单已提交，订单号 " + tid);
+        reply.getJSONObject("StatusInfo").getJSONArray("Actions")
+                .put(new JSONObject().put("ActionType", 2300).put("Title", "去付款").put("ActionParam", "&TID=" + tid + "&TIDs=" + tid));
+        return reply.put("TID", tid);
     }
 
     private static String today() {

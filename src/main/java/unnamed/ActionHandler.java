@@ -51,6 +51,9 @@ public final class ActionHandler {
                 openScreen(context, item, innerItem, mode);
             }
             break;
+        case 230:
+            openScreen(context, item, innerItem, mode);
+            break;
         case 700:
             if (mode < 0) {
                 container.addView(new InnerWebView((BaseActivity) context, item.actionParam), fill);
@@ -107,6 +110,13 @@ public final class ActionHandler {
         case 1501:
             new UserInfoTask(context, item, item.actionParam, mode, innerItem, container, fill).execute();
             break;
+        case 2000:
+        case 2001:
+            openScreen(context, item, innerItem, mode);
+            break;
+        case 2002:
+            createOrder((Activity) context, item);
+            break;
         case 200009:
             new OpenHomePageTask(context, item, mode, innerItem, container, fill).execute();
             break;
@@ -132,6 +142,20 @@ public final class ActionHandler {
         } else {
             context.startActivity(intent);
         }
+    }
+
+    /** Creates the order of the action on the server; its message then offers to pay it. */
+    private static void createOrder(final Activity activity, final ActionItem item) {
+        new Thread(() -> {
+            LoadResult status = null;
+            try {
+                status = ApiClient.submitOrder(activity, item.actionParam).status;
+            } catch (Exception e) {
+                ApiClient.log("order: " + e);
+            }
+            final LoadResult result = status;
+            activity.runOnUiThread(() -> showMessage(activity, result == null ? activity.getString(R.string.data_error) : result.message, result));
+        }).start();
     }
 
     /** The server list view of the action's type. */

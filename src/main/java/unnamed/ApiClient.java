@@ -149,6 +149,24 @@ public final class ApiClient {
                 + "?hpUid=" + uid + AppConfig.getCommonParams(context), 0, true, false));
     }
 
+    /** The shop user's cart by shop, with each shop's gifts, promotions and delivery options. */
+    public static NameValueMap getCart(Context context) throws Exception {
+        return HttpClient.request(context, AppConfig.getServerUrl(context, "") + "/weshop/cart/WsCartList." + AppConfig.pageExtension + "?"
+                + AppConfig.getCommonParams(context), 0, true, true);
+    }
+
+    /** The order of the param's SkuID, BuyCount and CouponID, as the server works it out. */
+    public static SubmitResult previewOrder(Context context, String param) throws Exception {
+        return new SubmitResult(HttpClient.request(context, AppConfig.getServerUrl(context, "") + "/weshop/order/WsOrderConfirm."
+                + AppConfig.pageExtension + "?" + param + AppConfig.getCommonParams(context), 0, true, true));
+    }
+
+    /** Creates the order of the param for the shop user; the status offers to pay it. */
+    public static ApiResult submitOrder(Context context, String param) throws Exception {
+        return new ApiResult(HttpClient.request(context, AppConfig.getServerUrl(context, "") + "/weshop/order/WsOrderSubmit."
+                + AppConfig.pageExtension + "?" + param + AppConfig.getCommonParams(context), 0, true, true));
+    }
+
     /** A server image, square at that width. */
     public static String getImageUrl(Context context, String url, int width) {
         return buildImageUrl(context, url, width, width);

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 /**
  * Coupon rows for the cart view, the same as OrderSubmitAdapter. Every element of items must be a
- * CouponItem.
+ * OrderCoupon.
  */
 public final class CartSummaryAdapter extends BaseAdapter {
 	private WeShopOrderCartView view;
@@ -41,7 +41,7 @@ public final class CartSummaryAdapter extends BaseAdapter {
 	}
 
 	public final View getView(final int position, View convertView, ViewGroup parent) {
-		final CouponItem item = (CouponItem)this.items.get(position);
+		final OrderCoupon item = (OrderCoupon)this.items.get(position);
 		CartSummaryHolder holder;
 		// A fresh row stores its holder as the tag, and recycled rows read it back.
 		if (convertView == null) {

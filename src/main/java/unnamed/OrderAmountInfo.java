@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.json.JSONObject;
+
 import cn.zhui.client3551567.view.WeShopOrderSubmitView;
 
 /**
@@ -10,5 +12,11 @@ public final class OrderAmountInfo {
 	public String amount;
 
 	public OrderAmountInfo(WeShopOrderSubmitView view) {
+	}
+
+	/** A row of the server's amounts, or an option's title and price. */
+	public OrderAmountInfo(JSONObject node) {
+		code = node.optString("Title");
+		amount = node.optString("Amount", "0");
 	}
 }

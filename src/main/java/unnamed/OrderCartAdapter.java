@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -117,7 +118,14 @@ public final class OrderCartAdapter extends BaseAdapter {
 			// Price with the currency symbol and two decimals, e.g. 8.5 shows as "8.50".
 			holder.priceView.setText(WeShopOrderCartView.getCurrencySymbol(this.owner) + String.format("%.2f", new Object[]{Double.valueOf(info.price)}));
 			holder.quantityEdit.setOnTouchListener(new QuantityTouchListener(this, position));
-			holder.quantityEdit.addTextChangedListener(new QuantityTextWatcher(this, info));
+			// A recycled field drops the watcher of the entry that it showed before, and shows this
+			// entry's count unless it is the field being typed in.
+			holder.quantityEdit.removeTextChangedListener((TextWatcher) holder.quantityEdit.getTag());
+			if (position != this.focusedPosition) {
+				holder.quantityEdit.setText(String.valueOf(info.count));
+			}
+			holder.quantityEdit.setTag(new QuantityTextWatcher(this, info));
+			holder.quantityEdit.addTextChangedListener((TextWatcher) holder.quantityEdit.getTag());
 			// Focus is cleared on every bind and returned only at focusedPosition, so a recycled
 			// field does not carry focus from another row.
 			holder.quantityEdit.clearFocus();
@@ -146,7 +154,7 @@ public final class OrderCartAdapter extends BaseAdapter {
 					// Every selected promotion is applied in turn. With several selected, the last
 					// one decides the text and coupon id.
 					for (j = 0; j < ((ArrayList)this.owner.couponMap.get(info.groupId)).size(); j++) {
-						final CouponItem promo = (CouponItem)((ArrayList)this.owner.couponMap.get(info.groupId)).get(j);
+						final OrderCoupon promo = (OrderCoupon)((ArrayList)this.owner.couponMap.get(info.groupId)).get(j);
 						if (promo.selected) {
 							promoFlag = true;
 							switch (promo.type) {

@@ -33,14 +33,14 @@ public final class OrderCartItemClickListener implements
 	public final void onItemClick(AdapterView<?> parent, View view,
 			int position, long id) {
 		// 根据所点击的项更新当前分组的选择状态
-		if (((CouponItem) ((ArrayList) cartView.items.get(this.position))
+		if (((OrderCoupon) ((ArrayList) cartView.items.get(this.position))
 				.get(position)).flag == 0) {
 			// An item with flag 0 clears the group's choice. The -1 matches the unselected default
 			// in OrderCartSelection.
 			cartView.selections.get(this.position).selectedValue = -1;
 			cartView.selections.get(this.position).selected = false;
 		} else {
-			cartView.selections.get(this.position).selectedValue = ((CouponItem) ((ArrayList) cartView.items
+			cartView.selections.get(this.position).selectedValue = ((OrderCoupon) ((ArrayList) cartView.items
 					.get(this.position)).get(position)).id;
 			cartView.selections.get(this.position).selected = true;
 		}
@@ -48,19 +48,19 @@ public final class OrderCartItemClickListener implements
 		// Remove every selected item's price from the total first, so at most one item per group
 		// is counted. Double.parseDouble throws on an amount that is not a number.
 		for (int i = 0; i < ((ArrayList) cartView.items.get(this.position)).size(); i++) {
-			if (((CouponItem) ((ArrayList) cartView.items.get(this.position)).get(i)).selected) {
+			if (((OrderCoupon) ((ArrayList) cartView.items.get(this.position)).get(i)).selected) {
 				WeShopOrderCartView.subtractTotal(cartView,
-						Double.parseDouble(((CouponItem) ((ArrayList) cartView.items
+						Double.parseDouble(((OrderCoupon) ((ArrayList) cartView.items
 								.get(this.position)).get(i)).priceInfo.amount));
 			}
-			((CouponItem) ((ArrayList) cartView.items.get(this.position)).get(i)).selected = false;
+			((OrderCoupon) ((ArrayList) cartView.items.get(this.position)).get(i)).selected = false;
 		}
 
 		// The clicked item's amount is added, and it is marked selected, whatever its flag.
 		WeShopOrderCartView.addTotal(cartView,
-				Double.parseDouble(((CouponItem) ((ArrayList) cartView.items
+				Double.parseDouble(((OrderCoupon) ((ArrayList) cartView.items
 						.get(this.position)).get(position)).priceInfo.amount));
-		((CouponItem) ((ArrayList) cartView.items.get(this.position)).get(position)).selected = true;
+		((OrderCoupon) ((ArrayList) cartView.items.get(this.position)).get(position)).selected = true;
 
 		WeShopOrderCartView.getAdapter(cartView).notifyDataSetChanged();
 		dialog.dismiss();

@@ -12,7 +12,7 @@ import cn.zhui.client3551567.view.WeShopOrderSubmitView;
 import java.util.ArrayList;
 
 /**
- * Lists coupon rows. Every element of items must be a CouponItem, or getView throws
+ * Lists coupon rows. Every element of items must be a OrderCoupon, or getView throws
  * ClassCastException.
  */
 public final class OrderSubmitAdapter extends BaseAdapter {
@@ -41,7 +41,7 @@ public final class OrderSubmitAdapter extends BaseAdapter {
 	}
 
 	public final View getView(final int position, View convertView, ViewGroup parent) {
-		final CouponItem item = (CouponItem)this.items.get(position);
+		final OrderCoupon item = (OrderCoupon)this.items.get(position);
 		OrderItemHolder holder;
 		// A fresh row is inflated and its holder stored as the tag. Recycled rows reuse that tag.
 		if (convertView == null) {

@@ -13,8 +13,8 @@ public final class OrderSubmitClickListener implements View.OnClickListener {
     }
     @Override
     public final void onClick(View view) {
-    	// Dispatches field j of WeShopOrderSubmitView.b(view) with WeShopOrderSubmitView.a(view)
+    	// Dispatches the submit action j of the page's order with its host activity
     	// as context and a null third argument.
-    	ActionHandler.handle(WeShopOrderSubmitView.a(this.view), WeShopOrderSubmitView.b(this.view).j, null);
+    	ActionHandler.handle(WeShopOrderSubmitView.getHostActivity(this.view), WeShopOrderSubmitView.getSubmitResult(this.view).j, null);
     }
 }

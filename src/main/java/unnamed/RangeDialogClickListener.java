@@ -19,10 +19,10 @@ public final class RangeDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-    	// The dialog closes first. range.a() is then called twice: once to store into field g of
-    	// h(view) and once to format the label text.
+    	// The dialog closes first. range.a() is then called twice: once to store into field g (the count) of
+    	// the page's order and once to format the label text.
     	dialog.dismiss();
-		WeShopOrderSubmitView.h(view).g = range.a();
+		WeShopOrderSubmitView.getSubmitResult(view).g = range.a();
 		WeShopOrderSubmitView.C(view).setText(String.format(view.getResources().getString(2131165681), range.a()));
     }
 }
