@@ -87,9 +87,135 @@ public final class Server {
         handlers.put("/passport/UserReg", this::registerUser);
         handlers.put("/passport/UserPswEdit", this::changePassword);
         handlers.put("/passport/UserNameEdit", this::changeUsername);
+        handlers.put("/weshop/message/WsMessageLast", this::messageLast);
+        handlers.put("/weshop/message/WsMessageHistory", this::messageHistory);
+        handlers.put("/weshop/friend/WsFriendDynamic", q -> page(data.getJSONArray("FriendDynamics"), q, "Items"));
+        handlers.put("/utility/CityList", this::cityList);
+        handlers.put("/weshop/user/WsReceiverList", q -> user(q) == null ? loginFirst() : new JSONObject().put("Receivers", owned("Receivers", user(q))));
+        handlers.put("/weshop/user/WsReceiverAdd", q -> saveReceiver(q, null));
+        handlers.put("/weshop/user/WsReceiverModify", q -> saveReceiver(q, q.get("ID")));
+        handlers.put("/weshop/user/WsReceiverDelete", this::deleteReceiver);
         handlers.put("/weshop/cart/WsCartList", this::cart);
         handlers.put("/weshop/order/WsOrderConfirm", this::orderConfirm);
         handlers.put("/weshop/order/WsOrderSubmit", this::orderSubmit);
+    }
+
+    /** A page of the conversations, each as its newest message, with the count of its unread ones. */
+    private JSONObject messageLast(Map<String, String> q) throws JSONException {
+        JSONArray conversations = data.getJSONArray("Conversations");
+        JSONArray rows = new JSONArray();
+        for (int i = 0; i < conversations.length(); i++) {
+            JSONObject c = conversations.getJSONObject(i);
+            JSONObject newest = c.getJSONArray("Messages").getJSONObject(0);
+            rows.put(new JSONObject().put("LastID", newest.get("MessageID")).put("Title", c.get("Title")).put("IconUrl", c.get("IconUrl"))
+                    .put("Text", newest.get("Content")).put("Time", newest.get("Time")).put("Count", c.getInt("Unread")));
+        }
+        return page(rows, q, "Items");
+    }
+
+    /**
+     * A page of the conversation whose newest message is LastID, newest first, with its images and
+     * the time of its oldest message; the conversation is read from now on.
+     */
+    private JSONObject messageHistory(Map<String, String> q) throws JSONException {
+        JSONArray conversations = data.getJSONArray("Conversations");
+        for (int i = 0; i < conversations.length(); i++) {
+            JSONArray messages = conversations.getJSONObject(i).getJSONArray("Messages");
+            if (String.valueOf(messages.getJSONObject(0).get("MessageID")).equals(q.get("LastID"))) {
+                conversations.getJSONObject(i).put("Unread", 0);
+                JSONObject reply = page(messages, q, "Items");
+                JSONArray items = reply.getJSONArray("Items");
+                JSONArray images = new JSONArray();
+                for (int j = 0; j < items.length(); j++) {
+                    JSONObject m = items.getJSONObject(j);
+                    if (m.has("ImageID")) {
+                        images.put(new JSONObject().put("ImageID", m.get("ImageID")).put("ImageUrl", m.get("ImageUrl"))
+                                .put("Title", m.get("ImageTitle")).put("Time", m.get("Time")));
+                    }
+                }
+                return reply.put("Images", images).put("LastTime", items.length() == 0 ? "" : items.getJSONObject(items.length() - 1).get("Time"));
+            }
+        }
+        return status(false, "没有找到这个会话：LastID=" + q.get("LastID"));
+    }
+
+    /** The regions under ParentID, 1 being the top: the provinces. */
+    private JSONObject cityList(Map<String, String> q) throws JSONException {
+        JSONArray all = data.getJSONArray("Regions");
+        String parent = q.getOrDefault("ParentID", "");
+        if (!parent.equals("1") && row(all, "ID", parent) == null) {
+            return status(false, "没有这个地区");
+        }
+        JSONArray cities = new JSONArray();
+        for (int i = 0; i < all.length(); i++) {
+            if (String.valueOf(all.getJSONObject(i).get("ParentID")).equals(parent)) {
+                cities.put(new JSONObject(all.getJSONObject(i), new String[] { "ID", "Name" }));
+            }
+        }
+        return new JSONObject().put("Cities", cities).put("HasNextLevel", cities.length() > 0);
+    }
+
+    /**
+     * Adds an address to the user's (id null) or changes the user's address of that id. The regions
+     * must be a province, a city of it and a district of that; the new default is the only one.
+     */
+    private JSONObject saveReceiver(Map<String, String> q, String id) throws JSONException {
+        JSONObject user = user(q);
+        if (user == null) {
+            return loginFirst();
+        }
+        JSONArray mine = owned("Receivers", user);
+        JSONObject receiver = id == null ? new JSONObject() : row(mine, "ID", id);
+        if (receiver == null) {
+            return status(false, "没有这个地址");
+        }
+        JSONArray regions = data.getJSONArray("Regions");
+        JSONObject province = row(regions, "ID", q.get("Province"));
+        JSONObject city = row(regions, "ID", q.get("City"));
+        JSONObject district = row(regions, "ID", q.get("District"));
+        if (province == null || city == null || district == null || province.getInt("ParentID") != 1
+                || city.getInt("ParentID") != province.getInt("ID") || district.getInt("ParentID") != city.getInt("ID")) {
+            return status(false, "请选择正确的省市区");
+        }
+        for (String key : new String[] { "address", "receiverName", "mobileNumber", "postCode" }) {
+            if (q.getOrDefault(key, "").isEmpty()) {
+                return status(false, "请填写完整的收货地址");
+            }
+        }
+        boolean isDefault = "true".equals(q.get("IsDefault"));
+        for (int i = 0; isDefault && i < mine.length(); i++) {
+            mine.getJSONObject(i).put("IsDefault", false);
+        }
+        receiver.put("IsDefault", isDefault).put("ReceiverName", q.get("receiverName")).put("Province", province.getInt("ID"))
+                .put("City", city.getInt("ID")).put("District", district.getInt("ID")).put("Address", q.get("address"))
+                .put("FullAddress", province.getString("Name") + " " + city.getString("Name") + " " + district.getString("Name") + " " + q.get("address"))
+                .put("MobileNumber", q.get("mobileNumber")).put("PostCode", q.get("postCode")).put("AreaCode", q.getOrDefault("areaCode", ""))
+                .put("PhoneNumber", q.getOrDefault("phoneNumber", "")).put("PhoneExt", q.getOrDefault("phoneExt", ""));
+        if (id == null) {
+            JSONArray all = data.getJSONArray("Receivers");
+            int next = 1;
+            for (int i = 0; i < all.length(); i++) {
+                next = Math.max(next, all.getJSONObject(i).getInt("ID") + 1);
+            }
+            all.put(receiver.put("ID", next).put("UID", user.getInt("UID")));
+        }
+        return new JSONObject().put("ID", receiver.getInt("ID"));
+    }
+
+    /** Removes the user's address of that id. */
+    private JSONObject deleteReceiver(Map<String, String> q) throws JSONException {
+        JSONObject user = user(q);
+        if (user == null) {
+            return loginFirst();
+        }
+        JSONArray all = data.getJSONArray("Receivers");
+        for (int i = 0; i < all.length(); i++) {
+            if (all.getJSONObject(i).getInt("UID") == user.getInt("UID") && String.valueOf(all.getJSONObject(i).get("ID")).equals(q.get("ID"))) {
+                all.remove(i);
+                return status(true, "已删除");
+            }
+        }
+        return status(false, "没有这个地址");
     }
 
     /** A page of a list: its categories at the top level, else its shops that match the query's fields. */
@@ -410,7 +536,12 @@ public final class Server {
     }
 
     private JSONArray orders(JSONObject user) throws JSONException {
-        JSONArray all = data.getJSONArray("Orders");
+        return owned("Orders", user);
+    }
+
+    /** The rows of the list under the key that belong to the user (the rows themselves). */
+    private JSONArray owned(String key, JSONObject user) throws JSONException {
+        JSONArray all = data.getJSONArray(key);
         JSONArray mine = new JSONArray();
         for (int i = 0; i < all.length(); i++) {
             if (all.getJSONObject(i).getInt("UID") == user.getInt("UID")) {
@@ -497,9 +628,9 @@ public final class Server {
     }
 
     /**
-     * The member's order of BuyCount of SkuID (the last BuyCount given): its amount, the coupons it
-     * reaches, the value of the coupon CouponID if reached, the shop's best promotion reached, and
-     * the action that submits it.
+     * The member's order of BuyCount of SkuID (the last BuyCount given) to the address ReceiverID (else
+     * the default one): its amount, the coupons it reaches, the value of the coupon CouponID if
+     * reached, the shop's best promotion reached, and the actions that pick the address and submit it.
      */
     private JSONObject orderConfirm(Map<String, String> q) throws JSONException {
         JSONObject user = user(q);
@@ -521,16 +652,20 @@ public final class Server {
         for (int i = 0; i < promotions.length(); i++) {
             promotion = Math.max(promotion, promotions.getJSONObject(i).optDouble("Reward", 0));
         }
-        String param = "&SkuID=" + sku.get("SkuID") + "&BuyCount=" + count + "&CouponID=" + (coupon == null ? 0 : coupon.get("ID"));
+        JSONObject receiver = row(owned("Receivers", user), "ID", q.getOrDefault("ReceiverID", "0"));
+        receiver = receiver == null ? row(owned("Receivers", user), "IsDefault", true) : receiver;
+        String param = "&SkuID=" + sku.get("SkuID") + "&BuyCount=" + count + "&CouponID=" + (coupon == null ? 0 : coupon.get("ID"))
+                + "&ReceiverID=" + (receiver == null ? 0 : receiver.get("ID"));
         return new JSONObject().put("Items", new JSONArray().put(new JSONObject(sku.toString()).put("Count", count)))
                 .put("Amounts", new JSONArray().put(new JSONObject().put("Title", "商品金额").put("Amount", String.format("%.2f", goods)))
                         .put(new JSONObject().put("Title", "优惠券").put("Amount", String.format("-%.2f", off)))
                         .put(new JSONObject().put("Title", "店铺优惠").put("Amount", String.format("-%.2f", promotion))))
                 .put("Total", goods).put("PayAmount", goods - off - promotion).put("BuyCount", count).put("Stock", sku.get("Stock"))
-                .put("Address", user.optString("Address")).put("Coupons", coupons)
+                .put("Address", receiver == null ? "" : receiver.get("ReceiverName") + " " + receiver.get("FullAddress")).put("Coupons", coupons)
                 .put("CouponResult", new JSONObject().put("Count", coupons.length()).put("Coupon", String.valueOf(off)))
                 .put("PromotionResult", new JSONObject().put("Promotion", String.valueOf(promotion)))
-                .put("SubmitAction", new JSONObject().put("ActionType", 2002).put("Title", "提交订单").put("ActionParam", param));
+                .put("SubmitAction", new JSONObject().put("ActionType", 2002).put("Title", "提交订单").put("ActionParam", param))
+                .put("AddressAction", new JSONObject().put("ActionType", 2600).put("Title", "选择收货地址"));
     }
 
     /** Keeps the order that the confirmation works out for the member, waiting for payment, under a new TID; the reply offers to pay it. */
@@ -538,12 +673,14 @@ public final class Server {
         JSONObject order = orderConfirm(q);
         if (!order.has("Items")) {
             return order;
+        } else if (order.getString("Address").isEmpty()) {
+            return status(false, "请先添加收货地址");
         }
         JSONArray orders = data.getJSONArray("Orders");
         int tid = 3001 + orders.length();
         JSONObject sku = order.getJSONArray("Items").getJSONObject(0);
         orders.put(new JSONObject().put("UID", user(q).getInt("UID")).put("TID", tid).put("Status", 3).put("Title", "订单 " + tid + " · 待付款")
-                .put("Amount", order.getDouble("PayAmount")).put("Detail", new JSONObject().put("Items", new JSONArray().put(new JSONObject()
+                .put("Amount", order.getDouble("PayAmount")).put("Address", order.get("Address")).put("Detail", new JSONObject().put("Items", new JSONArray().put(new JSONObject()
                         .put("Title", sku.get("Name")).put("Images", new JSONArray().put(sku.get("ImageUrl"))).put("Price", sku.get("Price"))
                         .put("Count", sku.get("Count"))))));
         JSONObject reply = status(true, "订单已提交，订单号 " + tid);

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 /**
  * The server's order for a SKU and count: its lines, amounts and coupons, the discounts of the
  * coupon picked and of the shop's promotion, the total before them, and the action j that submits
- * it. g is the count, which the page may change.
+ * it, and the one that picks its address. g is the count, which the page may change.
  */
 public final class SubmitResult extends ApiResult {
     public Discount couponResult;
@@ -22,6 +22,7 @@ public final class SubmitResult extends ApiResult {
     public int stock;
     public String address;
     public ActionItem j;
+    public ActionItem addressAction;
 
     public SubmitResult(NameValueMap map) throws JSONException {
         super(map);
@@ -41,6 +42,7 @@ public final class SubmitResult extends ApiResult {
         stock = map.optInt("Stock");
         address = map.optString("Address");
         j = map.has("SubmitAction") ? new ActionItem(map.getJSONObject("SubmitAction")) : null;
+        addressAction = map.has("AddressAction") ? new ActionItem(map.getJSONObject("AddressAction")) : null;
     }
 
     /** How many coupons the order may take, and the value taken off by the coupon or the promotion. */

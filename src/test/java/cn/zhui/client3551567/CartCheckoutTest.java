@@ -3,10 +3,9 @@ package cn.zhui.client3551567;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -25,6 +24,7 @@ import cn.zhui.client3551567.component.MyRange;
 import replacement.Server;
 import unnamed.ActionItem;
 import unnamed.HttpClient;
+import unnamed.ReceiverInfo;
 
 /** The cart, the checkout by shop and the order confirmation that the item's buy opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -141,6 +141,16 @@ public class CartCheckoutTest {
         assertEquals("桂花糕  ¥12.50 ×2盒", ((TextView) lines.getChildAt(0)).getText().toString());
         assertEquals("购买数量：2", ((TextView) activity.findViewById(R.id.submit_count)).getText().toString());
 
+        TextView address = (TextView) activity.findViewById(R.id.submit_address);
+        assertEquals("小追 上海市 上海市 徐汇区 漕溪北路 1 号", address.getText().toString());
+        address.performClick();
+        Wait.until(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        assertEquals(2600, ((ActionItem) shadowOf(activity).getNextStartedActivityForResult().intent.getSerializableExtra("ActionItem")).actionType);
+        ReceiverInfo picked = new ReceiverInfo();
+        picked.a = 2;
+        activity.onActivityResult(60234, 10002, new Intent().putExtra("ReceiverInfo", picked));
+        Wait.until(() -> address.getText().toString().startsWith("阿青"));
+
         activity.findViewById(R.id.submit_coupon).performClick();
         pick(1);
         Wait.until(() -> "¥17.00".equals(total.getText().toString()));
@@ -158,7 +168,7 @@ public class CartCheckoutTest {
         try {
             assertEquals("去付款", shadowOf(MainTest.awaitDialog("订单已提交")).getItems()[0]);
             assertEquals(29.5, orders.getJSONObject(before).getDouble("Amount"), 0.001);
-            assertEquals(1, orders.getJSONObject(before).getInt("UID"));
+            assertEquals("1 阿青", orders.getJSONObject(before).getInt("UID") + " " + orders.getJSONObject(before).getString("Address").substring(0, 2));
         } finally {
             while (orders.length() > before) {
                 orders.remove(before);

@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import cn.zhui.client3551567.BaseActivity;
 import cn.zhui.client3551567.R;
 import cn.zhui.client3551567.component.MyRange;
+import unnamed.ActionHandler;
 import unnamed.ActionItem;
 import unnamed.CartEntry;
 import unnamed.DialogDismissClickListener2;
@@ -24,13 +25,14 @@ import unnamed.OrderSubmitAdapter;
 import unnamed.OrderSubmitClickListener;
 import unnamed.OrderSubmitTask;
 import unnamed.RangeDialogClickListener;
+import unnamed.ReceiverInfo;
 import unnamed.SubmitDialogDismissListener;
 import unnamed.SubmitResult;
 
 /**
  * The order confirmation of a SKU and count (the action's SkuID and BuyCount): the server works out
- * its lines, amounts and coupons; the count and the coupon picked here make it work them out again,
- * and the total follows. Submit runs the order's submit action.
+ * its address, lines, amounts and coupons; the count, coupon and address picked here make it work
+ * them out again, and the total follows. Submit runs the order's submit action.
  */
 public class WeShopOrderSubmitView extends FrameLayout {
     private final BaseActivity activity;
@@ -43,6 +45,7 @@ public class WeShopOrderSubmitView extends FrameLayout {
     private final TextView totalView;
     private SubmitResult result;
     private int couponId;
+    private int receiverId;
     private double totalPrice;
     private double couponDiscount;
     private double promotionDiscount;
@@ -64,6 +67,18 @@ public class WeShopOrderSubmitView extends FrameLayout {
         couponDialog.setContentView(couponList);
         findViewById(R.id.submit_coupon).setOnClickListener(v -> couponDialog.show());
         countLabel.setOnClickListener(v -> showRange());
+        findViewById(R.id.submit_address).setOnClickListener(v -> {
+            if (result != null && result.addressAction != null) {
+                ActionHandler.handle(activity, result.addressAction, null);
+            }
+        });
+        // The address list answers 10002 with the address picked.
+        activity.activityResultListener = (requestCode, resultCode, data) -> {
+            if (resultCode == 10002) {
+                receiverId = ((ReceiverInfo) data.getSerializableExtra("ReceiverInfo")).a;
+                reload(this);
+            }
+        };
         findViewById(R.id.submit_button).setOnClickListener(new OrderSubmitClickListener(this));
         reload(this);
     }
@@ -102,9 +117,10 @@ public class WeShopOrderSubmitView extends FrameLayout {
         new Thread(new OrderSubmitTask(view.couponPicker)).start();
     }
 
-    /** The action's SkuID and BuyCount, then the count picked here (the later one counts) and the coupon. */
+    /** The action's SkuID and BuyCount, then the count picked here (the later one counts), the coupon and the address. */
     public static String getRequestParam(WeShopOrderSubmitView view) {
-        return view.item.actionParam + (view.result == null ? "" : "&BuyCount=" + view.result.g) + "&CouponID=" + view.couponId;
+        return view.item.actionParam + (view.result == null ? "" : "&BuyCount=" + view.result.g) + "&CouponID=" + view.couponId
+                + "&ReceiverID=" + view.receiverId;
     }
 
     /**
