@@ -104,13 +104,13 @@ public class CartCheckoutTest {
         assertEquals("合计：¥206.00", total.getText().toString());
         View summary = list.getAdapter().getView(2, null, list);
         assertEquals("小计：¥161.00 2 库存不足 满99包邮 领取赠品", text(summary, R.id.group_amount) + " " + ((ViewGroup) summary.findViewById(R.id.group_gifts)).getChildCount()
-                + " " + text(summary, R.id.group_stock) + " " + text(summary, R.id.group_tag) + " " + text(summary, R.id.group_promo_text));
+                + " " + text(summary, R.id.group_stock) + " " + text(summary, R.id.group_tag) + " " + text(summary, R.id.coupon_usage));
 
         summary.findViewById(R.id.group_promo).performClick();
         pick(1);
         assertEquals("合计：¥196.00", total.getText().toString());
         summary = list.getAdapter().getView(2, null, list);
-        assertEquals("10元 满减优惠 " + View.GONE + " 合计：¥151.00", text(summary, R.id.group_promo_text) + " " + summary.findViewById(R.id.group_gifts).getVisibility()
+        assertEquals("10元 满减优惠 " + View.GONE + " 合计：¥151.00", text(summary, R.id.coupon_usage) + " " + summary.findViewById(R.id.group_gifts).getVisibility()
                 + " " + text(summary, R.id.group_total));
 
         list.performItemClick(summary, 2, 2);
