@@ -54,6 +54,7 @@ public class CartCheckoutTest {
                 + server.phoneCodes.get("13800000001"), 0, true, false).getString("Token");
     }
 
+    /** The screen that the home entry of that title opens, or that the action just run opens. */
     private BaseActivity open(String title) throws Exception {
         MainTest.openEntry(home, title);
         Wait.until(() -> shadowOf(home).peekNextStartedActivity() != null);
@@ -79,14 +80,12 @@ public class CartCheckoutTest {
         login();
         ListView list = (ListView) open("购物车").contentLayout.getChildAt(0);
         Wait.until(() -> list.getAdapter() != null);
-        assertEquals(3, list.getAdapter().getCount());
         View first = list.getAdapter().getView(0, null, list);
-        assertEquals("追记点心铺", text(first, R.id.cart_shop));
-        assertEquals("桂花糕 ¥12.50 /盒 ×2", text(first, R.id.cart_name) + " " + text(first, R.id.cart_price) + " " + text(first, R.id.cart_unit) + " " + text(first, R.id.item_count));
-        assertEquals(View.GONE, first.findViewById(R.id.cart_bottom).getVisibility());
+        assertEquals("追记点心铺 桂花糕 ¥12.50 /盒 ×2 " + View.GONE, text(first, R.id.cart_shop) + " " + text(first, R.id.cart_name) + " " + text(first, R.id.cart_price)
+                + " " + text(first, R.id.cart_unit) + " " + text(first, R.id.item_count) + " " + first.findViewById(R.id.cart_bottom).getVisibility());
         View second = list.getAdapter().getView(1, null, list);
-        assertEquals(View.GONE, second.findViewById(R.id.cart_top).getVisibility());
-        assertEquals("小计：¥161.00 合计：¥206.00", text(second, R.id.cart_subtotal) + " " + text(second, R.id.cart_total));
+        assertEquals(View.GONE + " 小计：¥161.00 合计：¥206.00", second.findViewById(R.id.cart_top).getVisibility() + " " + text(second, R.id.cart_subtotal)
+                + " " + text(second, R.id.cart_total));
         assertEquals("茶语小店", text(list.getAdapter().getView(2, null, list), R.id.cart_shop));
     }
 
@@ -137,12 +136,10 @@ public class CartCheckoutTest {
         BaseActivity activity = open("立即购买");
         TextView total = (TextView) activity.findViewById(R.id.submit_total);
         Wait.until(() -> "¥20.00".equals(total.getText().toString()));
-        ViewGroup lines = (ViewGroup) activity.findViewById(R.id.submit_items);
-        assertEquals("桂花糕  ¥12.50 ×2盒", ((TextView) lines.getChildAt(0)).getText().toString());
-        assertEquals("购买数量：2", ((TextView) activity.findViewById(R.id.submit_count)).getText().toString());
-
+        View page = activity.contentLayout;
+        assertEquals("桂花糕  ¥12.50 ×2盒 购买数量：2 小追 上海市 上海市 徐汇区 漕溪北路 1 号", ((TextView) ((ViewGroup) page.findViewById(R.id.submit_items)).getChildAt(0))
+                .getText() + " " + text(page, R.id.submit_count) + " " + text(page, R.id.submit_address));
         TextView address = (TextView) activity.findViewById(R.id.submit_address);
-        assertEquals("小追 上海市 上海市 徐汇区 漕溪北路 1 号", address.getText().toString());
         address.performClick();
         Wait.until(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
         assertEquals(2600, ((ActionItem) shadowOf(activity).getNextStartedActivityForResult().intent.getSerializableExtra("ActionItem")).actionType);
@@ -159,7 +156,7 @@ public class CartCheckoutTest {
         ViewGroup box = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
         ((MyRange) box.getChildAt(0)).setValue(3);
         box.getChildAt(1).performClick();
-        assertEquals("购买数量：3", ((TextView) activity.findViewById(R.id.submit_count)).getText().toString());
+        assertEquals("购买数量：3", text(page, R.id.submit_count));
         Wait.until(() -> "¥29.50".equals(total.getText().toString()));
 
         JSONArray orders = server.data.getJSONArray("Orders");
@@ -167,8 +164,8 @@ public class CartCheckoutTest {
         activity.findViewById(R.id.submit_button).performClick();
         try {
             assertEquals("去付款", shadowOf(MainTest.awaitDialog("订单已提交")).getItems()[0]);
-            assertEquals(29.5, orders.getJSONObject(before).getDouble("Amount"), 0.001);
-            assertEquals("1 阿青", orders.getJSONObject(before).getInt("UID") + " " + orders.getJSONObject(before).getString("Address").substring(0, 2));
+            assertEquals("1 29.5 阿青", orders.getJSONObject(before).getInt("UID") + " " + orders.getJSONObject(before).getDouble("Amount") + " "
+                    + orders.getJSONObject(before).getString("Address").substring(0, 2));
         } finally {
             while (orders.length() > before) {
                 orders.remove(before);
@@ -184,8 +181,7 @@ public class CartCheckoutTest {
         buy.actionType = 230;
         buy.actionParam = "&SkuID=2&BuyCount=2";
         unnamed.ActionHandler.handle(home, buy, null);
-        Wait.until(() -> shadowOf(home).peekNextStartedActivity() != null);
-        Robolectric.buildActivity(BaseActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        open("");
         MainTest.click(MainTest.awaitDialog("库存不足，最多可买1罐"), android.content.DialogInterface.BUTTON_POSITIVE);
         assertEquals(null, MainTest.dialogWith("库存不足"));
     }

@@ -93,7 +93,6 @@ public class WeShopOrderCartView extends LinearLayout {
                 CartItemInfo gift = new CartItemInfo(this);
                 gift.name = giftRows.optJSONObject(i).optString("Name");
                 gift.count = giftRows.optJSONObject(i).optInt("Count");
-                gift.code = giftRows.optJSONObject(i).optString("Code");
                 gifts.add(gift);
             }
             cartInfoMap.put(g, gifts);
