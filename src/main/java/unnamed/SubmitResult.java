@@ -19,7 +19,6 @@ public final class SubmitResult extends ApiResult {
     public ArrayList coupons;
     public double total;
     public int g;
-    public int stock;
     public String address;
     public ActionItem j;
     public ActionItem addressAction;
@@ -39,7 +38,6 @@ public final class SubmitResult extends ApiResult {
         coupons = OrderCoupon.list(map.optJSONArray("Coupons"));
         total = map.optDouble("Total");
         g = map.optInt("BuyCount");
-        stock = map.optInt("Stock");
         address = map.optString("Address");
         j = map.has("SubmitAction") ? new ActionItem(map.getJSONObject("SubmitAction")) : null;
         addressAction = map.has("AddressAction") ? new ActionItem(map.getJSONObject("AddressAction")) : null;

@@ -23,7 +23,6 @@ import org.robolectric.shadows.ShadowDialog;
 import cn.zhui.client3551567.component.MyRange;
 import replacement.Server;
 import unnamed.ActionItem;
-import unnamed.HttpClient;
 import unnamed.ReceiverInfo;
 
 /** The cart, the checkout by shop and the order confirmation that the item's buy opens. */
@@ -45,13 +44,6 @@ public class CartCheckoutTest {
     public void tearDown() throws Exception {
         Wait.settle();
         MyApplication.token = "";
-    }
-
-    private void login() throws Exception {
-        String base = home.getString(R.string.server_url) + "/weshop/login/";
-        HttpClient.request(home, base + "WsUserLoginSendPhoneCode.json?phone=13800000001", 0, true, false);
-        MyApplication.token = HttpClient.request(home, base + "WsUserLoginByPhone.json?phone=13800000001&code="
-                + server.phoneCodes.get("13800000001"), 0, true, false).getString("Token");
     }
 
     /** The screen that the home entry of that title opens, or that the action just run opens. */
@@ -77,11 +69,11 @@ public class CartCheckoutTest {
     public void cartShowsTheRowsByShop() throws Exception {
         open("购物车");
         assertEquals("手机登录", shadowOf(MainTest.awaitDialog("请先登录")).getItems()[0]);
-        login();
+        ShopUserPagesTest.login(home);
         ListView list = (ListView) open("购物车").contentLayout.getChildAt(0);
         Wait.until(() -> list.getAdapter() != null);
         View first = list.getAdapter().getView(0, null, list);
-        assertEquals("追记点心铺 桂花糕 ¥12.50 /盒 ×2 " + View.GONE, text(first, R.id.cart_shop) + " " + text(first, R.id.cart_name) + " " + text(first, R.id.cart_price)
+        assertEquals("追记点心铺 桂花糕 六块装 ¥12.50 /盒 ×2 " + View.GONE, text(first, R.id.cart_shop) + " " + text(first, R.id.cart_name) + " " + text(first, R.id.cart_price)
                 + " " + text(first, R.id.cart_unit) + " " + text(first, R.id.item_count) + " " + first.findViewById(R.id.cart_bottom).getVisibility());
         View second = list.getAdapter().getView(1, null, list);
         assertEquals(View.GONE + " 小计：¥161.00 合计：¥206.00", second.findViewById(R.id.cart_top).getVisibility() + " " + text(second, R.id.cart_subtotal)
@@ -95,7 +87,7 @@ public class CartCheckoutTest {
      */
     @Test
     public void checkoutTotalsFollowTheChoices() throws Exception {
-        login();
+        ShopUserPagesTest.login(home);
         ViewGroup view = (ViewGroup) open("结算").contentLayout.getChildAt(0);
         ListView list = (ListView) view.getChildAt(0);
         TextView total = (TextView) view.getChildAt(1);
@@ -132,12 +124,12 @@ public class CartCheckoutTest {
      */
     @Test
     public void buyWorksTheOrderOutAndSubmitsIt() throws Exception {
-        login();
+        ShopUserPagesTest.login(home);
         BaseActivity activity = open("立即购买");
         TextView total = (TextView) activity.findViewById(R.id.submit_total);
         Wait.until(() -> "¥20.00".equals(total.getText().toString()));
         View page = activity.contentLayout;
-        assertEquals("桂花糕  ¥12.50 ×2盒 购买数量：2 小追 上海市 上海市 徐汇区 漕溪北路 1 号", ((TextView) ((ViewGroup) page.findViewById(R.id.submit_items)).getChildAt(0))
+        assertEquals("桂花糕 六块装  ¥12.50 ×2盒 购买数量：2 小追 上海市 上海市 徐汇区 漕溪北路 1 号", ((TextView) ((ViewGroup) page.findViewById(R.id.submit_items)).getChildAt(0))
                 .getText() + " " + text(page, R.id.submit_count) + " " + text(page, R.id.submit_address));
         TextView address = (TextView) activity.findViewById(R.id.submit_address);
         address.performClick();
@@ -154,7 +146,7 @@ public class CartCheckoutTest {
 
         activity.findViewById(R.id.submit_count).performClick();
         ViewGroup box = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
-        ((MyRange) box.getChildAt(0)).setValue(3);
+        ((MyRange) box.getChildAt(0)).getChildAt(2).performClick();
         box.getChildAt(1).performClick();
         assertEquals("购买数量：3", text(page, R.id.submit_count));
         Wait.until(() -> "¥29.50".equals(total.getText().toString()));
@@ -176,10 +168,10 @@ public class CartCheckoutTest {
     /** A count above the stock is refused, and the message closes. */
     @Test
     public void orderAboveTheStockIsRefused() throws Exception {
-        login();
+        ShopUserPagesTest.login(home);
         ActionItem buy = new ActionItem();
         buy.actionType = 230;
-        buy.actionParam = "&SkuID=2&BuyCount=2";
+        buy.actionParam = "&ItemID=3&ShopID=1&SkuID=0&BuyCount=2";
         unnamed.ActionHandler.handle(home, buy, null);
         open("");
         MainTest.click(MainTest.awaitDialog("库存不足，最多可买1罐"), android.content.DialogInterface.BUTTON_POSITIVE);

@@ -83,7 +83,7 @@ public class WeShopOrderSubmitView extends FrameLayout {
         reload(this);
     }
 
-    /** The count to buy, from 1 to the stock; a new count has the order worked out again. */
+    /** The count to buy, 1 or more; a new count has the order worked out again (and checked against the stock). */
     private void showRange() {
         if (result == null) {
             return;
@@ -92,7 +92,8 @@ public class WeShopOrderSubmitView extends FrameLayout {
         Dialog dialog = new Dialog(activity);
         LinearLayout box = new LinearLayout(activity);
         box.setOrientation(LinearLayout.VERTICAL);
-        MyRange range = new MyRange(activity, 1, Math.max(1, result.stock), shown);
+        MyRange range = new MyRange(activity, null);
+        range.setCount(shown);
         box.addView(range);
         Button ok = new Button(activity);
         ok.setText(R.string.confirm);
