@@ -57,6 +57,8 @@ public final class ActionHandler {
             }
             break;
         case 230:
+            // The order stays in history, for the address list reports back to it.
+            item.keepHistory = true;
             openScreen(context, item, innerItem, mode);
             break;
         case 281:
