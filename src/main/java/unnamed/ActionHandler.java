@@ -56,6 +56,11 @@ public final class ActionHandler {
                 openScreen(context, item, innerItem, mode);
             }
             break;
+        case 230:
+            // The order stays in history, for the address list reports back to it.
+            item.keepHistory = true;
+            openScreen(context, item, innerItem, mode);
+            break;
         case 281:
             new ShopDetailTask(context, item, mode, Integer.parseInt(item.sourceId), innerItem, container, fill).execute();
             break;
@@ -122,6 +127,13 @@ public final class ActionHandler {
         case 1901:
             new FriendDynamicLoadTask(context, item, mode, innerItem, container, fill).execute();
             break;
+        case 2000:
+        case 2001:
+            openScreen(context, item, innerItem, mode);
+            break;
+        case 2002:
+            createOrder((Activity) context, item);
+            break;
         case 2400:
             context.startActivity(new Intent(context, MyCouponActivity.class).putExtra("ActionItem", item));
             break;
@@ -169,6 +181,20 @@ public final class ActionHandler {
         } else {
             context.startActivity(intent);
         }
+    }
+
+    /** Creates the order of the action on the server; its message then offers to pay it. */
+    private static void createOrder(final Activity activity, final ActionItem item) {
+        new Thread(() -> {
+            LoadResult status = null;
+            try {
+                status = ApiClient.submitOrder(activity, item.actionParam).status;
+            } catch (Exception e) {
+                ApiClient.log("order: " + e);
+            }
+            final LoadResult result = status;
+            activity.runOnUiThread(() -> showMessage(activity, result == null ? activity.getString(R.string.data_error) : result.message, result));
+        }).start();
     }
 
     /** The server list view of the action's type. */

@@ -23,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -155,16 +154,14 @@ public class ItemDetailTest {
         View buy = controller.get().findViewById(R.id.detail_buy);
         buy.performClick();
         waitPanel(page, false);
-        ShadowLog.clear();
         buy.performClick();
-        assertTrue(ShadowLog.getLogsForTag("ZhuiDebug").stream().noneMatch(log -> log.msg.contains("230")));
+        Wait.until(() -> true);
+        assertEquals(null, shadowOf(controller.get()).peekNextStartedActivity());
 
         ShopUserPagesTest.login(home);
         ((ViewGroup) controller.get().findViewById(R.id.detail_skus)).getChildAt(1).performClick();
         WeShopDetailPageView.getQuantityPicker(page).getChildAt(2).performClick();
-        buy.performClick();
-        assertTrue(ShadowLog.getLogsForTag("ZhuiDebug").stream()
-                .anyMatch(log -> log.msg.equals("no screen for action type 230 &ItemID=1&ShopID=1&SkuID=102&BuyCount=2")));
+        assertEquals("&ItemID=1&ShopID=1&SkuID=102&BuyCount=2", action(click(R.id.detail_buy)).actionParam);
     }
 
     /** Comments need the login; the first fills the empty list, a reply keeps three rows; only one's own go, to empty. */
