@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -25,6 +27,8 @@ import cn.zhui.client3551567.view.MListView;
 import cn.zhui.client3551567.view.PersonDetailPageView;
 
 import cn.zhui.client3551567.R;
+
+import java.util.ArrayList;
 
 /**
  * Runs an action: its type picks the screen that opens, loading what the screen needs first.
@@ -54,6 +58,14 @@ public final class ActionHandler {
             break;
         case 222:
             openScreen(context, item, innerItem, mode);
+            break;
+        case 230:
+            // The order stays in history, for the address list reports back to it.
+            item.keepHistory = true;
+            openScreen(context, item, innerItem, mode);
+            break;
+        case 281:
+            new ShopDetailTask(context, item, mode, Integer.parseInt(item.sourceId), innerItem, container, fill).execute();
             break;
         case 700:
             if (mode < 0) {
@@ -119,8 +131,31 @@ public final class ActionHandler {
         case 1901:
             new FriendDynamicLoadTask(context, item, mode, innerItem, container, fill).execute();
             break;
+        case 2000:
+        case 2001:
+            openScreen(context, item, innerItem, mode);
+            break;
+        case 2002:
+            createOrder((Activity) context, item);
+            break;
         case 2400:
             context.startActivity(new Intent(context, MyCouponActivity.class).putExtra("ActionItem", item));
+            break;
+        case 2500:
+            // The districts of the city (the source id) load first; the shops then load for the first of them.
+            new Thread(() -> {
+                ArrayList districts = new ArrayList();
+                try {
+                    districts.addAll(ApiClient.getCityList(context, Integer.parseInt(item.sourceId)).cities);
+                } catch (Exception e) {
+                    ApiClient.log("districts: " + e);
+                }
+                new Handler(Looper.getMainLooper()).post(() -> new ShopLoadTask(context, item, mode, districts, 1, innerItem, container, fill).execute());
+            }).start();
+            break;
+        case 2501:
+        case 2502:
+            openScreen(context, item, innerItem, mode);
             break;
         case 2600:
             openScreen(context, item, innerItem, mode);
@@ -150,6 +185,20 @@ public final class ActionHandler {
         } else {
             context.startActivity(intent);
         }
+    }
+
+    /** Creates the order of the action on the server; its message then offers to pay it. */
+    private static void createOrder(final Activity activity, final ActionItem item) {
+        new Thread(() -> {
+            LoadResult status = null;
+            try {
+                status = ApiClient.submitOrder(activity, item.actionParam).status;
+            } catch (Exception e) {
+                ApiClient.log("order: " + e);
+            }
+            final LoadResult result = status;
+            activity.runOnUiThread(() -> showMessage(activity, result == null ? activity.getString(R.string.data_error) : result.message, result));
+        }).start();
     }
 
     /** The server list view of the action's type. */

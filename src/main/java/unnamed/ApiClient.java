@@ -216,6 +216,24 @@ public final class ApiClient {
                 + AppConfig.pageExtension + "?ID=" + info.a + AppConfig.getCommonParams(context), 0, true, false)).status;
     }
 
+    /** The shop user's cart by shop, with each shop's gifts, promotions and delivery options. */
+    public static NameValueMap getCart(Context context) throws Exception {
+        return HttpClient.request(context, AppConfig.getServerUrl(context, "") + "/weshop/cart/WsCartList." + AppConfig.pageExtension + "?"
+                + AppConfig.getCommonParams(context), 0, true, true);
+    }
+
+    /** The order of the param's SkuID, BuyCount and CouponID, as the server works it out. */
+    public static SubmitResult previewOrder(Context context, String param) throws Exception {
+        return new SubmitResult(HttpClient.request(context, AppConfig.getServerUrl(context, "") + "/weshop/order/WsOrderConfirm."
+                + AppConfig.pageExtension + "?" + param + AppConfig.getCommonParams(context), 0, true, true));
+    }
+
+    /** Creates the order of the param for the shop user; the status offers to pay it. */
+    public static ApiResult submitOrder(Context context, String param) throws Exception {
+        return new ApiResult(HttpClient.request(context, AppConfig.getServerUrl(context, "") + "/weshop/order/WsOrderSubmit."
+                + AppConfig.pageExtension + "?" + param + AppConfig.getCommonParams(context), 0, true, true));
+    }
+
     /** A server image, square at that width. */
     public static String getImageUrl(Context context, String url, int width) {
         return buildImageUrl(context, url, width, width);
@@ -249,6 +267,18 @@ public final class ApiClient {
             url += (url.indexOf('?') < 0 ? "?" : "&") + "Width=" + width + "&Height=" + height;
         }
         return url;
+    }
+
+    /** A page of the shops near the device in the district (0 for all) whose names hold the keyword. */
+    public static ShopListResult getShopList(Context context, int districtId, String keyword, int page, int pageSize) throws Exception {
+        return new ShopListResult(HttpClient.request(context, AppConfig.getServerUrl(context, "") + "/weshop/shoploc/wsloclist."
+                + AppConfig.pageExtension + "?DistrictID=" + districtId + "&Keyword=" + URLEncoder.encode(keyword) + "&CurrentPage=" + page
+                + "&PageSize=" + pageSize + AppConfig.getCommonParams(context), 0, true, false));
+    }
+
+    /** The static map image around the location ("latitude,longitude"), at that size. */
+    public static String buildMapImageUrl(Context context, String location, int width, int height) {
+        return AppConfig.getServerUrl(context, "") + "/map/StaticImage?Center=" + location + "&Width=" + width + "&Height=" + height;
     }
 
     public static void log(String message) {

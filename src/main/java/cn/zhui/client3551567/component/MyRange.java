@@ -31,7 +31,7 @@ public class MyRange extends LinearLayout {
         setCount(1);
     }
 
-    private void setCount(int value) {
+    public void setCount(int value) {
         count = Math.max(1, value);
         countView.setText(String.valueOf(count));
     }
