@@ -19,6 +19,7 @@ import java.nio.file.Paths;
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.text.SimpleDateFormat;
+import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
@@ -46,6 +47,8 @@ public final class Server {
     public final JSONObject data;
     private final Map<String, Handler> handlers = new HashMap<>();
     private final Map<String, JSONObject> accountsByDevice = new HashMap<>();
+    /** The uploaded pictures; a picture's id is its place here, from 1. */
+    private final java.util.List<byte[]> pictures = new java.util.ArrayList<>();
     /** The code last sent to each phone, until a login uses it; a test reads it here. */
     public final Map<String, String> phoneCodes = new HashMap<>();
     private final Map<String, Integer> sessions = new HashMap<>();
@@ -112,6 +115,9 @@ public final class Server {
         handlers.put("/weshop/cart/WsCartList", this::cart);
         handlers.put("/weshop/order/WsOrderConfirm", this::orderConfirm);
         handlers.put("/weshop/order/WsOrderSubmit", this::orderSubmit);
+        handlers.put("/weshop/upload/WsPicUpload", this::uploadPicture);
+        handlers.put("/weshop/upload/", q -> pictures.get(Integer.parseInt(q.get("Path").replaceAll("\\D", "")) - 1));
+        handlers.put("/weshop/order/WsOrderFinish", this::finishOrder);
     }
 
     /** A page of the conversations, each as its newest message, with the count of its unread ones. */
@@ -916,22 +922,30 @@ public final class Server {
         return status(true, "谢谢您的评价");
     }
 
-    /** The logged-in member's comment on the item, or reply to a comment; it comes back as the app shows it. */
+    /**
+     * The logged-in member's comment on the item, or reply to a comment; a review names its item in
+     * its params (ItemID, ShopID) and has a rating and pictures. It comes back as the app shows it.
+     */
     private JSONObject publishComment(Map<String, String> q) throws JSONException {
         JSONObject user = user(q);
+        JSONArray urls = pictureUrls(q);
         if (user == null) {
             return loginFirst();
         }
         if (q.getOrDefault("content", "").trim().isEmpty()) {
             return status(false, "请输入评论内容");
+        } else if (urls == null) {
+            return status(false, "没有这张图片：" + q.get("PicIds"));
         }
         JSONArray comments = data.getJSONArray("Comments");
         int id = 0;
         for (int i = 0; i < comments.length(); i++) {
             id = Math.max(id, comments.getJSONObject(i).getInt("CommentID"));
         }
-        JSONObject row = new JSONObject().put("CommentID", id + 1).put("ItemID", Integer.parseInt(q.get("itemId")))
-                .put("ShopID", Integer.parseInt(q.getOrDefault("shopId", "0"))).put("UID", user.get("UID")).put("Content", q.get("content"))
+        JSONObject row = new JSONObject().put("CommentID", id + 1)
+                .put("ItemID", Integer.parseInt("0".equals(q.get("itemId")) ? q.getOrDefault("ItemID", "0") : q.get("itemId")))
+                .put("ShopID", Integer.parseInt("0".equals(q.getOrDefault("shopId", "0")) ? q.getOrDefault("ShopID", "0") : q.get("shopId")))
+                .put("Images", urls).putOpt("Rating", q.get("Rating")).put("UID", user.get("UID")).put("Content", q.get("content"))
                 .put("Time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()))
                 .put("ReplyID", Integer.parseInt(q.getOrDefault("replyId", "0"))).put("ReplyUID", Integer.parseInt(q.getOrDefault("replyUserId", "0")));
         comments.put(row);
@@ -955,6 +969,54 @@ public final class Server {
             }
         }
         return status(false, "没有找到：commentId=" + q.get("commentId"));
+    }
+
+    /** Keeps the logged-in member's picture, the request's body; its id is its place among the kept ones. */
+    private JSONObject uploadPicture(Map<String, String> q) throws JSONException {
+        byte[] picture = Base64.getDecoder().decode(q.get("Body"));
+        if (user(q) == null) {
+            return loginFirst();
+        } else if (picture.length == 0) {
+            return status(false, "图片是空的");
+        }
+        pictures.add(picture);
+        return new JSONObject().put("PicID", pictures.size());
+    }
+
+    /** The addresses of the kept pictures that PicIds names ("1,2,"), or null when one is not kept. */
+    private JSONArray pictureUrls(Map<String, String> q) {
+        JSONArray urls = new JSONArray();
+        for (String id : q.getOrDefault("PicIds", "").split(",")) {
+            if (!id.isEmpty() && (!id.matches("[1-9]\\d{0,8}") || Integer.parseInt(id) > pictures.size())) {
+                return null;
+            } else if (!id.isEmpty()) {
+                urls.put("/weshop/upload/" + id + ".jpg");
+            }
+        }
+        return urls;
+    }
+
+    /**
+     * The member receives the order TID, awaiting receipt or a review, and rates it (1 to 5) with a
+     * message and pictures: the order is done and its own actions go.
+     */
+    private JSONObject finishOrder(Map<String, String> q) throws JSONException {
+        JSONObject user = user(q);
+        JSONObject order = user == null ? null : row(orders(user), "TID", q.get("TID"));
+        JSONArray urls = pictureUrls(q);
+        if (order == null) {
+            return user == null ? loginFirst() : status(false, "没有这个订单：" + q.get("TID"));
+        } else if (order.getInt("Status") != 5 && order.getInt("Status") != 8) {
+            return status(false, "该订单不能确认收货");
+        } else if (!q.getOrDefault("Rating", "").matches("[1-5]")) {
+            return status(false, "请先评分");
+        } else if (urls == null) {
+            return status(false, "没有这张图片：" + q.get("PicIds"));
+        }
+        order.put("Status", 7).put("Title", "订单 " + order.get("TID") + " · 已完成").remove("Actions");
+        order.put("Evaluation", new JSONObject().put("Rating", Integer.parseInt(q.get("Rating"))).put("Message", q.getOrDefault("msg", ""))
+                .put("Pictures", urls));
+        return status(true, "已确认收货");
     }
 
     /** The image of the shop shopId. */
@@ -1060,7 +1122,9 @@ public final class Server {
         byte[] body;
         String type = "application/json; charset=utf-8";
         try {
-            Object reply = handler == null ? status(false, "没有这个请求：" + path) : handler.handle(query(exchange.getRequestURI(), path));
+            Map<String, String> q = query(exchange.getRequestURI(), path);
+            q.put("Body", Base64.getEncoder().encodeToString(exchange.getRequestBody().readAllBytes()));
+            Object reply = handler == null ? status(false, "没有这个请求：" + path) : handler.handle(q);
             if (reply instanceof byte[]) {
                 body = (byte[]) reply;
                 type = path.endsWith(".wav") ? "audio/wav" : "image/png";

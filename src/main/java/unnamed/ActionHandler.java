@@ -57,6 +57,8 @@ public final class ActionHandler {
             }
             break;
         case 222:
+            // The list stays in history, for the review written from it reports back to it.
+            item.keepHistory = true;
             openScreen(context, item, innerItem, mode);
             break;
         case 230:
@@ -137,6 +139,11 @@ public final class ActionHandler {
             break;
         case 2002:
             createOrder((Activity) context, item);
+            break;
+        case 2200:
+            // The evaluation stays in history, for the photo picker reports back to it.
+            item.keepHistory = true;
+            openScreen(context, item, innerItem, mode);
             break;
         case 2400:
             context.startActivity(new Intent(context, MyCouponActivity.class).putExtra("ActionItem", item));

@@ -62,7 +62,7 @@ public final class AlbumCoverAdapter extends BaseAdapter {
 
         // the first entry of the image list is not a picture, so the cover is the second one
         if(album.imageIds.size() > 1 && album.imageIds.get(1) != null) {
-            this.activity.imageLoader.loadImage(this.activity, "" + album.imageIds.get(1), holder.cover, null, 0, 0, null, 5);
+            this.activity.imageLoader.load(this.activity, "" + album.imageIds.get(1), holder.cover, null, 0, 0, null, 5);
         } else {
             holder.cover.setImageResource(2130837734);
         }

@@ -41,13 +41,13 @@ final class AlbumImportRunnable implements Runnable {
                 byte[] data = WeShopAlbumView.readBytes(this.pickResultListener.albumView, resolver.openInputStream(Uri.parse(uri.toString())), 3500000);
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 // Larger input is decoded with a coarser sample size: over 8 MiB (8 × 1024 × 1024
-                // bytes) uses 3, under it uses 2.
+                // bytes) uses 3, under 4 MiB 1, between them 2.
                 if(data.length > 8388608) {
                     options.inSampleSize = 3;
-                } else if(data.length < 8388608) {
-                    options.inSampleSize = 2;
                 } else if(data.length < 4194304) {
                     options.inSampleSize = 1;
+                } else if(data.length < 8388608) {
+                    options.inSampleSize = 2;
                 }
 
                 Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length, options);
@@ -61,7 +61,7 @@ final class AlbumImportRunnable implements Runnable {
                 picId = "" + ContentUris.parseId(url);
                 // The bitmap is no longer needed once the gallery holds a copy.
                 bitmap.recycle();
-                AlbumPhoto photo = new AlbumPhoto();
+                PublishPic photo = new PublishPic();
                 photo.id = picId;
                 photo.type = 1;
                 photo.status = 0;

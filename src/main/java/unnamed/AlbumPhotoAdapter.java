@@ -59,7 +59,7 @@ public final class AlbumPhotoAdapter extends BaseAdapter {
         // the first cell opens the camera
         if(position != 0) {
             holder.image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            WeShopAlbumView.getHostActivity(this.albumView).imageLoader.loadImage(WeShopAlbumView.getHostActivity(this.albumView), "" + image, holder.image, null, 0, 0, null, 5);
+            WeShopAlbumView.getHostActivity(this.albumView).imageLoader.load(WeShopAlbumView.getHostActivity(this.albumView), "" + image, holder.image, null, 0, 0, null, 5);
             holder.image.setOnClickListener(new AlbumPhotoClickListener(this, holder, position, image));
             if(image != 0) {
                 // 0 is VISIBLE and 8 is GONE.

@@ -29,7 +29,7 @@ final class AlbumPhotoClickListener implements View.OnClickListener {
             // The last entry is skipped because it is not a picture. Only the first matching id is
             // removed.
             for(int i = 0; i < WeShopAlbumView.getSelectedPics(this.adapter.albumView).size() - 1; i++) {
-                if(((AlbumPhoto)WeShopAlbumView.getSelectedPics(adapter.albumView).get(i)).id.equals("" + this.photoId)) {
+                if(((PublishPic)WeShopAlbumView.getSelectedPics(adapter.albumView).get(i)).id.equals("" + this.photoId)) {
                     WeShopAlbumView.getSelectedPics(this.adapter.albumView).remove(i);
                     break;
                 }
@@ -42,7 +42,7 @@ final class AlbumPhotoClickListener implements View.OnClickListener {
             this.holder.checkMark.setVisibility(0);
             this.holder.checkMark.startAnimation(WeShopAlbumView.getCheckAnimation(this.adapter.albumView));
             WeShopAlbumView.getAlbumGroup(this.adapter.albumView).selectedFlags.set(this.position, true);
-            AlbumPhoto newAlbum = new AlbumPhoto();
+            PublishPic newAlbum = new PublishPic();
             newAlbum.id = "" + this.photoId;
             newAlbum.type = 1;
             newAlbum.status = 0;

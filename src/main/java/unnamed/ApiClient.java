@@ -1,9 +1,11 @@
 package unnamed;
 
+import android.content.ContentUris;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.util.Log;
 
 import java.io.IOException;
@@ -232,6 +234,13 @@ public final class ApiClient {
     public static ApiResult submitOrder(Context context, String param) throws Exception {
         return new ApiResult(HttpClient.request(context, AppConfig.getServerUrl(context, "") + "/weshop/order/WsOrderSubmit."
                 + AppConfig.pageExtension + "?" + param + AppConfig.getCommonParams(context), 0, true, true));
+    }
+
+    /** Uploads the user's picture of that MediaStore id; the reply names the picture's id on the server. */
+    public static PicResult uploadPicture(Context context, String mediaId) throws Exception {
+        return new PicResult(HttpClient.post(context, AppConfig.getServerUrl(context, "") + "/weshop/upload/WsPicUpload." + AppConfig.pageExtension
+                + "?" + AppConfig.getCommonParams(context), context.getContentResolver().openInputStream(
+                ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, Long.parseLong(mediaId)))));
     }
 
     /** A server image, square at that width. */

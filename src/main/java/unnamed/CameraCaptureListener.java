@@ -24,22 +24,22 @@ final class CameraCaptureListener implements OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Ten or more entries block the capture.
-		if (WeShopAlbumView.getPhotos(host.albumView).size() < 10) {
+		if (WeShopAlbumView.getSelectedPics(host.albumView).size() < 10) {
 			String state = Environment.getExternalStorageState();
 			if (state.equals(Environment.MEDIA_MOUNTED)) {
 				// Every capture overwrites the same camera.jpg in the app's external files folder.
-				WeShopAlbumView.setCameraPath(
+				WeShopAlbumView.setCapturePath(
 						host.albumView,
 
 						Environment.getExternalStorageDirectory()
 								.getAbsolutePath()
 								+ File.separatorChar
 								+ "Android/data/"
-								+ WeShopAlbumView.getActivity(host.albumView)
+								+ WeShopAlbumView.getHostActivity(host.albumView)
 										.getPackageName() + "/files/camera.jpg");
 
 				File localFile = new File(
-						WeShopAlbumView.getCameraPath(host.albumView));
+						WeShopAlbumView.getCapturePath(host.albumView));
 
 				// A failed create is only logged; the camera still launches with this path.
 				try {
@@ -52,21 +52,21 @@ final class CameraCaptureListener implements OnClickListener {
 				}
 				ApiClient.log(
 						"AppDebug",
-						WeShopAlbumView.getCameraPath(host.albumView));
+						WeShopAlbumView.getCapturePath(host.albumView));
 
 				Uri imageUri = Uri.fromFile(localFile);
 				Intent captureIntent = new Intent(
 						MediaStore.ACTION_IMAGE_CAPTURE);
 				captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
 				// The result comes back under request code 50001, which the activity must match.
-				WeShopAlbumView.getActivity(host.albumView).startActivityForResult(
+				WeShopAlbumView.getHostActivity(host.albumView).startActivityForResult(
 						captureIntent, 50001);
 			} else {
 				new AlertDialog.Builder(
 						WeShopAlbumView
-								.getActivity(host.albumView))
+								.getHostActivity(host.albumView))
 						.setMessage(
-								WeShopAlbumView.getActivity(host.albumView)
+								WeShopAlbumView.getHostActivity(host.albumView)
 										.getString(2131165372)
 										+ state).setCancelable(true).create()
 						.show();
@@ -74,7 +74,7 @@ final class CameraCaptureListener implements OnClickListener {
 		} else {
 			WeShopAlbumView
 					.getLimitHintView(host.albumView).startAnimation(
-							WeShopAlbumView.getLimitAnimation(host.albumView));
+							WeShopAlbumView.getShakeAnimation(host.albumView));
 		}
 	}
 

@@ -34,7 +34,7 @@ final class EvaluationSubmitTask implements Runnable {
             // order-finish page is requested with message and pictures in the query.
             if (this.submitListener.actionItem.isPost) {
                 ItemHolder result =
-                        ApiClient.publishComment(
+                        ApiClient.postComment(
                                 WeShopEvaluationView.getActivity(this.submitListener.evaluationView), 
                                 0L, sendMsg, 0L, 0L, 0L,
                                 this.PicIds,

@@ -12,7 +12,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 
 /**
- * HTTP GET against the server: JSON replies become a NameValueMap, images a Bitmap.
+ * HTTP GET (and POST of a picture) against the server: JSON replies become a NameValueMap, images a Bitmap.
  */
 public final class HttpClient {
     /**
@@ -56,7 +56,22 @@ public final class HttpClient {
         return connection;
     }
 
-    private static byte[] read(InputStream in) throws IOException {
+    /** An HTTP POST of the stream's bytes, as an uploaded picture; the reply as in request. */
+    public static NameValueMap post(Context context, String url, InputStream body) throws IOException, org.json.JSONException {
+        HttpURLConnection connection = open(url, 0);
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/octet-stream");
+        try {
+            ApiClient.log("HttpClient", "POST " + url);
+            connection.getOutputStream().write(read(body));
+            return new NameValueMap(new String(read(connection.getInputStream()), "UTF-8"));
+        } finally {
+            connection.disconnect();
+        }
+    }
+
+    /** All of the stream's bytes; it is closed then. */
+    public static byte[] read(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[8192];
         for (int n; (n = in.read(buffer)) > 0; ) {

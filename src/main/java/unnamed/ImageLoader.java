@@ -1,11 +1,16 @@
 package unnamed;
 
+import android.content.ContentUris;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.widget.ImageView;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
@@ -19,7 +24,7 @@ public final class ImageLoader {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Map<ImageView, String> wanted = new WeakHashMap<ImageView, String>();
 
-    /** Mode 0 loads a network URL, shown on the placeholder until it arrives. */
+    /** Mode 0 loads a network URL, shown on the placeholder until it arrives; mode 5 a device's picture. */
     public void load(final Context context, final String url, final ImageView view, Bitmap placeholder, int width, int height,
             String extension, int mode) {
         if (placeholder != null) {
@@ -28,7 +33,7 @@ public final class ImageLoader {
         wanted.put(view, url);
         executor.execute(() -> {
             try {
-                final Bitmap bitmap = HttpClient.getBitmap(context, url);
+                final Bitmap bitmap = mode == 5 ? devicePicture(context, url) : HttpClient.getBitmap(context, url);
                 handler.post(() -> {
                     if (bitmap != null && url.equals(wanted.get(view))) {
                         view.setImageBitmap(bitmap);
@@ -38,6 +43,19 @@ public final class ImageLoader {
                 ApiClient.log("image " + url + ": " + e);
             }
         });
+    }
+
+    /** The device's picture of that MediaStore id, at a quarter of its size. */
+    private static Bitmap devicePicture(Context context, String id) throws IOException {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inSampleSize = 4;
+        InputStream in = context.getContentResolver().openInputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                Long.parseLong(id)));
+        try {
+            return BitmapFactory.decodeStream(in, null, options);
+        } finally {
+            in.close();
+        }
     }
 
     /** Loads the image with no placeholder. */

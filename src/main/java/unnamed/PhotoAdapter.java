@@ -18,14 +18,14 @@ public final class PhotoAdapter extends BaseAdapter {
 	}
 
 	public final Object getItem(int position) {
-		return WeShopAlbumView.getPhotos(albumView).get(position);
+		return WeShopAlbumView.getSelectedPics(albumView).get(position);
 	}
 
 	/**
 	 * One less than the list size, so the last list entry never gets a cell.
 	 */
 	public final int getCount() {
-		return WeShopAlbumView.getPhotos(albumView).size() - 1;
+		return WeShopAlbumView.getSelectedPics(albumView).size() - 1;
 	}
 
 	public final long getItemId(int position) {
@@ -33,14 +33,14 @@ public final class PhotoAdapter extends BaseAdapter {
 	}
 
 	public final View getView(int position, View convertView, ViewGroup parent) {
-		AlbumPhoto photo = (AlbumPhoto) WeShopAlbumView.getPhotos(albumView)
+		PublishPic photo = (PublishPic) WeShopAlbumView.getSelectedPics(albumView)
 				.get(position);
 		if (photo != null) {
 			ImageView imageView;
 			// Rows lacking a tag are inflated fresh; the tag holds the thumb ImageView.
 			if ((convertView == null) || (convertView.getTag() == null)) {
 				convertView = LayoutInflater.from(
-						WeShopAlbumView.getActivity(albumView)).inflate(
+						WeShopAlbumView.getHostActivity(albumView)).inflate(
 						2130903213, null);
 				imageView = (ImageView) convertView.findViewById(R.id.thumb);
 				convertView.setTag(imageView);
@@ -50,8 +50,8 @@ public final class PhotoAdapter extends BaseAdapter {
 
 			// type 1 marks a photo that still has to be loaded by id
 			if (photo.type == 1) {
-				WeShopAlbumView.getActivity(albumView).imageLoader.loadImage(
-						WeShopAlbumView.getActivity(albumView),
+				WeShopAlbumView.getHostActivity(albumView).imageLoader.load(
+						WeShopAlbumView.getHostActivity(albumView),
 						String.valueOf(photo.id), imageView, null, 0, 0, null,
 						5);
 			}

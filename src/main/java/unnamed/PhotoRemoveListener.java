@@ -17,17 +17,17 @@ final class PhotoRemoveListener implements OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		int i;
-		if (((AlbumPhoto) WeShopAlbumView.getPhotos(adapter.albumView)
+		if (((PublishPic) WeShopAlbumView.getSelectedPics(adapter.albumView)
 				.get(position)).type == 1) {
 			// uncheck the matching entry in the picker
-			for (i = 0; i < WeShopAlbumView.getPicker(adapter.albumView).ids
+			for (i = 0; i < WeShopAlbumView.getAlbumGroup(adapter.albumView).imageIds
 					.size(); i++) {
 				// Picker ids are compared as strings against the photo id.
-				if ((WeShopAlbumView.getPicker(
-						adapter.albumView).ids.get(i) + "")
-						.equals(((AlbumPhoto) WeShopAlbumView.getPhotos(
+				if ((WeShopAlbumView.getAlbumGroup(
+						adapter.albumView).imageIds.get(i) + "")
+						.equals(((PublishPic) WeShopAlbumView.getSelectedPics(
 								adapter.albumView).get(position)).id)) {
-					WeShopAlbumView.getPicker(adapter.albumView).checked
+					WeShopAlbumView.getAlbumGroup(adapter.albumView).selectedFlags
 							.set(i, false);
 				}
 			}
@@ -35,14 +35,14 @@ final class PhotoRemoveListener implements OnClickListener {
 					.notifyDataSetChanged();
 		}
 
-		WeShopAlbumView.getPhotos(adapter.albumView)
+		WeShopAlbumView.getSelectedPics(adapter.albumView)
 				.remove(position);
 		// Counts are read after the removal; the label's limit is fixed at nine.
-		WeShopAlbumView.setPhotoCount(adapter.albumView,
+		WeShopAlbumView.setSelectedCount(adapter.albumView,
 				adapter.getCount());
 		WeShopAlbumView.getCountText(adapter.albumView).setText(
 				adapter.getCount() + "/9");
-		WeShopAlbumView.getPhotoAdapter(adapter.albumView)
+		WeShopAlbumView.getSelectedAdapter(adapter.albumView)
 				.notifyDataSetChanged();
 	}
 

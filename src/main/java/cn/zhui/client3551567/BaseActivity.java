@@ -43,12 +43,15 @@ import cn.zhui.client3551567.view.WeShopReceiverAddressMgtView;
 import cn.zhui.client3551567.view.WeShopSelectCityView;
 import cn.zhui.client3551567.view.WeShopPersonalCenterView;
 import cn.zhui.client3551567.view.WeShopUserInfoView;
+import cn.zhui.client3551567.view.WeShopAlbumView;
+import cn.zhui.client3551567.view.WeShopEvaluationView;
 import unnamed.ActionCallback;
 import unnamed.ActionGroupOptions;
 import unnamed.ActionHandler;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
 import unnamed.ActivityTabClickListener;
+import unnamed.AlbumGroup;
 import unnamed.BaseActivityTouchListener;
 import unnamed.CListMapPauser;
 import unnamed.CListMapStateRestorer;
@@ -216,6 +219,12 @@ public class BaseActivity extends Activity {
             contentLayout.addView(new WeShopSelectCityView(this, intent), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         } else if (item.actionType == 222 || item.actionType == 1800) {
             contentLayout.addView(new WeShopCommentListView(this, item), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        } else if (item.actionType == 200007) {
+            WeShopAlbumView view = new WeShopAlbumView(this);
+            contentLayout.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            view.bind(this, (AlbumGroup) intent.getSerializableExtra("CoverInfo"), intent.getParcelableArrayListExtra("SelectedPics"));
+        } else if (item.actionType == 2200) {
+            contentLayout.addView(new WeShopEvaluationView(this, item), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         } else if (intent.hasExtra("ShopList")) {
             WeShopAroundView view = new WeShopAroundView(this);
             contentLayout.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -236,6 +245,11 @@ public class BaseActivity extends Activity {
         if (data != null && !data.title.equals("")) {
             setTitle(data.title);
         }
+    }
+
+    /** The hosted view's title shows in the title bar; its callers give no second argument (null). */
+    public void showTitle(String title, Object none) {
+        setTitle(title);
     }
 
     /** A server list hands its page back: its header's title shows in the title bar. */

@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import cn.zhui.client3551567.BaseActivity;
 import cn.zhui.client3551567.R;
 import cn.zhui.client3551567.component.RefreshListView;
+import unnamed.ActionHandler;
 import unnamed.ActionItem;
 import unnamed.AdapterData;
 import unnamed.CommentAdapter;
@@ -35,7 +36,7 @@ import unnamed.LoadingDialog;
  * The comments on an item (type 222) or on a shop's items (type 1800), the action's param naming
  * them ("&ItemID=N&ShopID=N"), 20 a page, newest first: the end of the list loads the next page,
  * the filter icon switches between all and the user's own, and the box below posts a comment or a
- * reply. A review posted from here (result 222) and the refresh load page 1 again.
+ * reply. A review written from an item's list (result 222) and the refresh load page 1 again.
  */
 public class WeShopCommentListView extends FrameLayout {
     private final BaseActivity activity;
@@ -85,6 +86,16 @@ public class WeShopCommentListView extends FrameLayout {
             new Thread(new CommentListLoadTask(this)).start();
         });
         findViewById(R.id.comment_send).setOnClickListener(v -> new Thread(new CommentSendTask(this)).start());
+        // An item's list offers to write a review of it, which reports back with 222.
+        findViewById(R.id.comment_review).setVisibility(item.actionType == 222 ? VISIBLE : GONE);
+        findViewById(R.id.comment_review).setOnClickListener(v -> {
+            ActionItem review = new ActionItem();
+            review.actionType = 2200;
+            review.isPost = true;
+            review.title = activity.getString(R.string.review_write);
+            review.actionParam = baseQuery;
+            ActionHandler.handle(activity, review, null);
+        });
         activity.activityResultListener = new CommentListActivityResultListener(this);
         activity.refreshCallback = new CommentListRefreshRunnable(this)::run;
         loadComments(this);

@@ -1,0 +1,168 @@
+package cn.zhui.client3551567;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentResolver;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.Adapter;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import cn.zhui.client3551567.view.WeShopAlbumCoverView;
+import cn.zhui.client3551567.view.WeShopAlbumView;
+import cn.zhui.client3551567.view.WeShopEvaluationView;
+import replacement.Server;
+import unnamed.ActionItem;
+
+/** The evaluation of an order, the review of an item with pictures, and the photo picker. */
+@RunWith(RobolectricTestRunner.class)
+public class EvaluationTest {
+    private main home;
+
+    @Before
+    public void setUp() throws Exception {
+        Wait.server();
+        home = MainTest.start();
+        Wait.settle();
+        ShopUserPagesTest.login(home);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        MyApplication.token = "";
+        Wait.settle();
+        Server.stop();
+    }
+
+    /** Photos 1 and 2 in the album Pictures, 3 to 12 in DCIM, each readable; the camera's next one (13) is writable. */
+    private static void photos(byte[] png) {
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        for (int i = 1; i <= 13; i++) {
+            ContentValues values = new ContentValues();
+            values.put(MediaStore.Images.Media.RELATIVE_PATH, i <= 2 ? "Pictures/" : "DCIM/");
+            values.put(MediaStore.Images.Media.BUCKET_ID, i <= 2 ? "2" : "1");
+            values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+            if (i < 13) {
+                resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            }
+            shadowOf(resolver).registerInputStreamSupplier(media(i), () -> new ByteArrayInputStream(png));
+        }
+        shadowOf(resolver).registerOutputStream(media(13), new ByteArrayOutputStream());
+    }
+
+    private static Uri media(long id) {
+        return ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id);
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** The "n/9" of the picker's album. */
+    private static TextView count(BaseActivity picker) {
+        return WeShopAlbumView.getCountText((WeShopAlbumView) picker.contentLayout.getChildAt(0));
+    }
+
+    /** Taps the photo of the album grid at that place. */
+    private static void tap(BaseActivity picker, int position) {
+        GridView grid = (GridView) picker.findViewById(R.id.album_grid);
+        grid.getAdapter().getView(position, null, grid).findViewById(R.id.album_photo).performClick();
+    }
+
+    /**
+     * From an item's comments a review opens; its pictures come from the picker: one album's grid,
+     * at most 9, the strip, the album list, the camera. Picked, they upload; the review goes out
+     * with them, returns 222 and the list shows it on top.
+     */
+    @Test
+    public void reviewWithPicturesFromThePicker() throws Exception {
+        byte[] png = Files.readAllBytes(Paths.get("src/main/res/drawable/album_check.png"));
+        photos(png);
+        MainTest.openEntry(home, "商品评论");
+        BaseActivity comments = BaseActivityTest.next(home);
+        comments.findViewById(R.id.comment_review).performClick();
+        BaseActivity review = BaseActivityTest.next(comments);
+        assertEquals("写评价 &ItemID=3&ShopID=1", review.getTitle() + " " + ((ActionItem) review.getIntent().getSerializableExtra("ActionItem")).actionParam);
+        review.findViewById(R.id.evaluation_add_pic).performClick();
+        BaseActivity picker = BaseActivityTest.next(review);
+        assertEquals("DCIM", picker.getTitle());
+        for (int i = 1; i <= 10; i++) {
+            tap(picker, i);
+        }
+        assertEquals("9/9", count(picker).getText().toString());
+        assertNotNull(count(picker).getAnimation());
+        tap(picker, 1);
+        GridView strip = (GridView) picker.findViewById(R.id.album_strip);
+        strip.getAdapter().getView(0, null, strip).performClick();
+        assertEquals("7/9", count(picker).getText().toString());
+        GridView grid = (GridView) picker.findViewById(R.id.album_grid);
+        assertEquals(View.GONE, grid.getAdapter().getView(9, null, grid).findViewById(R.id.album_check).getVisibility());
+
+        picker.findViewById(R.id.album_albums).performClick();
+        ListView albums = (ListView) ((WeShopAlbumCoverView) picker.contentLayout.getChildAt(0)).getChildAt(0);
+        assertEquals("相册 Pictures(2)", picker.getTitle() + " " + text(albums.getAdapter().getView(1, null, albums), R.id.album_title));
+        albums.getAdapter().getView(1, null, albums).performClick();
+        tap(picker, 1);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        tap(picker, 0);
+        Intent camera = shadowOf(picker).getNextStartedActivityForResult().intent;
+        Files.write(new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()).toPath(), png);
+        picker.onActivityResult(50001, Activity.RESULT_OK, null);
+        Wait.until(() -> "9/9".equals(count(picker).getText().toString()));
+        WeShopAlbumView album = (WeShopAlbumView) picker.contentLayout.getChildAt(0);
+        assertEquals("13", ((unnamed.PublishPic) WeShopAlbumView.getSelectedPics(album).get(0)).id);
+        BaseActivity cancelled = Robolectric.buildActivity(BaseActivity.class, picker.getIntent()).setup().get();
+        cancelled.findViewById(R.id.album_cancel).performClick();
+        assertEquals(50000 + " false", shadowOf(cancelled).getResultCode() + " " + shadowOf(cancelled).getResultIntent().hasExtra("SelectedPics"));
+        picker.findViewById(R.id.album_confirm).performClick();
+        assertEquals(50000, shadowOf(picker).getResultCode());
+
+        WeShopEvaluationView view = (WeShopEvaluationView) review.contentLayout.getChildAt(0);
+        review.onActivityResult(60234, 50000, shadowOf(picker).getResultIntent());
+        assertEquals(View.GONE, review.findViewById(R.id.evaluation_add_pic).getVisibility());
+        Wait.until(() -> WeShopEvaluationView.getUploadedPics(view).size() == 9);
+        ((RatingBar) review.findViewById(R.id.evaluation_rating)).setRating(5);
+        WeShopEvaluationView.getInputView(view).setText("很满意");
+        assertEquals("还可以输入137字", WeShopEvaluationView.getCountView(view).getText().toString());
+        review.findViewById(R.id.evaluation_submit).performClick();
+        Wait.until(review::isFinishing);
+        assertEquals(222, shadowOf(review).getResultCode());
+        JSONArray rows = Wait.server().data.getJSONArray("Comments");
+        JSONObject posted = rows.getJSONObject(rows.length() - 1);
+        assertEquals("3 5 9", posted.get("ItemID") + " " + posted.get("Rating") + " " + posted.getJSONArray("Images").length());
+        comments.onActivityResult(60234, 222, null);
+        ListView list = (ListView) comments.findViewById(R.id.comment_list);
+        Wait.until(() -> list.getChildCount() > 0 && "很满意".equals(text(list.getChildAt(0), R.id.comment_content)));
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.comment_images).getVisibility());
+    }
+}
