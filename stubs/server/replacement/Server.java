@@ -99,6 +99,10 @@ public final class Server {
         handlers.put("/weshop/coupon/WsDrawCoupon", this::drawCoupon);
         handlers.put("/weshop/coupon/WsAcceptCoupon", q -> answerOffer(q, true));
         handlers.put("/weshop/coupon/WsRejectCoupon", q -> answerOffer(q, false));
+        handlers.put("/weshop/order/WsOrderPay", this::orderPay);
+        handlers.put("/weshop/order/WsOrderPayCheck", this::orderPayCheck);
+        handlers.put("/pay/PayGet", this::payGet);
+        handlers.put("/umspaysh/upload/", q -> "stand-in for the UMS pay plugin's APK, which can't be had\n".repeat(500).getBytes(StandardCharsets.UTF_8));
     }
 
     /** A page of the conversations, each as its newest message, with the count of its unread ones. */
@@ -677,6 +681,81 @@ public final class Server {
         return status(false, "没有这张待接受的优惠券");
     }
 
+    /** The member's orders of TIDs (else TID), or null when there is no member or one is not the member's. */
+    private JSONArray payOrders(Map<String, String> q) throws JSONException {
+        JSONObject user = user(q);
+        JSONArray orders = new JSONArray();
+        for (String tid : q.getOrDefault("TIDs", "").isEmpty() ? new String[] { q.getOrDefault("TID", "") } : q.get("TIDs").split(",")) {
+            JSONObject order = row(data.getJSONArray("Orders"), "TID", tid);
+            if (user == null || order == null || order.getInt("UID") != user.getInt("UID")) {
+                return null;
+            }
+            orders.put(order);
+        }
+        return orders;
+    }
+
+    /** What the channel of PayType takes to pay the member's orders, when they all wait for payment (Status 3). */
+    private JSONObject orderPay(Map<String, String> q) throws JSONException {
+        JSONArray orders = payOrders(q);
+        if (orders == null) {
+            return user(q) == null ? loginFirst() : status(false, "没有这个订单");
+        }
+        double amount = 0;
+        for (int i = 0; i < orders.length(); i++) {
+            if (orders.getJSONObject(i).getInt("Status") != 3) {
+                return status(false, "订单已付款");
+            }
+            amount += orders.getJSONObject(i).optDouble("Amount", 0);
+        }
+        String ids = q.getOrDefault("TIDs", "").isEmpty() ? q.get("TID") : q.get("TIDs");
+        return payment(q.getOrDefault("PayType", ""), ids, "订单 " + ids, amount);
+    }
+
+    /** Whether the member's orders are paid: none waits for payment; only a test marks one paid. */
+    private JSONObject orderPayCheck(Map<String, String> q) throws JSONException {
+        JSONArray orders = payOrders(q);
+        if (orders == null) {
+            return user(q) == null ? loginFirst() : status(false, "没有这个订单");
+        }
+        boolean paid = true;
+        for (int i = 0; i < orders.length(); i++) {
+            paid &= orders.getJSONObject(i).getInt("Status") != 3;
+        }
+        return new JSONObject().put("Paid", paid);
+    }
+
+    /** The payment of what the action ActionID sells as SourceID ("Payments"), by Alipay (1) or UnionPay (2). */
+    private JSONObject payGet(Map<String, String> q) throws JSONException {
+        JSONArray found = matching(data.getJSONArray("Payments"), q);
+        if (found.length() == 0 || !q.getOrDefault("PayType", "").matches("[12]")) {
+            return status(false, "没有这笔付款");
+        }
+        JSONObject sold = found.getJSONObject(0);
+        return payment(q.get("PayType"), "P" + sold.get("ActionID") + "-" + sold.get("SourceID"), sold.getString("Title"), sold.getDouble("Amount"));
+    }
+
+    /**
+     * What a channel takes to pay the trade: an Alipay order string (1), a UnionPay trade number (2),
+     * the pay page (3 Alipay, 4 UnionPay) or the UMS fields, the third one the trade (5).
+     */
+    private static JSONObject payment(String type, String trade, String subject, double amount) throws JSONException {
+        String fee = String.format("%.2f", amount);
+        switch (type) {
+        case "1":
+            return new JSONObject().put("Data", "out_trade_no=\"" + trade + "\"&subject=\"" + subject + "\"&total_fee=\"" + fee + "\"");
+        case "2":
+            return new JSONObject().put("Data", trade.replaceAll("\\D", ""));
+        case "3":
+        case "4":
+            return new JSONObject().put("Data", "/pay/web" + type);
+        case "5":
+            return new JSONObject().put("Data", subject + "|" + fee + "|" + trade);
+        default:
+            return status(false, "不支持这种付款方式");
+        }
+    }
+
     /** The row itself (not a copy) of a list whose key has the value, or null. */
     private static JSONObject row(JSONArray rows, String key, Object value) {
         for (int i = 0; i < rows.length(); i++) {
@@ -690,7 +769,7 @@ public final class Server {
     /** The row of a list whose key has the value, or a refusal. */
     static JSONObject find(JSONArray rows, String key, String value) throws JSONException {
         for (int i = 0; i < rows.length(); i++) {
-            if (String.valueOf(rows.getJSONObject(i).get(key)).equals(value)) {
+            if (String.valueOf(rows.getJSONObject(i).opt(key)).equals(value)) {
                 return new JSONObject(rows.getJSONObject(i).toString());
             }
         }

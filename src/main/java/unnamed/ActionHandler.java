@@ -13,6 +13,8 @@ import cn.zhui.client3551567.HtmlModeActivity;
 import cn.zhui.client3551567.PhoneGap;
 import cn.zhui.client3551567.MediaPlayerActivity;
 import cn.zhui.client3551567.MyCouponActivity;
+import cn.zhui.client3551567.PaylistActivity;
+import cn.zhui.client3551567.WeShopPayActivity;
 import cn.zhui.client3551567.component.LayoutRelative;
 import cn.zhui.client3551567.view.CListFullView;
 import cn.zhui.client3551567.view.CListGridImgTxtView;
@@ -113,6 +115,16 @@ public final class ActionHandler {
             break;
         case 1901:
             new FriendDynamicLoadTask(context, item, mode, innerItem, container, fill).execute();
+            break;
+        case 2300:
+        case 2301:
+            // The pay screens; from a screen of BaseActivity they report the payment back (60235: reload).
+            Intent pay = new Intent(context, item.actionType == 2300 ? WeShopPayActivity.class : PaylistActivity.class).putExtra("ActionItem", item);
+            if (mode == 1) {
+                ((Activity) context).startActivityForResult(pay.putExtra("RequestCode", 60235), 60235);
+            } else {
+                context.startActivity(pay);
+            }
             break;
         case 2400:
             context.startActivity(new Intent(context, MyCouponActivity.class).putExtra("ActionItem", item));

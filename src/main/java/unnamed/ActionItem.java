@@ -29,6 +29,8 @@ public class ActionItem implements Serializable {
     public boolean selected;
     public boolean enabled = true;
     public boolean isPost;
+    /** The result that a screen of the action closes with when it has done its job (a payment made). */
+    public int resultCode;
 
     public ActionItem() {
     }
@@ -52,6 +54,7 @@ public class ActionItem implements Serializable {
         selected = node.optBoolean("Selected");
         enabled = node.optBoolean("Enabled", true);
         isPost = node.optBoolean("IsPost");
+        resultCode = node.optInt("ResultCode");
     }
 
     /** The actions of a JSON array; none when the array is missing. */

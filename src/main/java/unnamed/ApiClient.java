@@ -1,10 +1,15 @@
 package unnamed;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
+
+import cn.zhui.client3551567.R;
 
 import java.io.IOException;
 import java.net.URLEncoder;
@@ -199,6 +204,16 @@ public final class ApiClient {
     public static FriendDynamicList getFriendDynamics(Context context, int page, int size) throws Exception {
         return new FriendDynamicList(HttpClient.request(context, AppConfig.getServerUrl(context, "") + "/weshop/friend/WsFriendDynamic."
                 + AppConfig.pageExtension + "?CurrentPage=" + page + "&PageSize=" + size + AppConfig.getCommonParams(context), 0, true, true));
+    }
+
+    /** A message of a payment, under the title, with its icon and an OK. */
+    public static void showDialog(Activity activity, String title, String message, int icon) {
+        new AlertDialog.Builder(activity).setIcon(icon).setTitle(title).setMessage(message).setPositiveButton(R.string.confirm, null).show();
+    }
+
+    /** A spinner with the message, shown while a payment goes on. */
+    public static ProgressDialog showProgressDialog(Activity activity, String title, String message, boolean cancelable) {
+        return ProgressDialog.show(activity, title, message, true, cancelable);
     }
 
     /** A server path becomes a full URL; a size asks the server for the image at that size. */

@@ -12,7 +12,7 @@ public final class DownloadClickListener implements DialogInterface.OnClickListe
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // 初始化ProgressDialog
-        WeShopPayActivity.setDownloadDialog(activity, new ProgressDialog(activity));
+        WeShopPayActivity.setProgressDialog(activity, new ProgressDialog(activity));
         WeShopPayActivity.getProgressDialog(activity).setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         WeShopPayActivity.getProgressDialog(activity).setTitle(activity.getResources().getString(R.string.titlep));
         WeShopPayActivity.getProgressDialog(activity).setMessage(activity.getResources().getString(R.string.downloading));

@@ -18,7 +18,7 @@ public final class DownloadHandler extends Handler {
 			switch (msg.what) {
 			// 下载中
 			case 1:
-			    int processed = (activity.downloadedBytes * 100) / activity.totalBytes;
+			    int processed = (activity.downloadedBytes * 100) / Math.max(1, activity.totalBytes);
 				WeShopPayActivity.getProgressDialog(activity).setProgress(processed);
 				break;
 			// 下载结束
@@ -34,6 +34,7 @@ public final class DownloadHandler extends Handler {
 			case -1:
 				String error = msg.getData().getString("error");
 				WeShopPayActivity.getProgressDialog(activity).setMessage(error);
+				WeShopPayActivity.getProgressDialog(activity).setCancelable(true);
 				break;
 			default:
 				break;

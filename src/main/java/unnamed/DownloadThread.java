@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3551567.R;
 import cn.zhui.client3551567.WeShopPayActivity;
 
 import java.io.File;
@@ -14,7 +15,7 @@ final class DownloadThread extends Thread {
     @Override
     public final void run() {
         try {
-            URL url = new URL("http://116.228.21.162:9139/umspaysh/upload/QMJF.apk");
+            URL url = new URL(parent.activity.getString(R.string.ums_plugin_url));
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
             InputStream is = conn.getInputStream();
             parent.activity.totalBytes = conn.getContentLength();
@@ -33,6 +34,9 @@ final class DownloadThread extends Thread {
             fos.close();
         } catch (Exception e) {
             e.printStackTrace();
+            // A failed download installs nothing: the dialog tells why.
+            WeShopPayActivity.sendError(parent.activity, e.toString());
+            return;
         }
         WeShopPayActivity.sendMessage(parent.activity, 2);
     }

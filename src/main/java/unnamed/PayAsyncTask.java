@@ -29,7 +29,7 @@ public final class PayAsyncTask extends AsyncTask {
 				case 1: PayHelper helper = new PayHelper();
 					if(helper.pay(WeShopPayActivity.getPayResponse(activity).data, WeShopPayActivity.getPayToken(activity), 1, activity)){
 						activity.dismissProgressDialog();
-						WeShopPayActivity.setProgressDialog(activity, ApiClient.createDialog(activity, null,
+						WeShopPayActivity.setProgressDialog(activity, ApiClient.showProgressDialog(activity, null,
 	                          activity.getString(R.string.process), false));
 					}
 						break;
@@ -87,6 +87,11 @@ public final class PayAsyncTask extends AsyncTask {
 			} catch (Exception e) {
 				Toast.makeText(activity, R.string.error, Toast.LENGTH_SHORT).show();
 			}
+		} else {
+			// A refused request closes the spinner and tells why.
+			activity.dismissProgressDialog();
+			PayResponse response = WeShopPayActivity.getPayResponse(activity);
+			Toast.makeText(activity, response == null ? activity.getString(R.string.error) : response.status.message, Toast.LENGTH_SHORT).show();
 		}
 		super.onPostExecute(result);
 	}
@@ -119,7 +124,7 @@ public final class PayAsyncTask extends AsyncTask {
                                "?TID=" + taskId + "&TIDs=" + orderIds + "&PayType=" + payType + AppConfig.getCommonParams(ctx);
             PayResponse resp = new PayResponse(HttpClient.request(ctx, url, 0, true, false));
             WeShopPayActivity.setPayResponse(activity, resp);
-            result = WeShopPayActivity.getPayResponse(activity).result.success;
+            result = WeShopPayActivity.getPayResponse(activity).status.success;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -25,14 +25,14 @@ final class PayCheckTask
     try
     {
       WeShopPayActivity activity = this.owner.activity;
-      long tid = WeShopPayActivity.getTid(this.owner.activity);
-      String tids = WeShopPayActivity.getTids(this.owner.activity);
+      long tid = WeShopPayActivity.getTaskId(this.owner.activity);
+      String tids = WeShopPayActivity.getOrderIds(this.owner.activity);
       // TID and TIDs are appended without encoding.
       String url = AppConfig.getServerUrl(activity, "") + "/weshop/order/WsOrderPayCheck." + AppConfig.pageExtension + "?TID=" + tid + "&TIDs=" + tids + AppConfig.getCommonParams(activity);
       PayCheckResult checkResult = new PayCheckResult(HttpClient.request(activity, url, 0, true, false));
       // The check passes only when the request succeeded and the paid flag is set. Anything else
       // posts the fail task.
-      if ((!checkResult.result.success) || (!checkResult.paid))
+      if ((!checkResult.status.success) || (!checkResult.paid))
       {
         WeShopPayActivity.getHandler(this.owner.activity).post(new PayFailTask(this));
         return;

@@ -14,13 +14,13 @@ public final class PayDismissClickListener implements DialogInterface.OnClickLis
 	}
 	
 	/**
-	 * Closes the dialog and finishes with config.resultCode, the same result a "{9000}" payment
+	 * Closes the dialog and finishes with the action's resultCode, the same result a "{9000}" payment
 	 * gives.
 	 */
 	public final void onClick(DialogInterface dialog, int which) 
 	{
 		dialog.dismiss();
-		activity.setResult(activity.config.resultCode);
+		activity.setResult(activity.request.resultCode);
 		activity.finish();
 	}
 }

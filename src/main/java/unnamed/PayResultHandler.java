@@ -47,7 +47,7 @@ public final class PayResultHandler extends Handler
 						{
 							if (resultCode.equals("{9000}")) 
 							{
-								activity.setResult(activity.config.resultCode);
+								activity.setResult(activity.request.resultCode);
 								activity.finish();
 							}
 							else

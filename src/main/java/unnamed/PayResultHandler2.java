@@ -28,7 +28,7 @@ public final class PayResultHandler2 extends Handler
       switch (message.what)
       {
       case 1:
-        this.activity.hideProgress();
+        this.activity.dismissProgressDialog();
         try
         {
           // Take the "{...}" status that follows "resultStatus="
@@ -38,9 +38,9 @@ public final class PayResultHandler2 extends Handler
           // throws and the catch shows the raw result.
           String status = result.substring(start, result.indexOf("}", start) + 1);
           // A parser status of 1 shows a fixed alert and skips the status check below.
-          if (new PayResultParser(result).parseStatus(WeShopPayActivity.getPayInfo(this.activity).payType) == 1)
+          if (new PayResultParser(result).parseStatus(WeShopPayActivity.getPayResponse(this.activity).payParams) == 1)
           {
-            ApiClient.showAlert(this.activity, this.activity.getString(2131165224), this.activity.getResources().getString(2131165416), android.R.drawable.ic_dialog_alert);
+            ApiClient.showDialog(this.activity, this.activity.getString(2131165224), this.activity.getResources().getString(2131165416), android.R.drawable.ic_dialog_alert);
             break;
           }
           // Only "{9000}" counts as success.
@@ -65,13 +65,13 @@ public final class PayResultHandler2 extends Handler
           // Looks up the string "alpay_error_" plus the code between the braces, so "{1234}" gives
           // "alpay_error_1234". An unknown code makes getString throw, and the catch then shows
           // the raw result.
-          ApiClient.showAlert(this.activity, this.activity.getString(2131165224), this.activity.getString(this.activity.getResources().getIdentifier("alpay_error_" + status.substring(1, status.length() - 1), "string", this.activity.getPackageName())), 2130837752);
+          ApiClient.showDialog(this.activity, this.activity.getString(2131165224), this.activity.getString(this.activity.getResources().getIdentifier("alpay_error_" + status.substring(1, status.length() - 1), "string", this.activity.getPackageName())), 2130837752);
           break;
         }
         catch (Exception e)
         {
           e.printStackTrace();
-          ApiClient.showAlert(this.activity, this.activity.getString(2131165224), result, 2130837752);
+          ApiClient.showDialog(this.activity, this.activity.getString(2131165224), result, 2130837752);
           break;
         }
       default:

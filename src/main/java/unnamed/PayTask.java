@@ -78,7 +78,7 @@ public final class PayTask extends AsyncTask
 				switch (payType)
 				{
 					case 1:
-						boolean success = new PayHelper().startPay(PaylistActivity.getPayResponse(activity).orderId, PaylistActivity.getPayChannel(activity), 1, activity);
+						boolean success = new PayHelper().pay(PaylistActivity.getPayResponse(activity).data, PaylistActivity.getPayChannel(activity), 1, activity);
 						if (success)
 						{
 							activity.dismissProgress();
@@ -89,7 +89,7 @@ public final class PayTask extends AsyncTask
 						// Progress is dismissed before querying. A non-zero query code asks the
 						// user to choose via ebank_repay_choose.
 						activity.dismissProgress();
-						String orderId = PaylistActivity.getPayResponse(activity).orderId;
+						String orderId = PaylistActivity.getPayResponse(activity).data;
 						int code = PayQueryHelper.query(activity, null, null, orderId, "00");
 						if (code != 0)
 						{
@@ -97,8 +97,8 @@ public final class PayTask extends AsyncTask
 							builder.setIcon(R.drawable.ic_dialog_info)
 							.setTitle(R.string.confirm_text)
 							.setMessage(R.string.ebank_repay_choose)
-							.setPositiveButton(R.string.ok, new PayConfirmClickListener(this))
-							.setNegativeButton(R.string.cancel, new PayCancelClickListener(this));
+							.setPositiveButton(R.string.ok, new RetryClickListener(this))
+							.setNegativeButton(R.string.cancel, new CancelClickListener(this));
 							builder.create().show();
 						}
 						break;
@@ -111,6 +111,13 @@ public final class PayTask extends AsyncTask
 				// Any error while starting the payment only shows pay_error.
 				Toast.makeText(activity, R.string.pay_error, Toast.LENGTH_SHORT).show();
 			}
+		}
+		else
+		{
+			// A refused request closes the spinner and tells why.
+			activity.dismissProgress();
+			PayResponse response = PaylistActivity.getPayResponse(activity);
+			Toast.makeText(activity, response == null ? activity.getString(R.string.pay_error) : response.status.message, Toast.LENGTH_SHORT).show();
 		}
 		super.onPostExecute(loadResult);
 	}

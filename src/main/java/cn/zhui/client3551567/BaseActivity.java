@@ -185,6 +185,13 @@ public class BaseActivity extends Activity {
                     new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         } else if (item.actionType == 200005) {
             contentLayout.addView(new WeShopSelectCityView(this, intent), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        } else if (item.actionType == 200003) {
+            // The pay result: paid, or left to pay later.
+            setTitle(R.string.pay_result);
+            TextView result = new TextView(this);
+            result.setText(intent.getBooleanExtra("buyok", false) ? R.string.pay_success : R.string.pay_later_done);
+            result.setGravity(android.view.Gravity.CENTER);
+            contentLayout.addView(result, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
     }
 
