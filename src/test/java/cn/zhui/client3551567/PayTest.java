@@ -35,6 +35,7 @@ import unnamed.PayHelper;
 public class PayTest {
     private main home;
     private Server server;
+    private int seededOrders;
 
     @Before
     public void setUp() throws Exception {
@@ -43,6 +44,7 @@ public class PayTest {
         home = MainTest.start();
         Wait.settle();
         ShopUserPagesTest.login(home);
+        seededOrders = server.data.getJSONArray("Orders").length();
     }
 
     @After
@@ -52,6 +54,9 @@ public class PayTest {
         PayHelper.resultStatus = "{6001}";
         order(1001).put("Status", 3);
         order(1002).put("Status", 3);
+        while (server.data.getJSONArray("Orders").length() > seededOrders) {
+            server.data.getJSONArray("Orders").remove(seededOrders);
+        }
     }
 
     private JSONObject order(int tid) throws Exception {
@@ -78,24 +83,29 @@ public class PayTest {
         return shadowOf(a).getNextStartedActivity();
     }
 
-    /** The screen closed with result 1 and opened the pay result, which shows the text. */
-    private static void closedWithResult(Activity a, String text) throws InterruptedException {
+    /** The screen closed with the result code and opened the pay result, which shows the text. */
+    private static void closedWithResult(Activity a, int code, String text) throws InterruptedException {
         assertTrue(a.isFinishing());
-        assertEquals(1, shadowOf(a).getResultCode());
+        assertEquals(code, shadowOf(a).getResultCode());
         BaseActivity page = Robolectric.buildActivity(BaseActivity.class, started(a)).setup().get();
         assertEquals(text, ((TextView) page.contentLayout.getChildAt(0)).getText().toString());
     }
 
-    /** The Alipay client answers cancelled until the test pays; then the pay result shows. */
+    /** An order made by checkout: the Alipay client answers cancelled until the test pays; paid, the order page is to reload. */
     @Test
-    public void alipayClientPays() throws Exception {
-        WeShopPayActivity a = open("订单付款", WeShopPayActivity.class).get();
+    public void alipayClientPaysAnOrderMadeByCheckout() throws Exception {
+        MainTest.openEntry(home, "立即购买");
+        BaseActivity order = Robolectric.buildActivity(BaseActivity.class, started(home)).setup().get();
+        Wait.until(() -> ((TextView) order.findViewById(R.id.submit_total)).length() > 0);
+        order.findViewById(R.id.submit_button).performClick();
+        shadowOf(MainTest.awaitDialog("订单已提交")).clickOnItem(0);
+        WeShopPayActivity a = Robolectric.buildActivity(WeShopPayActivity.class, started(order)).setup().get();
         pay(a, 1);
         MainTest.awaitDialog("您已取消付款");
         PayHelper.resultStatus = "{9000}";
         pay(a, 1);
         Wait.until(a::isFinishing);
-        closedWithResult(a, "付款成功");
+        closedWithResult(a, 60235, "付款成功");
     }
 
     /** A web payment opens its page; back, the server says unpaid until the orders are marked paid. */
@@ -114,7 +124,7 @@ public class PayTest {
             Wait.until(() -> status == 4 || "尚未收到您的付款".equals(ShadowToast.getTextOfLatestToast()));
         }
         Wait.until(a::isFinishing);
-        closedWithResult(a, "付款成功");
+        closedWithResult(a, 1, "付款成功");
     }
 
     /** Pay later asks, then leaves the orders unpaid. */
@@ -123,7 +133,7 @@ public class PayTest {
         WeShopPayActivity a = open("订单付款", WeShopPayActivity.class).get();
         a.findViewById(R.id.pay_later).performClick();
         MainTest.click(MainTest.dialogWith("稍后再付款"), AlertDialog.BUTTON_POSITIVE);
-        closedWithResult(a, "订单已保存，您可以稍后在我的订单中付款");
+        closedWithResult(a, 1, "订单已保存，您可以稍后在我的订单中付款");
     }
 
     /** A missing UMS plugin downloads with progress and installs; installed, it takes the payment. */
