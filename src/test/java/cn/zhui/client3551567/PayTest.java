@@ -14,6 +14,7 @@ import android.content.pm.PackageInfo;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -35,7 +36,7 @@ import unnamed.PayHelper;
 public class PayTest {
     private main home;
     private Server server;
-    private int seededOrders;
+    private JSONArray orders;
 
     @Before
     public void setUp() throws Exception {
@@ -44,7 +45,7 @@ public class PayTest {
         home = MainTest.start();
         Wait.settle();
         ShopUserPagesTest.login(home);
-        seededOrders = server.data.getJSONArray("Orders").length();
+        orders = new JSONArray(server.data.getJSONArray("Orders").toString());
     }
 
     @After
@@ -52,11 +53,7 @@ public class PayTest {
         Wait.settle();
         MyApplication.token = "";
         PayHelper.resultStatus = "{6001}";
-        order(1001).put("Status", 3);
-        order(1002).put("Status", 3);
-        while (server.data.getJSONArray("Orders").length() > seededOrders) {
-            server.data.getJSONArray("Orders").remove(seededOrders);
-        }
+        server.data.put("Orders", orders);
     }
 
     private JSONObject order(int tid) throws Exception {
@@ -152,7 +149,7 @@ public class PayTest {
         pay(a, 5);
         Intent ums = started(a);
         assertEquals("com.hxcr.umspay.activity.Initialize", ums.getComponent().getClassName());
-        assertEquals("订单 1001,1002|247.00|1001,1002", ums.getStringExtra("xml"));
+        assertEquals("订单 1001,1002|148.00|1001,1002", ums.getStringExtra("xml"));
         assertEquals("0", ums.getStringExtra("istest"));
     }
 
