@@ -58,6 +58,9 @@ public final class ActionHandler {
                 openScreen(context, item, innerItem, mode);
             }
             break;
+        case 222:
+            openScreen(context, item, innerItem, mode);
+            break;
         case 230:
             // The order stays in history, for the address list reports back to it.
             item.keepHistory = true;
@@ -123,6 +126,7 @@ public final class ActionHandler {
             new UserInfoTask(context, item, item.actionParam, mode, innerItem, container, fill).execute();
             break;
         case 1700:
+        case 1800:
         case 1900:
             openScreen(context, item, innerItem, mode);
             break;

@@ -23,6 +23,7 @@ import cn.zhui.client3551567.view.BaseMenuBar;
 import cn.zhui.client3551567.view.CListGMapView;
 import cn.zhui.client3551567.view.CListMapView;
 import cn.zhui.client3551567.view.CShakeView;
+import cn.zhui.client3551567.view.WeShopCommentListView;
 import cn.zhui.client3551567.view.ModulePageView;
 import cn.zhui.client3551567.view.WeShopAroundDetailView;
 import cn.zhui.client3551567.view.WeShopAroundView;
@@ -220,6 +221,8 @@ public class BaseActivity extends Activity {
             result.setText(intent.getBooleanExtra("buyok", false) ? R.string.pay_success : R.string.pay_later_done);
             result.setGravity(android.view.Gravity.CENTER);
             contentLayout.addView(result, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        } else if (item.actionType == 222 || item.actionType == 1800) {
+            contentLayout.addView(new WeShopCommentListView(this, item), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         } else if (intent.hasExtra("ShopList")) {
             WeShopAroundView view = new WeShopAroundView(this);
             contentLayout.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
