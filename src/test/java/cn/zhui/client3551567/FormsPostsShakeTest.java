@@ -79,8 +79,7 @@ public class FormsPostsShakeTest {
 
     /** The refusal's first row, Retry, asks again. */
     private static void retry(String title) throws InterruptedException {
-        Wait.until(() -> MainTest.dialog().isShowing() && title.equals(String.valueOf(shadowOf(MainTest.dialog()).getTitle())));
-        AlertDialog refused = MainTest.dialog();
+        AlertDialog refused = MainTest.awaitDialog(title);
         shadowOf(refused).clickOnItem(0);
         Wait.until(() -> MainTest.dialog() != refused && MainTest.dialog().isShowing());
     }

@@ -53,6 +53,7 @@ public class MainTest {
     public void setUp() throws Exception {
         Wait.server();
         login = RuntimeEnvironment.getApplication().getSharedPreferences("login", 0);
+        login.edit().remove("NotifyLastID").commit();
     }
 
     static main start() throws Exception {

@@ -10,7 +10,9 @@ import replacement.Server;
 
 /** Test helper: starts the server replacement and runs the main looper until the app is done. */
 final class Wait {
+    /** Starts the server; the start screen's notice counts as seen, so that no late notice dialog meets a test. */
     static Server server() throws Exception {
+        org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit().putString("NotifyLastID", "99").commit();
         return Server.start(org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.server_url));
     }
 
