@@ -99,6 +99,10 @@ public final class Server {
         handlers.put("/weshop/coupon/WsDrawCoupon", this::drawCoupon);
         handlers.put("/weshop/coupon/WsAcceptCoupon", q -> answerOffer(q, true));
         handlers.put("/weshop/coupon/WsRejectCoupon", q -> answerOffer(q, false));
+        handlers.put("/weshop/order/WsOrderList", this::orderList);
+        handlers.put("/weshop/order/WsOrderDetail", this::orderDetail);
+        handlers.put("/weshop/order/WsOrderLogistic", this::logistic);
+        handlers.put("/weshop/order/WsOrderArgue", this::argue);
     }
 
     /** A page of the conversations, each as its newest message, with the count of its unread ones. */
@@ -583,6 +587,108 @@ public final class Server {
             reply.put(names[s] + "StatusCount", count);
         }
         return reply;
+    }
+
+    /** The names of the order statuses, in the order of the user page's filters. */
+    private static final Map<Integer, String> ORDER_STATUS = Map.of(3, "待付款", 4, "待发货", 5, "待收货", 8, "待评价", 6, "退款中");
+
+    /** A page of the member's orders, newest first, of the status FilterType (0 for all), each with its count of pieces and amount. */
+    private JSONObject orderList(Map<String, String> q) throws JSONException {
+        JSONObject user = user(q);
+        if (user == null) {
+            return loginFirst();
+        }
+        JSONArray mine = orders(user);
+        JSONArray rows = new JSONArray();
+        String filter = q.getOrDefault("FilterType", "0");
+        for (int i = mine.length() - 1; i >= 0; i--) {
+            JSONObject order = mine.getJSONObject(i);
+            JSONArray items = order.getJSONObject("Detail").getJSONArray("Items");
+            int count = 0;
+            for (int j = 0; j < items.length(); j++) {
+                count += items.getJSONObject(j).optInt("Count", 1);
+            }
+            if (filter.equals("0") || filter.equals(String.valueOf(order.get("Status")))) {
+                rows.put(new JSONObject().put("TID", order.get("TID")).put("Title", order.get("Title")).put("Count", count).put("Price", order.get("Amount")));
+            }
+        }
+        return page(rows, q, "Orders");
+    }
+
+    /** The member's order of the query's TID, or null. */
+    private JSONObject myOrder(Map<String, String> q) throws JSONException {
+        JSONObject user = user(q);
+        return user == null ? null : row(orders(user), "TID", q.get("TID"));
+    }
+
+    /** The refusal when there is no such order of the member. */
+    private JSONObject noOrder(Map<String, String> q) throws JSONException {
+        return user(q) == null ? loginFirst() : status(false, "没有这个订单：" + q.get("TID"));
+    }
+
+    private static JSONObject action(int type, String title, String param) throws JSONException {
+        return new JSONObject().put("ActionType", type).put("Title", title).put("ActionParam", param);
+    }
+
+    /**
+     * The member's order TID: a row for each product (with the logistics once shipped), the summary
+     * row, its texts, and the actions: the refund, once paid and not disputed yet, and the payment,
+     * while unpaid.
+     */
+    private JSONObject orderDetail(Map<String, String> q) throws JSONException {
+        JSONObject order = myOrder(q);
+        if (order == null) {
+            return noOrder(q);
+        }
+        Object tid = order.get("TID");
+        int status = order.getInt("Status");
+        JSONArray items = order.getJSONObject("Detail").getJSONArray("Items");
+        JSONArray rows = new JSONArray();
+        double goods = 0;
+        for (int i = 0; i < items.length(); i++) {
+            JSONObject item = items.getJSONObject(i);
+            goods += item.optDouble("Price") * item.optInt("Count", 1);
+            rows.put(new JSONObject().put("Name", item.get("Title")).put("ImageUrl", item.getJSONArray("Images").get(0)).put("Price", item.opt("Price"))
+                    .put("Count", item.optInt("Count", 1)).put("Spec", item.optString("Spec")).put("Tag", item.optString("Tag"))
+                    .put("Action", item.optJSONObject("Action") == null ? new JSONObject() : item.get("Action"))
+                    .put("Actions", status == 5 || status == 8 ? new JSONArray().put(action(2100, "查看物流", "&TID=" + tid)) : new JSONArray()));
+        }
+        return new JSONObject().put("Items", rows.put(new JSONObject()))
+                .put("Info", new JSONArray().put("订单号：" + tid).put("状态：" + ORDER_STATUS.get(status)).put("收货地址：" + user(q).optString("Address")))
+                .put("Amounts", new JSONArray().put(String.format("商品金额：¥%.2f", goods)).put(String.format("实付：¥%.2f", order.getDouble("Amount"))))
+                .put("Actions", new JSONArray().put(action(2101, "申请退款", "TID=" + tid).put("Enabled", status == 4 || status == 5 || status == 8))
+                        .put(action(2300, "去付款", "&TID=" + tid + "&TIDs=" + tid).put("Enabled", status == 3)));
+    }
+
+    /** The parcels of the member's order TID as actions, and the company, number and tracking of parcel Parcel (the first when none). */
+    private JSONObject logistic(Map<String, String> q) throws JSONException {
+        JSONObject order = myOrder(q);
+        if (order == null || !order.has("Parcels")) {
+            return order == null ? noOrder(q) : status(false, "该订单还没有物流信息");
+        }
+        JSONArray parcels = order.getJSONArray("Parcels");
+        int picked = Integer.parseInt(q.getOrDefault("Parcel", "1"));
+        JSONArray tabs = new JSONArray();
+        for (int i = 1; i <= parcels.length(); i++) {
+            tabs.put(action(2100, "包裹" + i, "&TID=" + order.get("TID") + "&Parcel=" + i).put("Selected", i == picked));
+        }
+        JSONObject parcel = parcels.getJSONObject(picked - 1);
+        return new JSONObject().put("Parcels", tabs).put("Company", parcel.get("Company")).put("Number", parcel.get("Number")).put("Traces", parcel.get("Traces"));
+    }
+
+    /** Records the member's dispute of the order TID with its message; a paid order not disputed yet is refunding from now on. */
+    private JSONObject argue(Map<String, String> q) throws JSONException {
+        JSONObject order = myOrder(q);
+        int status = order == null ? 0 : order.getInt("Status");
+        if (order == null) {
+            return noOrder(q);
+        } else if (q.getOrDefault("msg", "").trim().isEmpty()) {
+            return status(false, "请填写退款原因");
+        } else if (status != 4 && status != 5 && status != 8) {
+            return status(false, "该订单" + ORDER_STATUS.get(status) + "，不能申请退款");
+        }
+        order.put("Status", 6).put("Title", "订单 " + order.get("TID") + " · " + ORDER_STATUS.get(6)).put("Argue", q.get("msg"));
+        return status(true, "退款申请已提交");
     }
 
     private static String today() {

@@ -13,6 +13,7 @@ import cn.zhui.client3551567.HtmlModeActivity;
 import cn.zhui.client3551567.PhoneGap;
 import cn.zhui.client3551567.MediaPlayerActivity;
 import cn.zhui.client3551567.MyCouponActivity;
+import cn.zhui.client3551567.WeShopArgueActivity;
 import cn.zhui.client3551567.component.LayoutRelative;
 import cn.zhui.client3551567.view.CListFullView;
 import cn.zhui.client3551567.view.CListGridImgTxtView;
@@ -51,6 +52,9 @@ public final class ActionHandler {
             } else {
                 openScreen(context, item, innerItem, mode);
             }
+            break;
+        case 232:
+            new ListLoadTask(context, item, mode, innerItem, container, fill).execute();
             break;
         case 700:
             if (mode < 0) {
@@ -113,6 +117,17 @@ public final class ActionHandler {
             break;
         case 1901:
             new FriendDynamicLoadTask(context, item, mode, innerItem, container, fill).execute();
+            break;
+        case 2100:
+            openScreen(context, item, innerItem, mode);
+            break;
+        case 2101:
+            Intent argue = new Intent(context, WeShopArgueActivity.class).putExtra("ActionItem", item);
+            if (mode == 1) {
+                ((Activity) context).startActivityForResult(argue, 60234);
+            } else {
+                context.startActivity(argue);
+            }
             break;
         case 2400:
             context.startActivity(new Intent(context, MyCouponActivity.class).putExtra("ActionItem", item));

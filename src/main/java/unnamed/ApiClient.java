@@ -177,6 +177,24 @@ public final class ApiClient {
                 + AppConfig.pageExtension + "?ID=" + info.a + AppConfig.getCommonParams(context), 0, true, false)).status;
     }
 
+    /** Page page of the shop user's orders of the filter ("FilterType=N", 0 for all of them), size a page. */
+    public static MyOrderRequest getMyOrders(Context context, String filter, int page, int size) throws Exception {
+        return new MyOrderRequest(HttpClient.request(context, AppConfig.getServerUrl(context, "") + "/weshop/order/WsOrderList."
+                + AppConfig.pageExtension + "?" + filter + "&CurrentPage=" + page + "&PageSize=" + size + AppConfig.getCommonParams(context), 0, true, true));
+    }
+
+    /** The shop user's order of that TID: its rows, summary and actions. */
+    public static OrderDetailInfo loadOrderDetail(Context context, int id) throws Exception {
+        return new OrderDetailInfo(HttpClient.request(context, AppConfig.getServerUrl(context, "") + "/weshop/order/WsOrderDetail."
+                + AppConfig.pageExtension + "?TID=" + id + AppConfig.getCommonParams(context), 0, true, true));
+    }
+
+    /** The parcels of the param's order ("&TID=N"), with the tracking of the parcel it names ("&Parcel=N") or of the first. */
+    public static LogisticInfo fetchLogistic(Context context, String param) throws Exception {
+        return new LogisticInfo(HttpClient.request(context, AppConfig.getServerUrl(context, "") + "/weshop/order/WsOrderLogistic."
+                + AppConfig.pageExtension + "?" + param + AppConfig.getCommonParams(context), 0, true, true));
+    }
+
     /** A server image, square at that width. */
     public static String getImageUrl(Context context, String url, int width) {
         return buildImageUrl(context, url, width, width);

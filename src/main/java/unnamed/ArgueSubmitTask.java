@@ -52,6 +52,7 @@ final class ArgueSubmitTask
     }
     catch (Exception e)
     {
+      WeShopArgueActivity.getProgressDialog(this.owner.activity).dismiss();
       e.printStackTrace();
     }
   }

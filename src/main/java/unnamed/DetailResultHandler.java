@@ -12,11 +12,11 @@ public final class DetailResultHandler implements ActivityResultListener {
 	}
 
 	/**
-	 * Only result code 60234 is checked. The request code and intent are ignored.
+	 * Only screens opened with request code 60234 count; the task reloads on their result 60235.
 	 */
 	public final void onActivityResult(final int requestcode, final int resultcode, final Intent intent) {
-		if (resultcode == 60234) {
-			new Thread(new DetailResultTask(this, resultcode));
+		if (requestcode == 60234) {
+			new Thread(new DetailResultTask(this, resultcode)).start();
 		}
 	}
 }

@@ -80,7 +80,7 @@ public final class OrderDetailAdapter extends BaseAdapter {
 	        {
 	            holder = (OrderItemHolder2)view.getTag();
 	        }
-	        activity.syncResFetcher.a(activity, ApiClient.a(activity, entry.g, 0), holder.a, 0, 0, null, 0);
+	        activity.imageLoader.displayImage(activity, ApiClient.getImageUrl(activity, entry.g, 0), holder.a, 0, 0, null, 0);
 	        // Visibility 8 is GONE and 0 is VISIBLE. A null or empty entry.i hides holder.b and
 	        // frees its space.
 	        if(entry.i == null || entry.i.equals(""))
@@ -93,7 +93,7 @@ public final class OrderDetailAdapter extends BaseAdapter {
 	        }
 	        holder.c.setText(entry.c);
 	        holder.d.setText(entry.h);
-	        holder.e.setText(entry.f.a());
+	        holder.e.setText(entry.f.getText());
 	        holder.f.setText((new StringBuilder(String.valueOf(activity.getString(2131165553)))).append(entry.e).toString());
 	        // Only the first two entries of j are shown, as buttons g and h, and any further ones
 	        // are ignored. A missing or null entry hides its button.

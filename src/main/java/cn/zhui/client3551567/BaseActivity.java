@@ -32,6 +32,9 @@ import cn.zhui.client3551567.view.WeShopReceiverAddressMgtView;
 import cn.zhui.client3551567.view.WeShopSelectCityView;
 import cn.zhui.client3551567.view.WeShopPersonalCenterView;
 import cn.zhui.client3551567.view.WeShopUserInfoView;
+import cn.zhui.client3551567.view.WeShopLogisticView;
+import cn.zhui.client3551567.view.WeShopMyOrderView;
+import cn.zhui.client3551567.view.WeShopOrderDetailPage;
 import unnamed.ActionCallback;
 import unnamed.ActionGroupOptions;
 import unnamed.ActionHandler;
@@ -50,6 +53,7 @@ import unnamed.ImageLoader;
 import unnamed.MenuBarToggleListener;
 import unnamed.MessageLastItem;
 import unnamed.ModulePage;
+import unnamed.OrderItem;
 import unnamed.PagedLoadTask;
 import unnamed.ReceiverInfo;
 import unnamed.RefreshCallback;
@@ -69,6 +73,8 @@ public class BaseActivity extends Activity {
     public int screenWidth;
     public int screenHeight;
     public LayoutRelative contentLayout;
+    /** The order that the order detail shows. */
+    public OrderItem pageData;
 
     public ActivityResultListener activityResultListener;
     public ActionCallback actionCallback;
@@ -185,6 +191,13 @@ public class BaseActivity extends Activity {
                     new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         } else if (item.actionType == 200005) {
             contentLayout.addView(new WeShopSelectCityView(this, intent), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        } else if (item.actionType == 232) {
+            contentLayout.addView(new WeShopMyOrderView(this, item), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        } else if (intent.hasExtra("OrderItem")) {
+            pageData = (OrderItem) intent.getSerializableExtra("OrderItem");
+            contentLayout.addView(new WeShopOrderDetailPage(this), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        } else if (item.actionType == 2100) {
+            contentLayout.addView(new WeShopLogisticView(this, item), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
     }
 
