@@ -65,11 +65,15 @@ public class OrdersTest {
         return (ViewGroup) Robolectric.buildActivity(BaseActivity.class, intent).setup().get().contentLayout.getChildAt(0);
     }
 
-    /** The detail page of order tid, as the order list opens it, once loaded or refused. */
-    private static ViewGroup detail(int tid) throws Exception {
-        ViewGroup page = open(new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class).putExtra("ActionItem", new ActionItem())
+    /** The detail page of order tid, as the order list opens it. */
+    private static ViewGroup orderPage(int tid) throws Exception {
+        return open(new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class).putExtra("ActionItem", new ActionItem())
                 .putExtra("OrderItem", new OrderItem(new JSONObject().put("TID", tid))));
-        Wait.until(() -> ((ListView) page.getChildAt(0)).getAdapter() != null || MainTest.dialog() != null);
+    }
+
+    private static ViewGroup detail(int tid) throws Exception {
+        ViewGroup page = orderPage(tid);
+        Wait.until(() -> ((ListView) page.getChildAt(0)).getAdapter() != null);
         return page;
     }
 
@@ -159,7 +163,7 @@ public class OrdersTest {
     /** A refused list or detail shows the server's reason, an unreachable one the error; OK closes it. */
     @Test
     public void refusedLoadsShowWhy() throws Exception {
-        detail(2001);
+        orderPage(2001);
         MainTest.click(MainTest.awaitDialog("没有这个订单：2001"), android.content.DialogInterface.BUTTON_POSITIVE);
         assertEquals(null, MainTest.dialogWith("没有这个订单"));
         MyApplication.token = "";
@@ -167,7 +171,7 @@ public class OrdersTest {
         BaseActivityTest.next(home);
         assertEquals("手机登录", shadowOf(MainTest.awaitDialog("请先登录")).getItems()[0]);
         Server.stop();
-        detail(1004);
+        orderPage(1004);
         MainTest.awaitDialog("Connection refused");
     }
 }
