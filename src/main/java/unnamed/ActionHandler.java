@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -26,6 +28,8 @@ import cn.zhui.client3551567.view.MListView;
 import cn.zhui.client3551567.view.PersonDetailPageView;
 
 import cn.zhui.client3551567.R;
+
+import java.util.ArrayList;
 
 /**
  * Runs an action: its type picks the screen that opens, loading what the screen needs first.
@@ -55,6 +59,9 @@ public final class ActionHandler {
             break;
         case 232:
             new ListLoadTask(context, item, mode, innerItem, container, fill).execute();
+            break;
+        case 281:
+            new ShopDetailTask(context, item, mode, Integer.parseInt(item.sourceId), innerItem, container, fill).execute();
             break;
         case 700:
             if (mode < 0) {
@@ -112,6 +119,7 @@ public final class ActionHandler {
         case 1501:
             new UserInfoTask(context, item, item.actionParam, mode, innerItem, container, fill).execute();
             break;
+        case 1700:
         case 1900:
             openScreen(context, item, innerItem, mode);
             break;
@@ -132,6 +140,22 @@ public final class ActionHandler {
         case 2400:
             context.startActivity(new Intent(context, MyCouponActivity.class).putExtra("ActionItem", item));
             break;
+        case 2500:
+            // The districts of the city (the source id) load first; the shops then load for the first of them.
+            new Thread(() -> {
+                ArrayList districts = new ArrayList();
+                try {
+                    districts.addAll(ApiClient.getCityList(context, Integer.parseInt(item.sourceId)).cities);
+                } catch (Exception e) {
+                    ApiClient.log("districts: " + e);
+                }
+                new Handler(Looper.getMainLooper()).post(() -> new ShopLoadTask(context, item, mode, districts, 1, innerItem, container, fill).execute());
+            }).start();
+            break;
+        case 2501:
+        case 2502:
+            openScreen(context, item, innerItem, mode);
+            break;
         case 2600:
             openScreen(context, item, innerItem, mode);
             break;
@@ -142,7 +166,7 @@ public final class ActionHandler {
             openScreen(context, item, innerItem, mode);
             break;
         default:
-            ApiClient.log("no screen for action type " + item.actionType);
+            ApiClient.log("no screen for action type " + item.actionType + " " + item.actionParam);
         }
     }
 

@@ -149,6 +149,35 @@ public final class ApiClient {
                 + "?hpUid=" + uid + AppConfig.getCommonParams(context), 0, true, false));
     }
 
+    /** An item's detail: its pictures, SKUs, shop, related items, buyers and latest comments. */
+    public static WsDetail getItemDetail(Context context, long itemId) throws Exception {
+        return new WsDetail(HttpClient.request(context, AppConfig.getServerUrl(context, "") + "/weshop/item/WsItemDetail." + AppConfig.pageExtension
+                + "?itemId=" + itemId + AppConfig.getCommonParams(context), 0, true, true));
+    }
+
+    /**
+     * Posts a comment on the item of the shop, or a reply to the comment replyId of the member
+     * replyUserId (0 and 0 for none); a review sends its pictures and the order's params too.
+     */
+    public static ItemHolder postComment(Context context, long itemId, String content, long replyId, long replyUserId, long shopId,
+            String picIds, String params) throws Exception {
+        return new ItemHolder(HttpClient.request(context, AppConfig.getServerUrl(context, "") + "/weshop/item/WsCommentPublish."
+                + AppConfig.pageExtension + "?itemId=" + itemId + "&shopId=" + shopId + "&replyId=" + replyId + "&replyUserId=" + replyUserId
+                + "&content=" + URLEncoder.encode(content) + "&PicIds=" + URLEncoder.encode(picIds) + params + AppConfig.getCommonParams(context),
+                0, true, true));
+    }
+
+    /** Deletes the user's own comment. */
+    public static LoadResult deleteComment(Context context, long commentId) throws Exception {
+        return new ApiResult(HttpClient.request(context, AppConfig.getServerUrl(context, "") + "/weshop/item/WsCommentDelete."
+                + AppConfig.pageExtension + "?commentId=" + commentId + AppConfig.getCommonParams(context), 0, true, true)).status;
+    }
+
+    /** The reply of a server-given address whose data names an image. */
+    public static ImageResult getImageResult(Context context, String url) throws Exception {
+        return new ImageResult(HttpClient.request(context, buildImageUrl(context, url, 0, 0) + AppConfig.getCommonParams(context), 0, true, false));
+    }
+
     /** The regions under the parent region; 1 is the top, whose regions are the provinces. */
     public static CityListInfo getCityList(Context context, int parentId) throws Exception {
         return new CityListInfo(HttpClient.request(context, AppConfig.getServerUrl(context, "") + "/utility/CityList." + AppConfig.pageExtension
@@ -228,6 +257,18 @@ public final class ApiClient {
             url += (url.indexOf('?') < 0 ? "?" : "&") + "Width=" + width + "&Height=" + height;
         }
         return url;
+    }
+
+    /** A page of the shops near the device in the district (0 for all) whose names hold the keyword. */
+    public static ShopListResult getShopList(Context context, int districtId, String keyword, int page, int pageSize) throws Exception {
+        return new ShopListResult(HttpClient.request(context, AppConfig.getServerUrl(context, "") + "/weshop/shoploc/wsloclist."
+                + AppConfig.pageExtension + "?DistrictID=" + districtId + "&Keyword=" + URLEncoder.encode(keyword) + "&CurrentPage=" + page
+                + "&PageSize=" + pageSize + AppConfig.getCommonParams(context), 0, true, false));
+    }
+
+    /** The static map image around the location ("latitude,longitude"), at that size. */
+    public static String buildMapImageUrl(Context context, String location, int width, int height) {
+        return AppConfig.getServerUrl(context, "") + "/map/StaticImage?Center=" + location + "&Width=" + width + "&Height=" + height;
     }
 
     public static void log(String message) {

@@ -15,11 +15,18 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+
 import cn.zhui.client3551567.component.LayoutRelative;
 import cn.zhui.client3551567.view.ActionView;
 import cn.zhui.client3551567.view.BaseMenuBar;
+import cn.zhui.client3551567.view.CListGMapView;
+import cn.zhui.client3551567.view.CListMapView;
 import cn.zhui.client3551567.view.CShakeView;
 import cn.zhui.client3551567.view.ModulePageView;
+import cn.zhui.client3551567.view.WeShopAroundDetailView;
+import cn.zhui.client3551567.view.WeShopAroundView;
+import cn.zhui.client3551567.view.WeShopDetailPageView;
 import cn.zhui.client3551567.view.WeShopFriendDynamicView;
 import cn.zhui.client3551567.view.WeShopMessageHistroyListView;
 import cn.zhui.client3551567.view.WeShopMessageLastListView;
@@ -42,6 +49,8 @@ import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
 import unnamed.ActivityTabClickListener;
 import unnamed.BaseActivityTouchListener;
+import unnamed.CListMapPauser;
+import unnamed.CListMapStateRestorer;
 import unnamed.CListResult;
 import unnamed.ContentShowInfo;
 import unnamed.ContentShowMenuHelper;
@@ -50,6 +59,7 @@ import unnamed.FinishListener;
 import unnamed.FriendDynamicList;
 import unnamed.HomePageData;
 import unnamed.ImageLoader;
+import unnamed.ListHeader;
 import unnamed.MenuBarToggleListener;
 import unnamed.MessageLastItem;
 import unnamed.ModulePage;
@@ -58,9 +68,12 @@ import unnamed.PagedLoadTask;
 import unnamed.ReceiverInfo;
 import unnamed.RefreshCallback;
 import unnamed.SaveStateListener;
+import unnamed.ShopInfo;
+import unnamed.ShopListResult;
 import unnamed.TitleBarLayout;
 import unnamed.TouchListener;
 import unnamed.UserInfoResult;
+import unnamed.WsDetail;
 
 /**
  * Hosts a screen: the view that the intent's extras call for, in contentLayout under the title bar,
@@ -83,6 +96,8 @@ public class BaseActivity extends Activity {
     public SaveStateListener saveStateListener;
     public FinishListener finishListener;
     public DestroyListener destroyListener;
+    public CListMapPauser mapPauser;
+    public CListMapStateRestorer stateRestorer;
     public ContentShowMenuHelper menuHelper;
 
     private TitleBarLayout titleBar;
@@ -171,6 +186,10 @@ public class BaseActivity extends Activity {
             contentLayout.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         } else if (item.actionType == 1500) {
             contentLayout.addView(new WeShopLoginView(this), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        } else if (item.actionType == 1700) {
+            contentLayout.addView(new WeShopDetailPageView(this, item), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        } else if (item.actionType == 200002) {
+            contentLayout.addView(AlbumActivity.pictures(this, intent.getStringArrayExtra("Pictures")), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         } else if (item.actionType == 200010) {
             contentLayout.addView(new WeShopShopHomeView(this, item), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         } else if (item.actionType == 1900) {
@@ -198,6 +217,18 @@ public class BaseActivity extends Activity {
             contentLayout.addView(new WeShopOrderDetailPage(this), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         } else if (item.actionType == 2100) {
             contentLayout.addView(new WeShopLogisticView(this, item), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        } else if (intent.hasExtra("ShopList")) {
+            WeShopAroundView view = new WeShopAroundView(this);
+            contentLayout.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            view.setup(this, (ArrayList) intent.getSerializableExtra("DistrictList"), item, (ShopListResult) intent.getSerializableExtra("ShopList"));
+        } else if (intent.hasExtra("AroundShopDetail")) {
+            WeShopAroundDetailView view = new WeShopAroundDetailView(this);
+            contentLayout.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            view.setup(this, (ShopInfo) intent.getSerializableExtra("AroundShopDetail"));
+        } else if (item.actionType == 2501) {
+            contentLayout.addView(new CListMapView(this, item), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        } else if (item.actionType == 2502) {
+            contentLayout.addView(new CListGMapView(this), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
     }
 
@@ -210,9 +241,18 @@ public class BaseActivity extends Activity {
 
     /** A server list hands its page back: its header's title shows in the title bar. */
     public void showContent(CListResult response) {
-        if (!response.header.title.equals("")) {
-            setTitle(response.header.title);
+        showContent(response.header);
+    }
+
+    public void showContent(ListHeader header) {
+        if (!header.title.equals("")) {
+            setTitle(header.title);
         }
+    }
+
+    /** An item's detail has loaded: its title shows in the title bar. */
+    public void showContent(WsDetail detail) {
+        setTitle(detail.info.title);
     }
 
     /** Shows tab i; with load, runs its action into the content, and the tab marker slides over. */
@@ -286,6 +326,20 @@ public class BaseActivity extends Activity {
         super.onResume();
         if (actionCallback != null) {
             actionCallback.onAction();
+        }
+    }
+
+    protected void onPause() {
+        super.onPause();
+        if (mapPauser != null) {
+            mapPauser.pause();
+        }
+    }
+
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        if (stateRestorer != null) {
+            stateRestorer.restoreState(savedInstanceState);
         }
     }
 

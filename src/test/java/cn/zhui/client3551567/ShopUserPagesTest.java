@@ -86,6 +86,7 @@ public class ShopUserPagesTest {
     @Test
     public void phoneLoginSendsACodeAndLogsIn() throws Exception {
         BaseActivity first = open("手机登录").get();
+        ShadowToast.reset();
         click(first, R.id.login_primary);
         assertEquals(0, ShadowToast.shownToastCount());
         click(first, R.id.login_secondary);
