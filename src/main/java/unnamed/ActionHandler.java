@@ -57,6 +57,11 @@ public final class ActionHandler {
                 openScreen(context, item, innerItem, mode);
             }
             break;
+        case 230:
+            // The order stays in history, for the address list reports back to it.
+            item.keepHistory = true;
+            openScreen(context, item, innerItem, mode);
+            break;
         case 232:
             new ListLoadTask(context, item, mode, innerItem, container, fill).execute();
             break;
@@ -126,6 +131,13 @@ public final class ActionHandler {
         case 1901:
             new FriendDynamicLoadTask(context, item, mode, innerItem, container, fill).execute();
             break;
+        case 2000:
+        case 2001:
+            openScreen(context, item, innerItem, mode);
+            break;
+        case 2002:
+            createOrder((Activity) context, item);
+            break;
         case 2100:
             openScreen(context, item, innerItem, mode);
             break;
@@ -184,6 +196,20 @@ public final class ActionHandler {
         } else {
             context.startActivity(intent);
         }
+    }
+
+    /** Creates the order of the action on the server; its message then offers to pay it. */
+    private static void createOrder(final Activity activity, final ActionItem item) {
+        new Thread(() -> {
+            LoadResult status = null;
+            try {
+                status = ApiClient.submitOrder(activity, item.actionParam).status;
+            } catch (Exception e) {
+                ApiClient.log("order: " + e);
+            }
+            final LoadResult result = status;
+            activity.runOnUiThread(() -> showMessage(activity, result == null ? activity.getString(R.string.data_error) : result.message, result));
+        }).start();
     }
 
     /** The server list view of the action's type. */

@@ -27,6 +27,9 @@ import cn.zhui.client3551567.view.ModulePageView;
 import cn.zhui.client3551567.view.WeShopAroundDetailView;
 import cn.zhui.client3551567.view.WeShopAroundView;
 import cn.zhui.client3551567.view.WeShopDetailPageView;
+import cn.zhui.client3551567.view.WeShopCartView;
+import cn.zhui.client3551567.view.WeShopOrderCartView;
+import cn.zhui.client3551567.view.WeShopOrderSubmitView;
 import cn.zhui.client3551567.view.WeShopFriendDynamicView;
 import cn.zhui.client3551567.view.WeShopMessageHistroyListView;
 import cn.zhui.client3551567.view.WeShopMessageLastListView;
@@ -192,6 +195,12 @@ public class BaseActivity extends Activity {
             contentLayout.addView(AlbumActivity.pictures(this, intent.getStringArrayExtra("Pictures")), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         } else if (item.actionType == 200010) {
             contentLayout.addView(new WeShopShopHomeView(this, item), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        } else if (item.actionType == 230) {
+            contentLayout.addView(new WeShopOrderSubmitView(this, item), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        } else if (item.actionType == 2000) {
+            contentLayout.addView(new WeShopCartView(this), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        } else if (item.actionType == 2001) {
+            contentLayout.addView(new WeShopOrderCartView(this), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         } else if (item.actionType == 1900) {
             contentLayout.addView(new WeShopMessageLastListView(this), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         } else if (intent.hasExtra("MessageLastItem")) {

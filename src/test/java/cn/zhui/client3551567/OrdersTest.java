@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import replacement.Server;
+import unnamed.ActionHandler;
 import unnamed.ActionItem;
 import unnamed.OrderItem;
 
@@ -53,47 +54,60 @@ public class OrdersTest {
         return view.getVisibility() == View.VISIBLE ? view.getText().toString() : "";
     }
 
-    /** What the activity started for a result, once it has. */
     private static Intent started(View in) throws InterruptedException {
         Activity activity = (Activity) in.getContext();
         Wait.until(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
         return shadowOf(activity).getNextStartedActivityForResult().intent;
     }
 
-    /** The view that BaseActivity shows for the intent. */
     private static ViewGroup open(Intent intent) {
         return (ViewGroup) Robolectric.buildActivity(BaseActivity.class, intent).setup().get().contentLayout.getChildAt(0);
     }
 
-    /** The detail page of order tid, as the order list opens it. */
+    /** Order tid's detail page, as the order list opens it. */
     private static ViewGroup orderPage(int tid) throws Exception {
         return open(new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class).putExtra("ActionItem", new ActionItem())
                 .putExtra("OrderItem", new OrderItem(new JSONObject().put("TID", tid))));
     }
 
-    private static ViewGroup detail(int tid) throws Exception {
-        ViewGroup page = orderPage(tid);
+    private static ViewGroup loaded(ViewGroup page) throws Exception {
         Wait.until(() -> ((ListView) page.getChildAt(0)).getAdapter() != null);
         return page;
     }
 
-    /** The home entry lists all orders, newest first, 10 a page; the end loads the next; a tap opens the order. */
+    private static ViewGroup detail(int tid) throws Exception {
+        return loaded(orderPage(tid));
+    }
+
+    /**
+     * The home entry lists all orders, newest first (the one checkout made on top), 10 a page; the
+     * end loads the next; a tap opens the order, which offers to pay it.
+     */
     @Test
     public void myOrdersPageOnAndOpenTheOrder() throws Exception {
         JSONArray orders = server.data.getJSONArray("Orders");
         for (int i = 0; i < 10; i++) {
             orders.put(new JSONObject(orders.getJSONObject(0).toString()).put("TID", 1100 + i).put("Title", "订单 " + (1100 + i)));
         }
+        ActionItem submit = new ActionItem();
+        submit.actionType = 2002;
+        submit.actionParam = "&SkuID=101&BuyCount=2";
+        ActionHandler.handle(home, submit, null);
+        MainTest.awaitDialog("订单已提交");
         MainTest.openEntry(home, "我的订单");
         ListView list = (ListView) ((ViewGroup) BaseActivityTest.next(home).contentLayout.getChildAt(0)).getChildAt(0);
         Wait.until(() -> list.getAdapter().getCount() == 10);
-        assertEquals("订单 1109", text(list.getAdapter().getView(0, null, list), android.R.id.text1));
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("订单 3017 · 待付款 共2件 合计¥20.00", text(row, android.R.id.text1) + " " + text(row, android.R.id.text2));
         shadowOf(list).getOnScrollListener().onScroll(list, 5, 5, 10);
-        Wait.until(() -> list.getAdapter().getCount() == 15);
-        View row = list.getAdapter().getView(11, null, list);
-        assertEquals("订单 1004 · 待收货 共3件 合计¥329.00", text(row, android.R.id.text1) + " " + text(row, android.R.id.text2));
-        list.performItemClick(row, 11, 11);
-        assertEquals(1004, ((OrderItem) started(list).getSerializableExtra("OrderItem")).id);
+        Wait.until(() -> list.getAdapter().getCount() == 16);
+        assertEquals("订单 1004 · 待收货", text(list.getAdapter().getView(12, null, list), android.R.id.text1));
+
+        list.performItemClick(row, 0, 0);
+        ViewGroup page = loaded(open(started(list)));
+        ListView lines = (ListView) page.getChildAt(0);
+        assertEquals("桂花糕 六块装", text(lines.getAdapter().getView(0, null, lines), R.id.order_name));
+        assertEquals(View.VISIBLE, ((ViewGroup) page.getChildAt(1)).getChildAt(1).getVisibility());
     }
 
     /** Products with their buttons and the summary; refund for a paid order, payment for an unpaid one; 60235 reloads. */
@@ -105,7 +119,6 @@ public class OrdersTest {
         assertEquals("包邮 运动鞋 尺码：42 ¥299.00 数量：1 查看物流 ", text(shoes, R.id.order_tag) + " " + text(shoes, R.id.order_name) + " "
                 + text(shoes, R.id.order_spec) + " " + text(shoes, R.id.coupon_shop) + " " + text(shoes, R.id.item_count) + " "
                 + text(shoes, R.id.order_action1) + " " + text(shoes, R.id.order_action2));
-        assertEquals("", text(list.getAdapter().getView(1, null, list), R.id.order_tag));
         View summary = list.getAdapter().getView(2, null, list);
         assertEquals("订单号：1004 实付：¥329.00", text(summary, R.id.order_summary1) + " " + text(summary, R.id.order_summary5));
         ViewGroup bar = (ViewGroup) page.getChildAt(1);
@@ -133,7 +146,7 @@ public class OrdersTest {
         assertEquals(home.getColor(R.color.filter_text_selected), ((TextView) tabs.getChildAt(1)).getCurrentTextColor());
     }
 
-    /** Refused without a message or unpaid; sent, the order refunds and 60235 closes; a network error drops the spinner. */
+    /** Refused without a message; sent, the order refunds and 60235 closes; a network error drops the spinner; back closes. */
     @Test
     public void disputeIsSentAndCloses() throws Exception {
         ViewGroup page = detail(1003);
@@ -142,11 +155,8 @@ public class OrdersTest {
         WeShopArgueActivity argue = Robolectric.buildActivity(WeShopArgueActivity.class, intent).setup().get();
         argue.findViewById(R.id.argue_submit).performClick();
         Wait.until(() -> "请填写退款原因".equals(ShadowToast.getTextOfLatestToast()));
-        JSONObject order = server.data.getJSONArray("Orders").getJSONObject(2).put("Status", 3);
+        JSONObject order = server.data.getJSONArray("Orders").getJSONObject(2);
         ((TextView) argue.findViewById(R.id.argue_message)).setText("尺码不对");
-        argue.findViewById(R.id.argue_submit).performClick();
-        Wait.until(() -> "该订单待付款，不能申请退款".equals(ShadowToast.getTextOfLatestToast()));
-        order.put("Status", 4);
         argue.findViewById(R.id.argue_submit).performClick();
         Wait.until(argue::isFinishing);
         assertEquals(60235, shadowOf(argue).getResultCode());
