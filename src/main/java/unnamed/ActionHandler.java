@@ -15,6 +15,7 @@ import cn.zhui.client3551567.HtmlModeActivity;
 import cn.zhui.client3551567.PhoneGap;
 import cn.zhui.client3551567.MediaPlayerActivity;
 import cn.zhui.client3551567.MyCouponActivity;
+import cn.zhui.client3551567.WeShopArgueActivity;
 import cn.zhui.client3551567.component.LayoutRelative;
 import cn.zhui.client3551567.view.CListFullView;
 import cn.zhui.client3551567.view.CListGridImgTxtView;
@@ -63,6 +64,9 @@ public final class ActionHandler {
             // The order stays in history, for the address list reports back to it.
             item.keepHistory = true;
             openScreen(context, item, innerItem, mode);
+            break;
+        case 232:
+            new ListLoadTask(context, item, mode, innerItem, container, fill).execute();
             break;
         case 281:
             new ShopDetailTask(context, item, mode, Integer.parseInt(item.sourceId), innerItem, container, fill).execute();
@@ -137,6 +141,17 @@ public final class ActionHandler {
             break;
         case 2002:
             createOrder((Activity) context, item);
+            break;
+        case 2100:
+            openScreen(context, item, innerItem, mode);
+            break;
+        case 2101:
+            Intent argue = new Intent(context, WeShopArgueActivity.class).putExtra("ActionItem", item);
+            if (mode == 1) {
+                ((Activity) context).startActivityForResult(argue, 60234);
+            } else {
+                context.startActivity(argue);
+            }
             break;
         case 2400:
             context.startActivity(new Intent(context, MyCouponActivity.class).putExtra("ActionItem", item));

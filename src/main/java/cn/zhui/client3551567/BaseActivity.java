@@ -43,6 +43,9 @@ import cn.zhui.client3551567.view.WeShopReceiverAddressMgtView;
 import cn.zhui.client3551567.view.WeShopSelectCityView;
 import cn.zhui.client3551567.view.WeShopPersonalCenterView;
 import cn.zhui.client3551567.view.WeShopUserInfoView;
+import cn.zhui.client3551567.view.WeShopLogisticView;
+import cn.zhui.client3551567.view.WeShopMyOrderView;
+import cn.zhui.client3551567.view.WeShopOrderDetailPage;
 import unnamed.ActionCallback;
 import unnamed.ActionGroupOptions;
 import unnamed.ActionHandler;
@@ -64,6 +67,7 @@ import unnamed.ListHeader;
 import unnamed.MenuBarToggleListener;
 import unnamed.MessageLastItem;
 import unnamed.ModulePage;
+import unnamed.OrderItem;
 import unnamed.PagedLoadTask;
 import unnamed.ReceiverInfo;
 import unnamed.RefreshCallback;
@@ -86,6 +90,8 @@ public class BaseActivity extends Activity {
     public int screenWidth;
     public int screenHeight;
     public LayoutRelative contentLayout;
+    /** The order that the order detail shows. */
+    public OrderItem pageData;
 
     public ActivityResultListener activityResultListener;
     public ActionCallback actionCallback;
@@ -214,6 +220,13 @@ public class BaseActivity extends Activity {
                     new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         } else if (item.actionType == 200005) {
             contentLayout.addView(new WeShopSelectCityView(this, intent), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        } else if (item.actionType == 232) {
+            contentLayout.addView(new WeShopMyOrderView(this, item), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        } else if (intent.hasExtra("OrderItem")) {
+            pageData = (OrderItem) intent.getSerializableExtra("OrderItem");
+            contentLayout.addView(new WeShopOrderDetailPage(this), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        } else if (item.actionType == 2100) {
+            contentLayout.addView(new WeShopLogisticView(this, item), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         } else if (item.actionType == 222 || item.actionType == 1800) {
             contentLayout.addView(new WeShopCommentListView(this, item), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         } else if (intent.hasExtra("ShopList")) {
