@@ -105,6 +105,10 @@ public final class Server {
         handlers.put("/weshop/coupon/WsDrawCoupon", this::drawCoupon);
         handlers.put("/weshop/coupon/WsAcceptCoupon", q -> answerOffer(q, true));
         handlers.put("/weshop/coupon/WsRejectCoupon", q -> answerOffer(q, false));
+        handlers.put("/weshop/order/WsOrderPay", this::orderPay);
+        handlers.put("/weshop/order/WsOrderPayCheck", this::orderPayCheck);
+        handlers.put("/pay/PayGet", this::payGet);
+        handlers.put("/umspaysh/upload/", q -> "stand-in for the UMS pay plugin's APK, which can't be had\n".repeat(500).getBytes(StandardCharsets.UTF_8));
         handlers.put("/weshop/login/WsUserLoginCheck", this::loginCheck);
         handlers.put("/weshop/item/WsItemDetail", this::itemDetail);
         handlers.put("/weshop/item/WsCommentPublish", this::publishComment);
@@ -115,6 +119,10 @@ public final class Server {
         handlers.put("/weshop/cart/WsCartList", this::cart);
         handlers.put("/weshop/order/WsOrderConfirm", this::orderConfirm);
         handlers.put("/weshop/order/WsOrderSubmit", this::orderSubmit);
+        handlers.put("/weshop/order/WsOrderList", this::orderList);
+        handlers.put("/weshop/order/WsOrderDetail", this::orderDetail);
+        handlers.put("/weshop/order/WsOrderLogistic", this::logistic);
+        handlers.put("/weshop/order/WsOrderArgue", this::argue);
         handlers.put("/weshop/upload/WsPicUpload", this::uploadPicture);
         handlers.put("/weshop/upload/", q -> pictures.get(Integer.parseInt(q.get("Path").replaceAll("\\D", "")) - 1));
         handlers.put("/weshop/order/WsOrderFinish", this::finishOrder);
@@ -728,6 +736,112 @@ public final class Server {
         return reply.put("TID", tid);
     }
 
+    /** The names of the order statuses, in the order of the user page's filters. */
+    private static final Map<Integer, String> ORDER_STATUS = Map.of(3, "待付款", 4, "待发货", 5, "待收货", 8, "待评价", 6, "退款中", 7, "已完成");
+
+    /** A page of the member's orders, newest first, of the status FilterType (0 for all), each with its count of pieces and amount. */
+    private JSONObject orderList(Map<String, String> q) throws JSONException {
+        JSONObject user = user(q);
+        if (user == null) {
+            return loginFirst();
+        }
+        JSONArray mine = orders(user);
+        JSONArray rows = new JSONArray();
+        String filter = q.getOrDefault("FilterType", "0");
+        for (int i = mine.length() - 1; i >= 0; i--) {
+            JSONObject order = mine.getJSONObject(i);
+            JSONArray items = order.getJSONObject("Detail").getJSONArray("Items");
+            int count = 0;
+            for (int j = 0; j < items.length(); j++) {
+                count += items.getJSONObject(j).optInt("Count", 1);
+            }
+            if (filter.equals("0") || filter.equals(String.valueOf(order.get("Status")))) {
+                rows.put(new JSONObject().put("TID", order.get("TID")).put("Title", order.get("Title")).put("Count", count).put("Price", order.get("Amount")));
+            }
+        }
+        return page(rows, q, "Orders");
+    }
+
+    /** The member's order of the query's TID, or null. */
+    private JSONObject myOrder(Map<String, String> q) throws JSONException {
+        JSONObject user = user(q);
+        return user == null ? null : row(orders(user), "TID", q.get("TID"));
+    }
+
+    /** The refusal when there is no such order of the member. */
+    private JSONObject noOrder(Map<String, String> q) throws JSONException {
+        return user(q) == null ? loginFirst() : status(false, "没有这个订单：" + q.get("TID"));
+    }
+
+    private static JSONObject action(int type, String title, String param) throws JSONException {
+        return new JSONObject().put("ActionType", type).put("Title", title).put("ActionParam", param);
+    }
+
+    /**
+     * The member's order TID: a row for each product (with the logistics once shipped), the summary
+     * row, its texts, and the actions: the refund, once paid and not disputed yet, the payment,
+     * while unpaid, then the order's own ones (its evaluation, once received).
+     */
+    private JSONObject orderDetail(Map<String, String> q) throws JSONException {
+        JSONObject order = myOrder(q);
+        if (order == null) {
+            return noOrder(q);
+        }
+        Object tid = order.get("TID");
+        int status = order.getInt("Status");
+        JSONArray items = order.getJSONObject("Detail").getJSONArray("Items");
+        JSONArray rows = new JSONArray();
+        double goods = 0;
+        for (int i = 0; i < items.length(); i++) {
+            JSONObject item = items.getJSONObject(i);
+            goods += item.optDouble("Price") * item.optInt("Count", 1);
+            rows.put(new JSONObject().put("Name", item.get("Title")).put("ImageUrl", item.getJSONArray("Images").get(0)).put("Price", item.opt("Price"))
+                    .put("Count", item.optInt("Count", 1)).put("Spec", item.optString("Spec")).put("Tag", item.optString("Tag"))
+                    .put("Action", item.optJSONObject("Action") == null ? new JSONObject() : item.get("Action"))
+                    .put("Actions", status == 5 || status == 8 ? new JSONArray().put(action(2100, "查看物流", "&TID=" + tid)) : new JSONArray()));
+        }
+        JSONArray actions = new JSONArray().put(action(2101, "申请退款", "TID=" + tid).put("Enabled", status == 4 || status == 5 || status == 8))
+                .put(action(2300, "去付款", "&TID=" + tid + "&TIDs=" + tid).put("Enabled", status == 3));
+        for (int i = 0; order.has("Actions") && i < order.getJSONArray("Actions").length(); i++) {
+            actions.put(order.getJSONArray("Actions").get(i));
+        }
+        return new JSONObject().put("Items", rows.put(new JSONObject()))
+                .put("Info", new JSONArray().put("订单号：" + tid).put("状态：" + ORDER_STATUS.get(status)).put("收货地址：" + order.optString("Address", user(q).optString("Address"))))
+                .put("Amounts", new JSONArray().put(String.format("商品金额：¥%.2f", goods)).put(String.format("实付：¥%.2f", order.getDouble("Amount"))))
+                .put("Actions", actions);
+    }
+
+    /** The parcels of the member's order TID as actions, and the company, number and tracking of parcel Parcel (the first when none). */
+    private JSONObject logistic(Map<String, String> q) throws JSONException {
+        JSONObject order = myOrder(q);
+        if (order == null || !order.has("Parcels")) {
+            return order == null ? noOrder(q) : status(false, "该订单还没有物流信息");
+        }
+        JSONArray parcels = order.getJSONArray("Parcels");
+        int picked = Integer.parseInt(q.getOrDefault("Parcel", "1"));
+        JSONArray tabs = new JSONArray();
+        for (int i = 1; i <= parcels.length(); i++) {
+            tabs.put(action(2100, "包裹" + i, "&TID=" + order.get("TID") + "&Parcel=" + i).put("Selected", i == picked));
+        }
+        JSONObject parcel = parcels.getJSONObject(picked - 1);
+        return new JSONObject().put("Parcels", tabs).put("Company", parcel.get("Company")).put("Number", parcel.get("Number")).put("Traces", parcel.get("Traces"));
+    }
+
+    /** Records the member's dispute of the order TID with its message; a paid order not disputed yet is refunding from now on. */
+    private JSONObject argue(Map<String, String> q) throws JSONException {
+        JSONObject order = myOrder(q);
+        int status = order == null ? 0 : order.getInt("Status");
+        if (order == null) {
+            return noOrder(q);
+        } else if (q.getOrDefault("msg", "").trim().isEmpty()) {
+            return status(false, "请填写退款原因");
+        } else if (status != 4 && status != 5 && status != 8) {
+            return status(false, "该订单" + ORDER_STATUS.get(status) + "，不能申请退款");
+        }
+        order.put("Status", 6).put("Title", "订单 " + order.get("TID") + " · " + ORDER_STATUS.get(6)).put("Argue", q.get("msg"));
+        return status(true, "退款申请已提交");
+    }
+
     private static String today() {
         return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
     }
@@ -818,6 +932,81 @@ public final class Server {
             }
         }
         return status(false, "没有这张待接受的优惠券");
+    }
+
+    /** The member's orders of TIDs (else TID), or null when there is no member or one is not the member's. */
+    private JSONArray payOrders(Map<String, String> q) throws JSONException {
+        JSONObject user = user(q);
+        JSONArray orders = new JSONArray();
+        for (String tid : q.getOrDefault("TIDs", "").isEmpty() ? new String[] { q.getOrDefault("TID", "") } : q.get("TIDs").split(",")) {
+            JSONObject order = row(data.getJSONArray("Orders"), "TID", tid);
+            if (user == null || order == null || order.getInt("UID") != user.getInt("UID")) {
+                return null;
+            }
+            orders.put(order);
+        }
+        return orders;
+    }
+
+    /** What the channel of PayType takes to pay the member's orders, when they all wait for payment (Status 3). */
+    private JSONObject orderPay(Map<String, String> q) throws JSONException {
+        JSONArray orders = payOrders(q);
+        if (orders == null) {
+            return user(q) == null ? loginFirst() : status(false, "没有这个订单");
+        }
+        double amount = 0;
+        for (int i = 0; i < orders.length(); i++) {
+            if (orders.getJSONObject(i).getInt("Status") != 3) {
+                return status(false, "订单已付款");
+            }
+            amount += orders.getJSONObject(i).optDouble("Amount", 0);
+        }
+        String ids = q.getOrDefault("TIDs", "").isEmpty() ? q.get("TID") : q.get("TIDs");
+        return payment(q.getOrDefault("PayType", ""), ids, "订单 " + ids, amount);
+    }
+
+    /** Whether the member's orders are paid: none waits for payment; only a test marks one paid. */
+    private JSONObject orderPayCheck(Map<String, String> q) throws JSONException {
+        JSONArray orders = payOrders(q);
+        if (orders == null) {
+            return user(q) == null ? loginFirst() : status(false, "没有这个订单");
+        }
+        boolean paid = true;
+        for (int i = 0; i < orders.length(); i++) {
+            paid &= orders.getJSONObject(i).getInt("Status") != 3;
+        }
+        return new JSONObject().put("Paid", paid);
+    }
+
+    /** The payment of what the action ActionID sells as SourceID ("Payments"), by Alipay (1) or UnionPay (2). */
+    private JSONObject payGet(Map<String, String> q) throws JSONException {
+        JSONArray found = matching(data.getJSONArray("Payments"), q);
+        if (found.length() == 0 || !q.getOrDefault("PayType", "").matches("[12]")) {
+            return status(false, "没有这笔付款");
+        }
+        JSONObject sold = found.getJSONObject(0);
+        return payment(q.get("PayType"), "P" + sold.get("ActionID") + "-" + sold.get("SourceID"), sold.getString("Title"), sold.getDouble("Amount"));
+    }
+
+    /**
+     * What a channel takes to pay the trade: an Alipay order string (1), a UnionPay trade number (2),
+     * the pay page (3 Alipay, 4 UnionPay) or the UMS fields, the third one the trade (5).
+     */
+    private static JSONObject payment(String type, String trade, String subject, double amount) throws JSONException {
+        String fee = String.format("%.2f", amount);
+        switch (type) {
+        case "1":
+            return new JSONObject().put("Data", "out_trade_no=\"" + trade + "\"&subject=\"" + subject + "\"&total_fee=\"" + fee + "\"");
+        case "2":
+            return new JSONObject().put("Data", trade.replaceAll("\\D", ""));
+        case "3":
+        case "4":
+            return new JSONObject().put("Data", "/pay/web" + type);
+        case "5":
+            return new JSONObject().put("Data", subject + "|" + fee + "|" + trade);
+        default:
+            return status(false, "不支持这种付款方式");
+        }
     }
 
     /** The member of the session token: id, name and the token. */
@@ -1001,11 +1190,10 @@ public final class Server {
      * message and pictures: the order is done and its own actions go.
      */
     private JSONObject finishOrder(Map<String, String> q) throws JSONException {
-        JSONObject user = user(q);
-        JSONObject order = user == null ? null : row(orders(user), "TID", q.get("TID"));
+        JSONObject order = myOrder(q);
         JSONArray urls = pictureUrls(q);
         if (order == null) {
-            return user == null ? loginFirst() : status(false, "没有这个订单：" + q.get("TID"));
+            return noOrder(q);
         } else if (order.getInt("Status") != 5 && order.getInt("Status") != 8) {
             return status(false, "该订单不能确认收货");
         } else if (!q.getOrDefault("Rating", "").matches("[1-5]")) {
@@ -1013,7 +1201,7 @@ public final class Server {
         } else if (urls == null) {
             return status(false, "没有这张图片：" + q.get("PicIds"));
         }
-        order.put("Status", 7).put("Title", "订单 " + order.get("TID") + " · 已完成").remove("Actions");
+        order.put("Status", 7).put("Title", "订单 " + order.get("TID") + " · " + ORDER_STATUS.get(7)).remove("Actions");
         order.put("Evaluation", new JSONObject().put("Rating", Integer.parseInt(q.get("Rating"))).put("Message", q.getOrDefault("msg", ""))
                 .put("Pictures", urls));
         return status(true, "已确认收货");
@@ -1038,7 +1226,7 @@ public final class Server {
     /** The row of a list whose key has the value, or a refusal. */
     static JSONObject find(JSONArray rows, String key, String value) throws JSONException {
         for (int i = 0; i < rows.length(); i++) {
-            if (String.valueOf(rows.getJSONObject(i).get(key)).equals(value)) {
+            if (String.valueOf(rows.getJSONObject(i).opt(key)).equals(value)) {
                 return new JSONObject(rows.getJSONObject(i).toString());
             }
         }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.ContentUris;
 import android.content.Context;
 import android.net.Uri;
@@ -7,6 +10,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.util.Log;
+
+import cn.zhui.client3551567.R;
 
 import java.io.IOException;
 import java.net.URLEncoder;
@@ -236,6 +241,24 @@ public final class ApiClient {
                 + AppConfig.pageExtension + "?" + param + AppConfig.getCommonParams(context), 0, true, true));
     }
 
+    /** Page page of the shop user's orders of the filter ("FilterType=N", 0 for all of them), size a page. */
+    public static MyOrderRequest getMyOrders(Context context, String filter, int page, int size) throws Exception {
+        return new MyOrderRequest(HttpClient.request(context, AppConfig.getServerUrl(context, "") + "/weshop/order/WsOrderList."
+                + AppConfig.pageExtension + "?" + filter + "&CurrentPage=" + page + "&PageSize=" + size + AppConfig.getCommonParams(context), 0, true, true));
+    }
+
+    /** The shop user's order of that TID: its rows, summary and actions. */
+    public static OrderDetailInfo loadOrderDetail(Context context, int id) throws Exception {
+        return new OrderDetailInfo(HttpClient.request(context, AppConfig.getServerUrl(context, "") + "/weshop/order/WsOrderDetail."
+                + AppConfig.pageExtension + "?TID=" + id + AppConfig.getCommonParams(context), 0, true, true));
+    }
+
+    /** The parcels of the param's order ("&TID=N"), with the tracking of the parcel it names ("&Parcel=N") or of the first. */
+    public static LogisticInfo fetchLogistic(Context context, String param) throws Exception {
+        return new LogisticInfo(HttpClient.request(context, AppConfig.getServerUrl(context, "") + "/weshop/order/WsOrderLogistic."
+                + AppConfig.pageExtension + "?" + param + AppConfig.getCommonParams(context), 0, true, true));
+    }
+
     /** Uploads the user's picture of that MediaStore id; the reply names the picture's id on the server. */
     public static PicResult uploadPicture(Context context, String mediaId) throws Exception {
         return new PicResult(HttpClient.post(context, AppConfig.getServerUrl(context, "") + "/weshop/upload/WsPicUpload." + AppConfig.pageExtension
@@ -265,6 +288,16 @@ public final class ApiClient {
     public static FriendDynamicList getFriendDynamics(Context context, int page, int size) throws Exception {
         return new FriendDynamicList(HttpClient.request(context, AppConfig.getServerUrl(context, "") + "/weshop/friend/WsFriendDynamic."
                 + AppConfig.pageExtension + "?CurrentPage=" + page + "&PageSize=" + size + AppConfig.getCommonParams(context), 0, true, true));
+    }
+
+    /** A message of a payment, under the title, with its icon and an OK. */
+    public static void showDialog(Activity activity, String title, String message, int icon) {
+        new AlertDialog.Builder(activity).setIcon(icon).setTitle(title).setMessage(message).setPositiveButton(R.string.confirm, null).show();
+    }
+
+    /** A spinner with the message, shown while a payment goes on. */
+    public static ProgressDialog showProgressDialog(Activity activity, String title, String message, boolean cancelable) {
+        return ProgressDialog.show(activity, title, message, true, cancelable);
     }
 
     /** A server path becomes a full URL; a size asks the server for the image at that size. */

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.ContentValues;
@@ -14,6 +15,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Adapter;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -43,6 +45,7 @@ import cn.zhui.client3551567.view.WeShopAlbumView;
 import cn.zhui.client3551567.view.WeShopEvaluationView;
 import replacement.Server;
 import unnamed.ActionItem;
+import unnamed.OrderItem;
 
 /** The evaluation of an order, the review of an item with pictures, and the photo picker. */
 @RunWith(RobolectricTestRunner.class)
@@ -164,5 +167,41 @@ public class EvaluationTest {
         ListView list = (ListView) comments.findViewById(R.id.comment_list);
         Wait.until(() -> list.getChildCount() > 0 && "很满意".equals(text(list.getChildAt(0), R.id.comment_content)));
         assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.comment_images).getVisibility());
+    }
+
+    /**
+     * The order detail's own action evaluates the order: refused without a rating; sent, the order
+     * is done and 60235 reloads the detail without it; sent again, the server's refusal shows, and
+     * with no server the error.
+     */
+    @Test
+    public void orderActionEvaluatesAndFinishesTheOrder() throws Exception {
+        BaseActivity detail = Robolectric.buildActivity(BaseActivity.class, new Intent(home, BaseActivity.class).putExtra("ActionItem", new ActionItem())
+                .putExtra("OrderItem", new OrderItem(new JSONObject().put("TID", 1004)))).setup().get();
+        ViewGroup bar = (ViewGroup) ((ViewGroup) detail.contentLayout.getChildAt(0)).getChildAt(1);
+        Wait.until(() -> bar.getChildCount() == 3);
+        bar.getChildAt(2).performClick();
+        Intent intent = ItemDetailTest.next(detail);
+        BaseActivity evaluation = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+        evaluation.findViewById(R.id.evaluation_submit).performClick();
+        assertEquals("确认收货 请先评分", evaluation.getTitle() + " " + ShadowToast.getTextOfLatestToast());
+        ((TextView) evaluation.findViewById(R.id.evaluation_input)).setText("很好");
+        ((RatingBar) evaluation.findViewById(R.id.evaluation_rating)).setRating(4);
+        evaluation.findViewById(R.id.evaluation_submit).performClick();
+        Wait.until(evaluation::isFinishing);
+        assertEquals("60235 提交成功", shadowOf(evaluation).getResultCode() + " " + ShadowToast.getTextOfLatestToast());
+        JSONObject order = Wait.server().data.getJSONArray("Orders").getJSONObject(3);
+        assertEquals("7 4 很好", order.get("Status") + " " + order.getJSONObject("Evaluation").get("Rating") + " " + order.getJSONObject("Evaluation").get("Message"));
+        detail.onActivityResult(60234, 60235, null);
+        Wait.until(() -> bar.getChildCount() == 2);
+
+        BaseActivity again = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+        ((RatingBar) again.findViewById(R.id.evaluation_rating)).setRating(5);
+        again.findViewById(R.id.evaluation_submit).performClick();
+        MainTest.click(MainTest.awaitDialog("该订单不能确认收货"), AlertDialog.BUTTON_POSITIVE);
+        assertEquals(null, MainTest.dialogWith("该订单不能确认收货"));
+        Server.stop();
+        again.findViewById(R.id.evaluation_submit).performClick();
+        MainTest.awaitDialog("Connection refused");
     }
 }
