@@ -1162,7 +1162,7 @@ public final class Server {
 
     /** Keeps the logged-in member's picture, the request's body; its id is its place among the kept ones. */
     private JSONObject uploadPicture(Map<String, String> q) throws JSONException {
-        byte[] picture = Base64.getDecoder().decode(q.get("Body"));
+        byte[] picture = Base64.getDecoder().decode(q.getOrDefault("Body", ""));
         if (user(q) == null) {
             return loginFirst();
         } else if (picture.length == 0) {
@@ -1311,7 +1311,9 @@ public final class Server {
         String type = "application/json; charset=utf-8";
         try {
             Map<String, String> q = query(exchange.getRequestURI(), path);
-            q.put("Body", Base64.getEncoder().encodeToString(exchange.getRequestBody().readAllBytes()));
+            if (exchange.getRequestMethod().equals("POST")) {
+                q.put("Body", Base64.getEncoder().encodeToString(exchange.getRequestBody().readAllBytes()));
+            }
             Object reply = handler == null ? status(false, "没有这个请求：" + path) : handler.handle(q);
             if (reply instanceof byte[]) {
                 body = (byte[]) reply;

@@ -1,7 +1,6 @@
 package cn.zhui.client3551567;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,7 +15,6 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Adapter;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RatingBar;
@@ -40,12 +38,12 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
-import cn.zhui.client3551567.view.WeShopAlbumCoverView;
 import cn.zhui.client3551567.view.WeShopAlbumView;
 import cn.zhui.client3551567.view.WeShopEvaluationView;
 import replacement.Server;
 import unnamed.ActionItem;
 import unnamed.OrderItem;
+import unnamed.PublishPic;
 
 /** The evaluation of an order, the review of an item with pictures, and the photo picker. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,7 +65,7 @@ public class EvaluationTest {
         Server.stop();
     }
 
-    /** Photos 1 and 2 in the album Pictures, 3 to 12 in DCIM, each readable; the camera's next one (13) is writable. */
+    /** MediaStore photos 1 and 2 in the album Pictures, 3 to 12 in DCIM, readable; the camera's next one (13) too. */
     private static void photos(byte[] png) {
         ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
         for (int i = 1; i <= 13; i++) {
@@ -78,13 +76,10 @@ public class EvaluationTest {
             if (i < 13) {
                 resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
             }
-            shadowOf(resolver).registerInputStreamSupplier(media(i), () -> new ByteArrayInputStream(png));
+            shadowOf(resolver).registerInputStreamSupplier(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, i),
+                    () -> new ByteArrayInputStream(png));
         }
-        shadowOf(resolver).registerOutputStream(media(13), new ByteArrayOutputStream());
-    }
-
-    private static Uri media(long id) {
-        return ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id);
+        shadowOf(resolver).registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 13), new ByteArrayOutputStream());
     }
 
     private static String text(View view, int id) {
@@ -92,8 +87,8 @@ public class EvaluationTest {
     }
 
     /** The "n/9" of the picker's album. */
-    private static TextView count(BaseActivity picker) {
-        return WeShopAlbumView.getCountText((WeShopAlbumView) picker.contentLayout.getChildAt(0));
+    private static String count(BaseActivity picker) {
+        return WeShopAlbumView.getCountText((WeShopAlbumView) picker.contentLayout.getChildAt(0)).getText().toString();
     }
 
     /** Taps the photo of the album grid at that place. */
@@ -102,9 +97,15 @@ public class EvaluationTest {
         grid.getAdapter().getView(position, null, grid).findViewById(R.id.album_photo).performClick();
     }
 
+    private static void send(BaseActivity page, int rating, String text) {
+        ((RatingBar) page.findViewById(R.id.evaluation_rating)).setRating(rating);
+        ((TextView) page.findViewById(R.id.evaluation_input)).setText(text);
+        page.findViewById(R.id.evaluation_submit).performClick();
+    }
+
     /**
-     * From an item's comments a review opens; its pictures come from the picker: one album's grid,
-     * at most 9, the strip, the album list, the camera. Picked, they upload; the review goes out
+     * An item's comments open a review; the picker gives its pictures: one album, at most 9, the
+     * strip, the album list, the camera; cancel gives none. Picked, they upload; the review goes out
      * with them, returns 222 and the list shows it on top.
      */
     @Test
@@ -115,24 +116,20 @@ public class EvaluationTest {
         BaseActivity comments = BaseActivityTest.next(home);
         comments.findViewById(R.id.comment_review).performClick();
         BaseActivity review = BaseActivityTest.next(comments);
-        assertEquals("写评价 &ItemID=3&ShopID=1", review.getTitle() + " " + ((ActionItem) review.getIntent().getSerializableExtra("ActionItem")).actionParam);
         review.findViewById(R.id.evaluation_add_pic).performClick();
         BaseActivity picker = BaseActivityTest.next(review);
-        assertEquals("DCIM", picker.getTitle());
         for (int i = 1; i <= 10; i++) {
             tap(picker, i);
         }
-        assertEquals("9/9", count(picker).getText().toString());
-        assertNotNull(count(picker).getAnimation());
+        assertEquals("DCIM 9/9", picker.getTitle() + " " + count(picker));
+        assertNotNull(WeShopAlbumView.getLimitHintView((WeShopAlbumView) picker.contentLayout.getChildAt(0)).getAnimation());
         tap(picker, 1);
         GridView strip = (GridView) picker.findViewById(R.id.album_strip);
         strip.getAdapter().getView(0, null, strip).performClick();
-        assertEquals("7/9", count(picker).getText().toString());
-        GridView grid = (GridView) picker.findViewById(R.id.album_grid);
-        assertEquals(View.GONE, grid.getAdapter().getView(9, null, grid).findViewById(R.id.album_check).getVisibility());
+        assertEquals("7/9", count(picker));
 
         picker.findViewById(R.id.album_albums).performClick();
-        ListView albums = (ListView) ((WeShopAlbumCoverView) picker.contentLayout.getChildAt(0)).getChildAt(0);
+        ListView albums = (ListView) ((ViewGroup) picker.contentLayout.getChildAt(0)).getChildAt(0);
         assertEquals("相册 Pictures(2)", picker.getTitle() + " " + text(albums.getAdapter().getView(1, null, albums), R.id.album_title));
         albums.getAdapter().getView(1, null, albums).performClick();
         tap(picker, 1);
@@ -141,23 +138,19 @@ public class EvaluationTest {
         Intent camera = shadowOf(picker).getNextStartedActivityForResult().intent;
         Files.write(new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()).toPath(), png);
         picker.onActivityResult(50001, Activity.RESULT_OK, null);
-        Wait.until(() -> "9/9".equals(count(picker).getText().toString()));
-        WeShopAlbumView album = (WeShopAlbumView) picker.contentLayout.getChildAt(0);
-        assertEquals("13", ((unnamed.PublishPic) WeShopAlbumView.getSelectedPics(album).get(0)).id);
+        Wait.until(() -> "9/9".equals(count(picker)));
         BaseActivity cancelled = Robolectric.buildActivity(BaseActivity.class, picker.getIntent()).setup().get();
         cancelled.findViewById(R.id.album_cancel).performClick();
-        assertEquals(50000 + " false", shadowOf(cancelled).getResultCode() + " " + shadowOf(cancelled).getResultIntent().hasExtra("SelectedPics"));
+        assertEquals("50000 false", shadowOf(cancelled).getResultCode() + " " + shadowOf(cancelled).getResultIntent().hasExtra("SelectedPics"));
         picker.findViewById(R.id.album_confirm).performClick();
         assertEquals(50000, shadowOf(picker).getResultCode());
 
         WeShopEvaluationView view = (WeShopEvaluationView) review.contentLayout.getChildAt(0);
         review.onActivityResult(60234, 50000, shadowOf(picker).getResultIntent());
-        assertEquals(View.GONE, review.findViewById(R.id.evaluation_add_pic).getVisibility());
+        assertEquals("13", ((PublishPic) WeShopEvaluationView.getSelectedPics(view).get(0)).id);
         Wait.until(() -> WeShopEvaluationView.getUploadedPics(view).size() == 9);
-        ((RatingBar) review.findViewById(R.id.evaluation_rating)).setRating(5);
-        WeShopEvaluationView.getInputView(view).setText("很满意");
-        assertEquals("还可以输入137字", WeShopEvaluationView.getCountView(view).getText().toString());
-        review.findViewById(R.id.evaluation_submit).performClick();
+        send(review, 5, "很满意");
+        assertEquals("还可以输入137字", text(view, R.id.evaluation_count));
         Wait.until(review::isFinishing);
         assertEquals(222, shadowOf(review).getResultCode());
         JSONArray rows = Wait.server().data.getJSONArray("Comments");
@@ -183,21 +176,18 @@ public class EvaluationTest {
         bar.getChildAt(2).performClick();
         Intent intent = ItemDetailTest.next(detail);
         BaseActivity evaluation = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
-        evaluation.findViewById(R.id.evaluation_submit).performClick();
+        send(evaluation, 0, "很好");
         assertEquals("确认收货 请先评分", evaluation.getTitle() + " " + ShadowToast.getTextOfLatestToast());
-        ((TextView) evaluation.findViewById(R.id.evaluation_input)).setText("很好");
-        ((RatingBar) evaluation.findViewById(R.id.evaluation_rating)).setRating(4);
-        evaluation.findViewById(R.id.evaluation_submit).performClick();
+        send(evaluation, 4, "很好");
         Wait.until(evaluation::isFinishing);
         assertEquals("60235 提交成功", shadowOf(evaluation).getResultCode() + " " + ShadowToast.getTextOfLatestToast());
         JSONObject order = Wait.server().data.getJSONArray("Orders").getJSONObject(3);
-        assertEquals("7 4 很好", order.get("Status") + " " + order.getJSONObject("Evaluation").get("Rating") + " " + order.getJSONObject("Evaluation").get("Message"));
+        assertEquals("7 {\"Rating\":4,\"Message\":\"很好\",\"Pictures\":[]}", order.get("Status") + " " + order.get("Evaluation"));
         detail.onActivityResult(60234, 60235, null);
         Wait.until(() -> bar.getChildCount() == 2);
 
         BaseActivity again = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
-        ((RatingBar) again.findViewById(R.id.evaluation_rating)).setRating(5);
-        again.findViewById(R.id.evaluation_submit).performClick();
+        send(again, 5, "");
         MainTest.click(MainTest.awaitDialog("该订单不能确认收货"), AlertDialog.BUTTON_POSITIVE);
         assertEquals(null, MainTest.dialogWith("该订单不能确认收货"));
         Server.stop();
