@@ -12,9 +12,10 @@ public class LayoutRelative extends RelativeLayout {
     }
 
     /**
-     * A hosted view says whether a drag may go to the area (true) or stays with the view (false).
-     * Nothing slides here, so the views keep their touches either way.
+     * A hosted view says whether a drag may go to the area and the views around it (true) or stays
+     * with the view (false).
      */
     public void setTouchable(boolean touchable) {
+        requestDisallowInterceptTouchEvent(!touchable);
     }
 }
