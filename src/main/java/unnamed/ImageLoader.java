@@ -24,7 +24,7 @@ public final class ImageLoader {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Map<ImageView, String> wanted = new WeakHashMap<ImageView, String>();
 
-    /** Mode 0 loads a network URL, shown on the placeholder until it arrives; mode 5 a device's picture. */
+    /** Mode 0 loads a network URL or server path, shown on the placeholder until it arrives; mode 5 a device's picture. */
     public void load(final Context context, final String url, final ImageView view, Bitmap placeholder, int width, int height,
             String extension, int mode) {
         if (placeholder != null) {
@@ -33,7 +33,7 @@ public final class ImageLoader {
         wanted.put(view, url);
         executor.execute(() -> {
             try {
-                final Bitmap bitmap = mode == 5 ? devicePicture(context, url) : HttpClient.getBitmap(context, url);
+                final Bitmap bitmap = mode == 5 ? devicePicture(context, url) : HttpClient.getBitmap(context, ApiClient.buildImageUrl(context, url, 0, 0));
                 handler.post(() -> {
                     if (bitmap != null && url.equals(wanted.get(view))) {
                         view.setImageBitmap(bitmap);

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -144,7 +145,7 @@ public class BaseActivityTest {
         }
     }
 
-    /** The menu button opens the side menu; its entries go home, to the settings, to help or run their action. */
+    /** The menu button opens the side menu; its entries go home, to the settings, to help or run their action; the config's show their icon. */
     @Test
     public void sideMenuEntriesAct() throws Exception {
         ActionHandler.handle(home, page("2"), null);
@@ -169,6 +170,7 @@ public class BaseActivityTest {
         entries.getChildAt(3).performClick();
         assertEquals("http://127.0.0.1:18080/help.html", shadowOf(activity).getNextStartedActivity().getDataString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Wait.until(() -> ((ImageView) entries.getChildAt(5).findViewById(R.id.menu_item_icon)).getDrawable() != null);
         entries.getChildAt(5).performClick();
         assertNotNull(next(activity));
     }
