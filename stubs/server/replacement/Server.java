@@ -410,13 +410,11 @@ public final class Server {
         return status(true, "用户名修改成功");
     }
 
-    /** The account gets a new login string, so the one sent is logged out. */
+    /** The shop session of the Token sent ends; the device's account stays. */
     private JSONObject logout(Map<String, String> q) throws JSONException {
-        JSONObject user = row(data.getJSONArray("Users"), "LoginStr", q.get("LoginStr"));
-        if (user == null) {
+        if (sessions.remove(q.getOrDefault("Token", "")) == null) {
             return status(false, "尚未登录");
         }
-        user.put("LoginStr", Long.toHexString(random.nextLong()));
         return status(true, "已退出登录");
     }
 

@@ -15,8 +15,8 @@ final class LogoutSuccessRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		// Clears the login flag before the caller sees the result.
-		MyApplication.loggedIn = false;
+		// Ends the shop login before the caller sees the result.
+		MyApplication.token = "";
 		OptionListActivity activity = parent.parent.parent.holder.activity;
 		Intent data = new Intent();
 		data.putExtra("isFromUserInfo", activity.fromUserInfo);

@@ -112,18 +112,21 @@ public class OptionsTest {
         Wait.until(() -> MainTest.dialogWith("Connection refused") != null);
     }
 
-    /** Logout asks, logs out on the server and returns 10099; with the server down it fails and stays. */
+    /** Logout asks, ends the shop login here and on the server and returns 10099; with the server down it fails and stays. */
     @Test
     public void logoutReturns10099() throws Exception {
-        Wait.server().data.getJSONArray("Users").put(new JSONObject().put("UserName", "bob").put("PassWord", "1").put("LoginStr", "bob-login"));
-        RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit().putString("loginstr", "bob-login").commit();
+        ShopUserPagesTest.login(RuntimeEnvironment.getApplication());
+        String token = MyApplication.token;
         OptionListActivity options = options();
         clickRow(options, 6);
         MainTest.click(MainTest.dialog(), AlertDialog.BUTTON_POSITIVE);
         Wait.until(options::isFinishing);
         assertEquals(10099, shadowOf(options).getResultCode());
         assertEquals("已退出登录", ShadowToast.getTextOfLatestToast());
-        assertFalse(MyApplication.loggedIn);
+        assertFalse(unnamed.DisplayUtil.isLoggedIn(options));
+        MyApplication.token = token;
+        assertFalse(unnamed.ApiClient.getUserInfo(options).status.success);
+        MyApplication.token = "";
 
         OptionListActivity again = options();
         Server.stop();
