@@ -125,7 +125,10 @@ public class EvaluationTest {
         assertNotNull(WeShopAlbumView.getLimitHintView((WeShopAlbumView) picker.contentLayout.getChildAt(0)).getAnimation());
         tap(picker, 1);
         GridView strip = (GridView) picker.findViewById(R.id.album_strip);
-        strip.getAdapter().getView(0, null, strip).performClick();
+        Wait.until(() -> true);
+        assertEquals(8, strip.getChildCount());
+        assertEquals(unnamed.DisplayUtil.dipToPx(picker, 36), strip.getChildAt(7).getHeight());
+        strip.getChildAt(0).performClick();
         assertEquals("7/9", count(picker));
 
         picker.findViewById(R.id.album_albums).performClick();
