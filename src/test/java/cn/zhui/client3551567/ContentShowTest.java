@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import cn.zhui.client3551567.view.ContentShowView;
 import cn.zhui.client3551567.view.InnerWebView;
@@ -194,9 +195,12 @@ public class ContentShowTest {
         client.doUpdateVisitedHistory(web, WEB + "web/index.html", false);
         assertFalse(client.shouldOverrideUrlLoading(web, WEB + "web/about.html"));
         client.doUpdateVisitedHistory(web, WEB + "web/about.html", false);
-        web.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        web.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        assertEquals(WEB + "web/index.html", shadowOf(web).getLastLoadedUrl());
+        client.doUpdateVisitedHistory(web, WEB + "web/news.html", false);
+        // This host's WebView hands no key to its key listener, so the back key goes to the listener itself.
+        View.OnKeyListener keys = ReflectionHelpers.getField(ReflectionHelpers.getField(web, "mListenerInfo"), "mOnKeyListener");
+        assertTrue(keys.onKey(web, KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        keys.onKey(web, KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertEquals(WEB + "web/about.html", shadowOf(web).getLastLoadedUrl());
 
         assertTrue(client.shouldOverrideUrlLoading(web, "actionitems:7"));
         next(activity);
