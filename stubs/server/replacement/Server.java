@@ -19,6 +19,7 @@ import java.nio.file.Paths;
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
@@ -89,9 +90,9 @@ public final class Server {
         handlers.put("/utility/Update", q -> data.has("Update") ? new JSONObject(data.getJSONObject("Update").toString()) : status(false, "当前已是最新版本"));
         handlers.put("/weshop/login/WsUserLogout", this::logout);
         handlers.put("/utility/CheckNew", this::checkNew);
-        handlers.put("/passport/UserLogin", this::login);
-        handlers.put("/passport/UserReg", this::registerUser);
-        handlers.put("/passport/UserPswEdit", this::changePassword);
+        handlers.put("/passport/UserLogin", q -> login(form(q, "p")));
+        handlers.put("/passport/UserReg", q -> registerUser(form(q, "PassWord")));
+        handlers.put("/passport/UserPswEdit", q -> changePassword(form(q, "OldPassWord", "NewPassWord")));
         handlers.put("/passport/UserNameEdit", this::changeUsername);
         handlers.put("/weshop/message/WsMessageLast", this::messageLast);
         handlers.put("/weshop/message/WsMessageHistory", this::messageHistory);
@@ -1348,6 +1349,15 @@ public final class Server {
             }
         }
         return query;
+    }
+
+    /** The query whose named values, the passwords, are only those of the form that the POST body holds. */
+    static Map<String, String> form(Map<String, String> q, String... names) {
+        Map<String, String> posted = query(URI.create("?" + new String(Base64.getDecoder().decode(q.getOrDefault("Body", "")), StandardCharsets.UTF_8)), "");
+        q.keySet().removeAll(Arrays.asList(names));
+        posted.keySet().retainAll(Arrays.asList(names));
+        q.putAll(posted);
+        return q;
     }
 
     /** A reply with only a StatusInfo node. */

@@ -262,7 +262,7 @@ public final class ApiClient {
     /** Uploads the user's picture of that MediaStore id; the reply names the picture's id on the server. */
     public static PicResult uploadPicture(Context context, String mediaId) throws Exception {
         return new PicResult(HttpClient.post(context, AppConfig.getServerUrl(context, "") + "/weshop/upload/WsPicUpload." + AppConfig.pageExtension
-                + "?" + AppConfig.getCommonParams(context), context.getContentResolver().openInputStream(
+                + "?" + AppConfig.getCommonParams(context), "application/octet-stream", context.getContentResolver().openInputStream(
                 ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, Long.parseLong(mediaId)))));
     }
 

@@ -6,6 +6,7 @@ import android.os.Handler;
 
 import cn.zhui.client3551567.ChangePasswordActivity;
 
+import java.io.ByteArrayInputStream;
 import java.net.URLEncoder;
 
 final class ChangePasswordTask implements Runnable {
@@ -22,10 +23,10 @@ final class ChangePasswordTask implements Runnable {
 			String newPassword = listener.newPasswordField.getText().toString();
 			final ChangePasswordActivity activity = listener.layout.activity;
 			String url = AppConfig.getServerUrl(activity, "") + "/passport/UserPswEdit." + AppConfig.pageExtension 
-				+ "?OldPassWord=" + URLEncoder.encode(oldPassword) + "&NewPassWord=" + URLEncoder.encode(newPassword)
-				+ AppConfig.getCommonParams(activity);
+				+ "?" + AppConfig.getCommonParams(activity);
+			String form = "OldPassWord=" + URLEncoder.encode(oldPassword) + "&NewPassWord=" + URLEncoder.encode(newPassword);
 
-			final ApiResult ar = new ApiResult(HttpClient.request(activity, url, 0, false, true));
+			final ApiResult ar = new ApiResult(HttpClient.post(activity, url, "application/x-www-form-urlencoded", new ByteArrayInputStream(form.getBytes("UTF-8"))));
 			String info = ar.status.message;
 			Handler h = ChangePasswordActivity.getHandler(listener.layout.activity);
 			Runnable toast = new ChangePasswordMessageRunnable(this, info);

@@ -12,7 +12,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 
 /**
- * HTTP GET (and POST of a picture) against the server: JSON replies become a NameValueMap, images a Bitmap.
+ * HTTP GET (and POST of a picture or a form) against the server: JSON replies become a NameValueMap, images a Bitmap.
  */
 public final class HttpClient {
     /**
@@ -56,11 +56,11 @@ public final class HttpClient {
         return connection;
     }
 
-    /** An HTTP POST of the stream's bytes, as an uploaded picture; the reply as in request. */
-    public static NameValueMap post(Context context, String url, InputStream body) throws IOException, org.json.JSONException {
+    /** An HTTP POST of the stream's bytes of that content type, as an uploaded picture or a form; the reply as in request. */
+    public static NameValueMap post(Context context, String url, String contentType, InputStream body) throws IOException, org.json.JSONException {
         HttpURLConnection connection = open(url, 0);
         connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/octet-stream");
+        connection.setRequestProperty("Content-Type", contentType);
         try {
             ApiClient.log("HttpClient", "POST " + url);
             connection.getOutputStream().write(read(body));

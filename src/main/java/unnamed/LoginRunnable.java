@@ -1,8 +1,12 @@
 package unnamed;
 
+import android.widget.Toast;
+
 import cn.zhui.client3551567.BaseActivity;
 import cn.zhui.client3551567.MyApplication;
 import cn.zhui.client3551567.view.WeShopLoginView;
+
+import java.net.URLEncoder;
 
 final class LoginRunnable implements Runnable {
 	final LoginClickListener2 parent;
@@ -21,7 +25,7 @@ final class LoginRunnable implements Runnable {
 			String phone = WeShopLoginView.getPhoneInput(this.parent.loginView).getText().toString();
 			String code = WeShopLoginView.getCodeInput(this.parent.loginView).getText().toString();
 			String apiUrl = AppConfig.getServerUrl(baseActivity, "") + "/weshop/login/WsUserLoginByPhone." + AppConfig.pageExtension 
-					+ "?phone=" + phone + "&code=" + code + AppConfig.getCommonParams(baseActivity);
+					+ "?phone=" + URLEncoder.encode(phone) + "&code=" + URLEncoder.encode(code) + AppConfig.getCommonParams(baseActivity);
 			LoginResult result = new LoginResult(HttpClient.request(baseActivity, apiUrl, 0, true, false));
 			if (result.status.success) {
 				MyApplication.token = result.token;
@@ -31,6 +35,7 @@ final class LoginRunnable implements Runnable {
 			}
 		} catch (Exception error) {
 			error.printStackTrace();
+			WeShopLoginView.getHandler(this.parent.loginView).post(() -> Toast.makeText(WeShopLoginView.getActivity(this.parent.loginView), error.getMessage(), 0).show());
 		}
 	}
 }

@@ -7,6 +7,7 @@ import android.os.Handler;
 
 import cn.zhui.client3551567.LoginActivity;
 
+import java.io.ByteArrayInputStream;
 import java.net.URLEncoder;
 
 final class LoginTask implements Runnable {
@@ -26,8 +27,9 @@ final class LoginTask implements Runnable {
 			String username = this.username;
 			String password = this.password;
 			String url = AppConfig.getServerUrl(activity, "") + "/passport/UserLogin." + AppConfig.pageExtension + "?u="
-				+ URLEncoder.encode(username) + "&p=" + URLEncoder.encode(password) + AppConfig.getCommonParams(activity);
-			final LoginResponse lr = new LoginResponse(HttpClient.request(activity, url, 0, false, true));
+				+ URLEncoder.encode(username) + AppConfig.getCommonParams(activity);
+			final LoginResponse lr = new LoginResponse(HttpClient.post(activity, url, "application/x-www-form-urlencoded",
+				new ByteArrayInputStream(("p=" + URLEncoder.encode(password)).getBytes("UTF-8"))));
 			if (lr.status.success) {
 				AppConfig.token = lr.loginStr;
 				SharedPreferences prefs = listener.layout.activity.getSharedPreferences("login", Context.MODE_PRIVATE);

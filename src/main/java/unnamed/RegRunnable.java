@@ -4,6 +4,7 @@ import android.widget.Toast;
 
 import cn.zhui.client3551567.RegActivity;
 
+import java.io.ByteArrayInputStream;
 import java.net.URLEncoder;
 
 /**
@@ -28,9 +29,10 @@ final class RegRunnable implements Runnable {
         final RegActivity activity = listener.owner.activity;
         String message;
         try {
-            message = new ApiResult(HttpClient.request(activity, AppConfig.getServerUrl(activity, "") + "/passport/UserReg." + AppConfig.pageExtension
-                    + "?UserName=" + URLEncoder.encode(username) + "&Mobile=" + URLEncoder.encode(mobile) + "&PassWord=" + URLEncoder.encode(password)
-                    + "&Code=" + URLEncoder.encode(code) + AppConfig.getCommonParams(activity), 0, false, true)).status.message;
+            message = new ApiResult(HttpClient.post(activity, AppConfig.getServerUrl(activity, "") + "/passport/UserReg." + AppConfig.pageExtension
+                    + "?UserName=" + URLEncoder.encode(username) + "&Mobile=" + URLEncoder.encode(mobile)
+                    + "&Code=" + URLEncoder.encode(code) + AppConfig.getCommonParams(activity), "application/x-www-form-urlencoded",
+                    new ByteArrayInputStream(("PassWord=" + URLEncoder.encode(password)).getBytes("UTF-8")))).status.message;
         } catch (Exception e) {
             message = e.getMessage();
         }

@@ -6,7 +6,7 @@ import cn.zhui.client3551567.R;
 import cn.zhui.client3551567.main;
 
 /**
- * Shows why the server refused the registration; the start goes on without an account.
+ * Shows why the server refused the registration or the request failed; the start goes on without an account.
  */
 final class RegisterFailRunnable implements Runnable {
     private final RegisterTask task;
@@ -17,7 +17,7 @@ final class RegisterFailRunnable implements Runnable {
 
     public final void run() {
         new AlertDialog.Builder(task.context).setIcon(R.drawable.appicon).setTitle(R.string.errortip)
-                .setMessage(task.response.status.message).setPositiveButton(R.string.confirm, null).show();
+                .setMessage(task.title).setPositiveButton(R.string.confirm, null).show();
         main.getLatch().countDown();
     }
 }

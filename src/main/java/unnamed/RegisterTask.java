@@ -21,11 +21,11 @@ public final class RegisterTask  extends AsyncTask {
     Context context;
     RegisterResponse response;
     private boolean success;
-    private String title;
+    String title;
 
     /**
-     * Any exception leaves success false, and response stays null if the request or parsing
-     * failed.
+     * Any exception leaves success false, and its message is the title that the failure shows;
+     * response stays null if the request or parsing failed.
      */
     protected final Object doInBackground(Object obj[]) {
         try {
@@ -40,6 +40,7 @@ public final class RegisterTask  extends AsyncTask {
             title = response.status.message;
         } catch (Exception exception1) {
             exception1.printStackTrace();
+            title = exception1.getMessage();
         }
         // The result is boxed to Boolean, but onPostExecute reads the field instead.
         return success;
@@ -67,11 +68,11 @@ public final class RegisterTask  extends AsyncTask {
             main.registered = true;
             ApiClient.log("reg success");
             main.onRegistered(context);
-            // Only a successful registration counts the latch down here, after the login has been
-            // saved and onRegistered has run.
+            // A successful registration counts the latch down here, after the login has been saved
+            // and onRegistered has run; a failed one in RegisterFailRunnable.
             main.getLatch().countDown();
           ApiClient.log("ZhuiDebug", "latch.countDown()");
-        } else if(response != null) {
+        } else {
             main.getHandler().post(new RegisterFailRunnable(this));
         }
         super.onPostExecute(obj);

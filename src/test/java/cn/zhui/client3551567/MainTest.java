@@ -182,6 +182,17 @@ public class MainTest {
         start();
         Wait.until(() -> dialogWith("已注册") != null);
         assertEquals("", login.getString("loginstr", ""));
+
+        // A registration that fails on the network says so and lets the notice check go on; Retry loads the menu.
+        login.edit().clear().commit();
+        Server.stop();
+        main offline = Robolectric.buildActivity(main.class).setup().get();
+        Wait.until(() -> main.getLatch().getCount() == 1);
+        assertNotNull(dialogWith("Connection refused"));
+        Wait.server();
+        click(ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && ((AlertDialog) d).getButton(AlertDialog.BUTTON_POSITIVE)
+                .getText().toString().equals(offline.getString(R.string.retry))).map(d -> (AlertDialog) d).findFirst().get(), AlertDialog.BUTTON_POSITIVE);
+        Wait.until(() -> ((GridView) offline.findViewById(R.id.grid)).getChildCount() > 0);
     }
 
     /** Back leaves the home screen only when pressed again within two seconds. */
