@@ -2,13 +2,14 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.zhui.client3551567.R;
 import cn.zhui.client3551567.WeShopArgueActivity;
 
 import java.net.URLEncoder;
 
 /**
  * Sends the argue message. On success it closes the screen with result 60235. On failure it shows
- * the server message and leaves the screen open.
+ * the server message, or data_error when no answer came, and leaves the screen open.
  */
 final class ArgueSubmitTask
   implements Runnable
@@ -54,6 +55,15 @@ final class ArgueSubmitTask
     {
       WeShopArgueActivity.getProgressDialog(this.owner.activity).dismiss();
       e.printStackTrace();
+      final WeShopArgueActivity activity = this.owner.activity;
+      activity.runOnUiThread(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          Toast.makeText(activity, R.string.data_error, 0).show();
+        }
+      });
     }
   }
 }

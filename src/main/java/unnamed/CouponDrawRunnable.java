@@ -43,6 +43,7 @@ public final class CouponDrawRunnable implements Runnable
 		catch (Exception e) 
 		{
 			e.printStackTrace();
+			MyCouponActivity.getHandler(activity).post(new DrawFailureRunnable(this, null));
 		}
 	}
 }

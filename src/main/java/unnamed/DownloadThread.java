@@ -14,13 +14,15 @@ final class DownloadThread extends Thread {
 
     @Override
     public final void run() {
+        InputStream is = null;
+        FileOutputStream fos = null;
         try {
             URL url = new URL(parent.activity.getString(R.string.ums_plugin_url));
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-            InputStream is = conn.getInputStream();
+            is = conn.getInputStream();
             parent.activity.totalBytes = conn.getContentLength();
             File file = new File(parent.activity.downloadDir + "/umspay.apk");
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             byte[] buf = new byte[1024];
             int ch = 0;
             parent.activity.downloadedBytes = 0;
@@ -34,6 +36,11 @@ final class DownloadThread extends Thread {
             fos.close();
         } catch (Exception e) {
             e.printStackTrace();
+            try {
+                if (is != null) is.close();
+                if (fos != null) fos.close();
+            } catch (Exception ignored) {
+            }
             // A failed download installs nothing: the dialog tells why.
             WeShopPayActivity.sendError(parent.activity, e.toString());
             return;

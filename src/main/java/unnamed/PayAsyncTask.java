@@ -127,6 +127,8 @@ public final class PayAsyncTask extends AsyncTask {
             result = WeShopPayActivity.getPayResponse(activity).status.success;
 		} catch (Exception e) {
 			e.printStackTrace();
+			// No answer: onPostExecute tells the error, not an earlier payment's message.
+			WeShopPayActivity.setPayResponse(this.activity, null);
 		}
 		return result;
 	}

@@ -43,6 +43,8 @@ final class PayCheckTask
     catch (Exception e)
     {
       e.printStackTrace();
+      // An unanswered check is no payment either.
+      WeShopPayActivity.getHandler(this.owner.activity).post(new PayFailTask(this));
     }
   }
 }

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import cn.zhui.client3551567.R;
 
-/** The server has no payment for the orders: the user is told so. */
+/** The server has no payment for the orders, or gave no answer: the user is told so. */
 final class PayFailTask implements Runnable {
     private final PayCheckTask owner;
 

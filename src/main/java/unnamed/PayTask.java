@@ -62,6 +62,8 @@ public final class PayTask extends AsyncTask
 		catch (Exception e) 
 		{
 			e.printStackTrace();
+			// No answer: onPostExecute tells pay_error, not an earlier payment's message.
+			PaylistActivity.setPayResponse(this.activity, null);
 			return false;
 		}
 	}

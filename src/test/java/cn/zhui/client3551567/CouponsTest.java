@@ -1,6 +1,7 @@
 package cn.zhui.client3551567;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -143,7 +144,7 @@ public class CouponsTest {
         MainTest.click(dialog, AlertDialog.BUTTON_POSITIVE);
     }
 
-    /** A wrong code (sent whole) is refused; the right one claims once, and its OK loads the list again. */
+    /** A wrong code (sent whole) is refused; the right one claims once, and its OK loads the list again; no answer, an error. */
     @Test
     public void codeClaimsACouponOnce() throws Exception {
         MyCouponActivity a = open("我的优惠券");
@@ -155,6 +156,10 @@ public class CouponsTest {
         Wait.until(() -> rows(a) == 6);
         claim(a, "ZHUI2026");
         Wait.until(() -> "您已领取过这张优惠券".equals(ShadowToast.getTextOfLatestToast()));
+        Server.stop();
+        claim(a, "ZHUI2026");
+        Wait.until(() -> "数据加载失败，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(MyCouponActivity.getDrawDialog(a).isShowing());
     }
 
     /** An accepted offer becomes a held coupon; a rejected one goes. */

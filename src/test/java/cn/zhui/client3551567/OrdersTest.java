@@ -146,7 +146,7 @@ public class OrdersTest {
         assertEquals(home.getColor(R.color.filter_text_selected), ((TextView) tabs.getChildAt(1)).getCurrentTextColor());
     }
 
-    /** Refused without a message; sent, the order refunds and 60235 closes; a network error drops the spinner; back closes. */
+    /** Refused without a message; sent, the order refunds and 60235 closes; a network error drops the spinner and says so; back closes. */
     @Test
     public void disputeIsSentAndCloses() throws Exception {
         ViewGroup page = detail(1003);
@@ -166,6 +166,7 @@ public class OrdersTest {
         Server.stop();
         again.findViewById(R.id.argue_submit).performClick();
         Wait.until(() -> !WeShopArgueActivity.getProgressDialog(again).isShowing());
+        Wait.until(() -> "数据加载失败，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
         again.findViewById(R.id.argue_back).performClick();
         assertTrue(again.isFinishing());
     }

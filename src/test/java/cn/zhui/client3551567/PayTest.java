@@ -165,10 +165,14 @@ public class PayTest {
         assertNull(shadowOf(a).getNextStartedActivity());
     }
 
-    /** A refused payment closes its spinner and says why; a missing UnionPay plugin is offered to install. */
+    /**
+     * A refused payment closes its spinner and says why; a missing UnionPay plugin is offered to
+     * install; with the server down, the payment says error and the paid check unpaid.
+     */
     @Test
     public void unionPayRefusedOrPluginMissing() throws Exception {
-        WeShopPayActivity a = open("订单付款", WeShopPayActivity.class).get();
+        ActivityController<WeShopPayActivity> c = open("订单付款", WeShopPayActivity.class);
+        WeShopPayActivity a = c.get();
         order(1001).put("Status", 4);
         pay(a, 2);
         Wait.until(() -> "订单已付款".equals(ShadowToast.getTextOfLatestToast()));
@@ -177,9 +181,16 @@ public class PayTest {
         pay(a, 2);
         MainTest.click(MainTest.awaitDialog("未找到银联支付插件"), AlertDialog.BUTTON_POSITIVE);
         assertEquals("market://details?id=com.unionpay.uppay", shadowOf(a).getNextStartedActivity().getDataString());
+        Server.stop();
+        pay(a, 2);
+        Wait.until(() -> "出错了，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+        WeShopPayActivity.setPaying(a, true);
+        c.pause().resume();
+        MainTest.click(MainTest.dialogWith("付款完成了吗"), AlertDialog.BUTTON_POSITIVE);
+        Wait.until(() -> "尚未收到您的付款".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** The generic pay list pays what its action sells; a payment made closes with the action's result code. */
+    /** The generic pay list pays what its action sells, or says it failed; a payment made closes with the action's result code. */
     @Test
     public void payListClosesWithTheActionsResultCode() throws Exception {
         PaylistActivity a = open("会员年费", PaylistActivity.class).get();
@@ -188,6 +199,9 @@ public class PayTest {
         pay(a, 2);
         Intent plugin = started(a);
         assertEquals("23011", plugin.getStringExtra("tn"));
+        Server.stop();
+        pay(a, 2);
+        Wait.until(() -> "付款失败，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
         shadowOf(a).receiveResult(plugin, Activity.RESULT_OK, new Intent().putExtra("pay_result", "success"));
         MainTest.click(MainTest.awaitDialog("付款成功"), AlertDialog.BUTTON_POSITIVE);
         assertTrue(a.isFinishing());
