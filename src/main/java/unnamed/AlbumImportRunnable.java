@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.Toast;
 
@@ -28,10 +27,11 @@ final class AlbumImportRunnable implements Runnable {
     public final void run() {
         Uri uri = null;
         try {
-            // If getCapturePath fails, a toast is shown, uri stays null and nothing else happens.
+            // If getCapturePath fails, a toast is shown, the progress dialog closes and uri stays null.
             uri = Uri.fromFile(new File(WeShopAlbumView.getCapturePath(pickResultListener.albumView)));
         } catch(Exception e) {
             Toast.makeText(WeShopAlbumView.getHostActivity(this.pickResultListener.albumView), e.getMessage(), 1).show();
+            WeShopAlbumView.getProgressDialog(this.pickResultListener.albumView).dismiss();
             e.printStackTrace();
         }
 
@@ -53,12 +53,11 @@ final class AlbumImportRunnable implements Runnable {
                 Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length, options);
                 // store the picture in the gallery and use its media id
                 Uri url = Uri.parse(MediaStore.Images.Media.insertImage(WeShopAlbumView.getHostActivity(pickResultListener.albumView).getContentResolver(), bitmap, "", ""));
-                String picId = url.getPath();
-                url = Uri.parse("file://" + Environment.getExternalStorageDirectory() + picId);
-                WeShopAlbumView.getHostActivity(this.pickResultListener.albumView).sendBroadcast(new Intent("android.intent.action.MEDIA_MOUNTED", url));
+                // The gallery insert gives the picture's content uri, which the media scanner is told of.
+                WeShopAlbumView.getHostActivity(this.pickResultListener.albumView).sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, url));
                 // parseId reads the last path segment as a number, so a path ending in "/42" gives
                 // "42".
-                picId = "" + ContentUris.parseId(url);
+                String picId = "" + ContentUris.parseId(url);
                 // The bitmap is no longer needed once the gallery holds a copy.
                 bitmap.recycle();
                 PublishPic photo = new PublishPic();
@@ -76,8 +75,9 @@ final class AlbumImportRunnable implements Runnable {
                 WeShopAlbumView.refreshAlbum(this.pickResultListener.albumView, WeShopAlbumView.getAlbumGroup(this.pickResultListener.albumView), WeShopAlbumView.getSelectedPics(this.pickResultListener.albumView));
                 WeShopAlbumView.getProgressDialog(this.pickResultListener.albumView).dismiss();
             } catch(Exception e) {
-                // Errors show as a toast with the exception message.
+                // Errors show as a toast with the exception message, and the progress dialog closes.
                 Toast.makeText(WeShopAlbumView.getHostActivity(this.pickResultListener.albumView), e.getMessage(), 1).show();
+                WeShopAlbumView.getProgressDialog(this.pickResultListener.albumView).dismiss();
             }
         }
     }

@@ -56,6 +56,8 @@ public final class AlbumPhotoAdapter extends BaseAdapter {
             convertView.setTag(holder);
         }
 
+        // A recycled cell loses its check mark; only a selected picture shows it again.
+        holder.checkMark.setVisibility(8);
         // the first cell opens the camera
         if(position != 0) {
             holder.image.setScaleType(ImageView.ScaleType.CENTER_CROP);

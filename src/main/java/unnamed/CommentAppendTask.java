@@ -20,7 +20,7 @@ public final class CommentAppendTask implements Runnable {
 			WeShopCommentListView.getComments(this.view).clear();
 		}
 
-		// An empty page leaves the list and adapter untouched.
+		// An empty page adds no rows; the adapter still hears of a refresh's emptied list.
 		if (WeShopCommentListView.getCommentPage(this.view).comments.size() > 0) {
 			Iterator iterator = WeShopCommentListView.getCommentPage(this.view).comments.iterator();
 
@@ -40,6 +40,8 @@ public final class CommentAppendTask implements Runnable {
 				WeShopCommentListView.getListView(this.view).setAdapter(WeShopCommentListView.getCommentAdapter(this
 						.view));
 			}
+		} else {
+			WeShopCommentListView.getCommentAdapter(this.view).notifyDataSetChanged();
 		}
 
 		// Runs even when the page was empty.

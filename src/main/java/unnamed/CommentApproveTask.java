@@ -11,7 +11,7 @@ final class CommentApproveTask implements Runnable {
 
 	/**
 	 * Calls deleteComment for the comment id. Failure shows the message, success fades the row
-	 * out, and exceptions are only logged.
+	 * out, and an exception shows its message.
 	 */
 	public final void run() {
 		try {
@@ -23,6 +23,8 @@ final class CommentApproveTask implements Runnable {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			WeShopCommentListView.getUiHandler(holder.adapter.view).post(() -> WeShopCommentListView.showMessage(holder.adapter.view,
+					holder.adapter.activity, e.getMessage()));
 		}
 	}
 }

@@ -58,11 +58,14 @@ public final class CommentListLoadTask implements Runnable {
 				// An empty page leaves the current list untouched, puts the base query back and
 				// shows a toast.
 				if (commentPage.comments.size() > 0) {
-					WeShopCommentListView.getComments(listView).clear();
+					// The shown list's rows change on the UI thread, before the adapter is told.
+					WeShopCommentListView.getUiHandler(listView).post(() -> {
+						WeShopCommentListView.getComments(listView).clear();
 
-					for (Comment comment : (ArrayList<Comment>) commentPage.comments) {
-						WeShopCommentListView.getComments(listView).add(comment);
-					}
+						for (Comment comment : (ArrayList<Comment>) commentPage.comments) {
+							WeShopCommentListView.getComments(listView).add(comment);
+						}
+					});
 
 					if (WeShopCommentListView.getCommentAdapter(listView) != null) {
 						WeShopCommentListView.getUiHandler(listView).post(

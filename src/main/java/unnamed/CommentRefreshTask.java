@@ -11,14 +11,14 @@ public final class CommentRefreshTask implements Runnable {
 
 	/**
 	 * Always asks for page 1 of item comments, 20 per page. On success the held comments are
-	 * cleared before the page is stored, and exceptions are only logged.
+	 * cleared on the UI thread before the page's rows go in, and exceptions are only logged.
 	 */
 	public final void run() {
 		try {
 			CommentPage page = ApiClient.fetchComments(WeShopCommentListView.getActivity(this.view),
 					WeShopCommentListView.getActionItem(this.view).actionParam, 1, 20);
 			if (page.status.success) {
-				WeShopCommentListView.getComments(this.view).clear();
+				WeShopCommentListView.getUiHandler(this.view).post(() -> WeShopCommentListView.getComments(this.view).clear());
 				WeShopCommentListView.setCommentPage(this.view, page);
 				WeShopCommentListView.onCommentsLoaded(this.view);
 			}

@@ -14,8 +14,8 @@ public final class CommentSendTask implements Runnable {
 		try {
 			String commentString = WeShopCommentListView.getActionItem(listView).actionParam;
 			// The query must have the form p&a=ID&b=ID, with numeric values after '=' in parts 1
-			// and 2. For example, "p&a=5&b=9" gives 5 and 9. A shorter or non-numeric query throws
-			// and nothing is sent.
+			// and 2. For example, "p&a=5&b=9" gives 5 and 9. A shorter or non-numeric query throws,
+			// nothing is sent and the error shows.
 			String[] tempStringArray = commentString.split("&");
 			long simbaId = Long.parseLong(tempStringArray[1].split("=")[1]);
 			long shopId = Long.parseLong(tempStringArray[2].split("=")[1]);
@@ -43,8 +43,10 @@ public final class CommentSendTask implements Runnable {
 						new CommentSendFailRunnable(this, result));
 			}
 		} catch (Exception e) {
-			// Exceptions are only logged, and no message reaches the user.
+			// The exception's message shows on the UI thread.
 			e.printStackTrace();
+			WeShopCommentListView.getUiHandler(listView).post(() -> WeShopCommentListView.showMessage(listView,
+					WeShopCommentListView.getActivity(listView), e.getMessage()));
 		}
 	}
 }

@@ -51,13 +51,15 @@ public final class EvaluationActivityResultListener implements ActivityResultLis
                 // upload every picture that has not finished yet
                 for (int i = 0; i < WeShopEvaluationView.getPicAdapter(this.evaluationView).getCount() - 1; i++) {
                     // The loop stops before the adapter's last position. Pictures with status 100
-                    // are skipped; each upload gets its own new pool.
+                    // are skipped; each upload gets its own new pool, shut down once the upload is in
+                    // it, so that its thread ends with the upload.
                     if (WeShopEvaluationView.getPicAdapter(this.evaluationView).getPic(i).status != 100) {
                         PicUploadTask publishTask = new PicUploadTask(this.evaluationView, i);
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-                            publishTask.executeOnExecutor(
-                                    new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS,
-                                            new LinkedBlockingQueue<Runnable>()), new Void[0]);
+                            ThreadPoolExecutor pool = new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS,
+                                    new LinkedBlockingQueue<Runnable>());
+                            publishTask.executeOnExecutor(pool, new Void[0]);
+                            pool.shutdown();
                         } else {
                             publishTask.execute(new Void[0]);
                         }

@@ -141,9 +141,9 @@ public final class MessageHistoryAdapter extends BaseAdapter {
 			}
 		} else {
 			// messageId 0 is the load-more row. It is inflated fresh without a tag, so it is never
-			// reused for a message.
+			// reused for a message; with no older page left to load it shows without progress or tap.
+			view = inflater.inflate(R.layout.aj_comment_load_more, null);
 			if (!WeShopMessageHistroyListView.isLoadComplete(this.listView)) {
-				view = inflater.inflate(R.layout.aj_comment_load_more, null);
 				view.findViewById(R.id.aj_comment_load_more_progress)
 						.setVisibility(View.VISIBLE);
 				view.findViewById(R.id.aj_order_list_skeleton_image)

@@ -90,15 +90,16 @@ public final class MessageLastAdapter extends BaseListAdapter {
 			}
 			holder.subtitleText.setText(item.subtitleText);
 
+			holder.timeText.setText("");
 			try {
 				// Reformatted from the input format to the output format. Null or empty times skip
-				// this step.
+				// this step and leave the time empty.
 				if (item.timeText != null && !item.timeText.equals("")) {
 					holder.timeText.setText(WeShopMessageLastListView.getOutputFormat(listView).format(
 							WeShopMessageLastListView.getInputFormat(listView).parse(item.timeText)));
 				}
 			} catch (ParseException e1) {
-				// An unparsable time keeps the text the view already had.
+				// An unparsable time leaves the time empty.
 				e1.printStackTrace();
 			}
 			// Size 0 and placeholder 0 are passed here, unlike the history avatars.

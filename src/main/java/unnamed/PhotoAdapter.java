@@ -54,6 +54,9 @@ public final class PhotoAdapter extends BaseAdapter {
 						WeShopAlbumView.getHostActivity(albumView),
 						String.valueOf(photo.id), imageView, null, 0, 0, null,
 						5);
+			} else {
+				// A recycled cell keeps no earlier photo's image.
+				imageView.setImageDrawable(null);
 			}
 			// Tapping a cell removes that photo.
 			convertView.setOnClickListener(new PhotoRemoveListener(this,

@@ -17,12 +17,12 @@ final class ReportClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * The progress dialog opens first, and ReportTask's result tasks close it. The request runs on
-	 * a new thread.
+	 * With a network, the progress dialog opens first, and ReportTask's result tasks close it. The
+	 * request runs on a new thread. Without one, the click does nothing.
 	 */
 	public final void onClick(View clicked) {
-		WeShopCommentListView.getProgressDialog(this.adapter.view).show();
 		if (DisplayUtil.isNetworkAvailable((Context) this.adapter.activity)) {
+			WeShopCommentListView.getProgressDialog(this.adapter.view).show();
 			(new Thread(new ReportTask(this))).start();
 		}
 	}

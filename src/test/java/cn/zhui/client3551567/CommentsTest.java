@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -103,7 +106,10 @@ public class CommentsTest {
         return rows.getJSONObject(rows.length() - 1).getInt(key);
     }
 
-    /** 20 a page, newest first, with writer, badge, time, text and pictures; the end loads the rest; a refusal offers retry. */
+    /**
+     * 20 a page, newest first, with writer, badge, time, text and pictures; the end loads the rest,
+     * again after a refused page; a refusal offers retry; a refresh to no comments empties the list.
+     */
     @Test
     public void itemCommentsPageOnAndRefusalRetries() throws Exception {
         for (int i = 1; i <= 21; i++) {
@@ -114,10 +120,20 @@ public class CommentsTest {
         assertEquals("第21条 小追 2024-06-01", text(first, R.id.comment_content) + " " + text(first, R.id.title) + " " + text(first, R.id.comment_time));
         assertEquals(R.drawable.icon_vip, shadowOf(((ImageView) first.findViewById(R.id.item_label)).getDrawable()).getCreatedFromResId());
         assertEquals(View.GONE, first.findViewById(R.id.comment_images).getVisibility());
+        JSONArray items = Wait.server().data.getJSONArray("Shops").getJSONObject(0).getJSONArray("Items");
+        Object item = items.remove(4);
+        list.onScroll(list, 12, 8, 20);
+        MainTest.click(MainTest.awaitDialog("ItemID=5"), AlertDialog.BUTTON_POSITIVE);
+        list.onScroll(list, 12, 8, 20);
+        AlertDialog again = MainTest.awaitDialog("ItemID=5");
+        items.put(item);
+        MainTest.click(again, AlertDialog.BUTTON_NEGATIVE);
+        Wait.until(() -> list.getAdapter().getCount() == 20);
         list.setSelection(19);
-        assertEquals(20, list.getAdapter().getCount());
         Wait.until(() -> list.getAdapter().getCount() == 21 && list.lastPage);
         remove("ItemID", 5);
+        controller.get().onOptionsItemSelected(new RoboMenuItem());
+        Wait.until(() -> list.getChildCount() == 0);
         controller.destroy();
 
         open("商品评论", "&ItemID=99&ShopID=1", false);
@@ -165,13 +181,19 @@ public class CommentsTest {
         remove("ItemID", 0);
     }
 
-    /** Useful counts once a member, with the server's word; one's own comment fades out and goes, another's is refused. */
+    /** Useful counts once a member, with the server's word, and waits for no network; one's own comment fades out and goes, another's is refused. */
     @Test
     public void usefulOnceAndDeleteOnlyOnesOwn() throws Exception {
         ShopUserPagesTest.login(home);
         put(601, 4, "要删的");
         JSONObject other = put(602, 4, "别人的");
         open("商品评论", "&ItemID=4&ShopID=1", true);
+        ConnectivityManager network = (ConnectivityManager) controller.get().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        row("别人的").findViewById(R.id.comment_approval).performClick();
+        assertFalse(WeShopCommentListView.getProgressDialog(view).isShowing());
+        shadowOf(network).setActiveNetworkInfo(online);
         for (String message : new String[] { "谢谢您的评价", "您已经评价过这条评论了" }) {
             row("别人的").findViewById(R.id.comment_approval).performClick();
             Wait.until(() -> message.equals(ShadowToast.getTextOfLatestToast()));

@@ -2,6 +2,7 @@ package cn.zhui.client3551567;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -105,7 +106,8 @@ public class EvaluationTest {
 
     /**
      * An item's comments open a review; the picker gives its pictures: one album, at most 9, the
-     * strip, the album list, the camera; cancel gives none. Picked, they upload; the review goes out
+     * strip, the album list, the camera, whose failed import closes its progress and which sends
+     * no system-only broadcast; a recycled cell drops its check mark; cancel gives none. Picked, they upload; the review goes out
      * with them, returns 222 and the list shows it on top.
      */
     @Test
@@ -124,6 +126,10 @@ public class EvaluationTest {
         assertEquals("DCIM 9/9", picker.getTitle() + " " + count(picker));
         assertNotNull(WeShopAlbumView.getLimitHintView((WeShopAlbumView) picker.contentLayout.getChildAt(0)).getAnimation());
         tap(picker, 1);
+        GridView grid = (GridView) picker.findViewById(R.id.album_grid);
+        View cell = grid.getAdapter().getView(2, null, grid);
+        grid.getAdapter().getView(0, cell, grid);
+        assertEquals(View.GONE, cell.findViewById(R.id.album_check).getVisibility());
         GridView strip = (GridView) picker.findViewById(R.id.album_strip);
         Wait.until(() -> true);
         assertEquals(8, strip.getChildCount());
@@ -139,9 +145,14 @@ public class EvaluationTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         tap(picker, 0);
         Intent camera = shadowOf(picker).getNextStartedActivityForResult().intent;
-        Files.write(new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()).toPath(), png);
+        File photo = new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        photo.delete();
+        picker.onActivityResult(50001, Activity.RESULT_OK, null);
+        Wait.until(() -> !WeShopAlbumView.getProgressDialog((WeShopAlbumView) picker.contentLayout.getChildAt(0)).isShowing());
+        Files.write(photo.toPath(), png);
         picker.onActivityResult(50001, Activity.RESULT_OK, null);
         Wait.until(() -> "9/9".equals(count(picker)));
+        assertTrue(shadowOf(picker).getBroadcastIntents().stream().noneMatch(sent -> Intent.ACTION_MEDIA_MOUNTED.equals(sent.getAction())));
         BaseActivity cancelled = Robolectric.buildActivity(BaseActivity.class, picker.getIntent()).setup().get();
         cancelled.findViewById(R.id.album_cancel).performClick();
         assertEquals("50000 false", shadowOf(cancelled).getResultCode() + " " + shadowOf(cancelled).getResultIntent().hasExtra("SelectedPics"));

@@ -117,11 +117,13 @@ public class MessagesTest {
 
     /**
      * Bubbles show a time header where 20 minutes or more pass, the newest included; the top row
-     * loads the older messages; an image's tap slides its panel down, close hides it.
+     * loads the older messages, and stays when they can't be had; an image's tap slides its panel
+     * down, close hides it.
      */
     @Test
     public void historyShowsTimeHeadersOlderMessagesAndImages() throws Exception {
-        WeShopMessageHistroyListView view = open(conversations(3), 11);
+        BaseActivity activity = conversations(3);
+        WeShopMessageHistroyListView view = open(activity, 11);
         ListView listView = WeShopMessageHistroyListView.getListView(view);
         String[] headers = new String[11];
         for (int i = 1; i < 11; i++) {
@@ -141,6 +143,13 @@ public class MessagesTest {
         assertEquals("2024-05-01 09:42:00", WeShopMessageHistroyListView.getImageTime(view).getText().toString());
         WeShopMessageHistroyListView.getCloseButton(view).performClick();
         assertEquals(View.GONE, panel.getVisibility());
+
+        ListView again = WeShopMessageHistroyListView.getListView(open(activity, 11));
+        Server.stop();
+        row(again, 0).performClick();
+        MainTest.awaitDialog("Connection refused");
+        assertEquals(View.GONE, row(again, 0).findViewById(R.id.aj_comment_load_more_progress).getVisibility());
+        Wait.server();
     }
 
     /** A conversation that has moved on since the list loaded is refused; a list the server can't give shows why. */
