@@ -127,8 +127,9 @@ public class CommentsTest {
         list.onScroll(list, 12, 8, 20);
         AlertDialog again = MainTest.awaitDialog("ItemID=5");
         items.put(item);
+        Object refused = list.getAdapter();
         MainTest.click(again, AlertDialog.BUTTON_NEGATIVE);
-        Wait.until(() -> list.getAdapter().getCount() == 20);
+        Wait.until(() -> list.getAdapter() != refused && list.getChildCount() > 0);
         list.setSelection(19);
         Wait.until(() -> list.getAdapter().getCount() == 21 && list.lastPage);
         remove("ItemID", 5);
