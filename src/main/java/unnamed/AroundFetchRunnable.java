@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3551567.R;
 import cn.zhui.client3551567.view.WeShopAroundView;
 
 public final class AroundFetchRunnable implements Runnable
@@ -41,23 +42,27 @@ public final class AroundFetchRunnable implements Runnable
 			}
 
 			if (WeShopAroundView.getAroundResult(aroundView).status.success) {
-				// The server's page info overwrites the index that was set before the fetch.
-				WeShopAroundView.setPageIndex(aroundView,
-						WeShopAroundView.getAroundResult(aroundView).pageInfo.currentPage);
-				WeShopAroundView.setPageCount(aroundView,
-						WeShopAroundView.getAroundResult(aroundView).pageInfo.pageCount);
+				// The server's page info, when it sends one, overwrites the index that was set before
+				// the fetch.
+				if (WeShopAroundView.getAroundResult(aroundView).pageInfo != null) {
+					WeShopAroundView.setPageIndex(aroundView,
+							WeShopAroundView.getAroundResult(aroundView).pageInfo.currentPage);
+					WeShopAroundView.setPageCount(aroundView,
+							WeShopAroundView.getAroundResult(aroundView).pageInfo.pageCount);
+				}
 
 				if (WeShopAroundView.getAroundResult(aroundView) != null
 						&& WeShopAroundView.getAroundResult(aroundView).shops
 								.size() > 0) {
 					// Results are appended. A new search must clear the list and reset to page 1
-					// first, as the search and city listeners do.
-					for (int i = 0; i < WeShopAroundView.getAroundResult(aroundView).shops
-							.size(); i++) {
-						WeShopAroundView.getShops(aroundView).add(
-								WeShopAroundView.getAroundResult(aroundView).shops
-										.get(i));
-					}
+					// first, as the search and city listeners do. The shown list reads these shops,
+					// so they are added on the UI thread, before the update posted below.
+					ShopListResult result = WeShopAroundView.getAroundResult(aroundView);
+					WeShopAroundView.getBaseActivity(aroundView).runOnUiThread(() -> {
+						for (int i = 0; i < result.shops.size(); i++) {
+							WeShopAroundView.getShops(aroundView).add(result.shops.get(i));
+						}
+					});
 				}
 			}
 
@@ -65,6 +70,14 @@ public final class AroundFetchRunnable implements Runnable
 			WeShopAroundView.postUpdate(aroundView);
 		} catch (Exception e) {
 			e.printStackTrace();
+			// The page did not come: the user is told, and the next scroll to the end asks for it
+			// again.
+			WeShopAroundView.setPageIndex(aroundView, WeShopAroundView.getPageIndex(aroundView) - 1);
+			WeShopAroundView.setLastVisibleIndex(aroundView, -1);
+			WeShopAroundView.setLoading(aroundView, false);
+			WeShopAroundView.getBaseActivity(aroundView).runOnUiThread(() -> WeShopAroundView.showMessage(aroundView,
+					WeShopAroundView.getBaseActivity(aroundView),
+					WeShopAroundView.getBaseActivity(aroundView).getString(R.string.data_error)));
 		}
 	}
 }

@@ -51,6 +51,7 @@ final class CityLoadTask implements Runnable {
         {
             outer.view.a.dismiss();
             e.printStackTrace();
+            WeShopReceiverAddressAddView.b(outer.view).post(new CityLoadFallbackRunnable(this));
         }
     }
 }

@@ -19,9 +19,11 @@ public final class FullViewScrollListener implements ScrollListener {
             if (firstPosition != CListFullView.getLastItemPosition(view)) {
                 CListFullView.setLastItemPosition(view, firstPosition);
                 // No load starts past the last page or while one is in flight. The page advances
-                // before the load thread starts.
+                // and the load counts as in flight before the load thread starts; the page is added
+                // to the rows.
                 if (CListFullView.getPage(view) < CListFullView.getPageCount(view) &&
                         !CListFullView.isLoading(view)) {
+                    CListFullView.setBusy(view, true);
                     CListFullView.setLoading(view, false);
                     CListFullView.nextPage(view);
                     CListFullView.getLoadingView(view).setVisibility(View.VISIBLE);

@@ -29,6 +29,8 @@ public final class GridLoadTask
       {
         LoadResult status = CListGridView.getResponse(gridView).status;
         String message = CListGridView.getResponse(gridView).status.message;
+        // The load is over; the status dialog dismisses the progress dialog.
+        CListGridView.setLoading(gridView, false);
         CListGridView.getUiHandler(gridView).post(new GridLoadedNotifier(this, status, message));
       }
       else

@@ -21,6 +21,9 @@ public final class GridScrollListener implements AbsListView.OnScrollListener {
                 if (CListGridImgTxtView.getPage(view) < CListGridImgTxtView.getPageCount(view) &&
                         !CListGridImgTxtView.isLoading(view)) {
                     CListGridImgTxtView.setLastItemPosition(view, firstPosition);
+                    // In flight from here, not only once the thread runs; the page is added to the
+                    // cells.
+                    CListGridImgTxtView.setBusy(view, true);
                     CListGridImgTxtView.setLoading(view, false);
                     CListGridImgTxtView.nextPage(view);
                     // The dialog shows while the next page loads on a separate thread.

@@ -58,9 +58,11 @@ public final class SelectCityAdapter extends BaseAdapter {
             } else {
                 holder = (SelectCityViewHolder) view.getTag();
             }
-            // An empty name leaves the title as it was.
+            // An empty name empties the title, so a recycled row shows no earlier city.
             if (!item.name.equals("")) {
                 holder.title.setText(item.name);
+            } else {
+                holder.title.setText("");
             }
             view.setOnTouchListener(new SelectCityTouchListener(this, position));
 

@@ -25,6 +25,8 @@ final class SelectCityClickListener implements View.OnClickListener {
         if (position >= WeShopSelectCityView.getLevel(adapter.cityView)) {
             if (WeShopSelectCityView.getLevel(adapter.cityView) < 2) {
                 (new Thread(new SelectCityLoadTask(this))).start();
+                // The load task dismisses the progress dialog when it is done.
+                return;
             } else {
                 WeShopSelectCityView.getPreCities(adapter.cityView).add(adapter.cities.get(position));
                 Intent intent = new Intent();

@@ -104,7 +104,7 @@ public final class ShopDetailTask extends AsyncTask {
                 String url = AppConfig.getServerUrl(context, "") + "/weshop/shoploc/wslocdetails." + AppConfig.pageExtension + "?locId=" + locId + AppConfig.getCommonParams(context);
        				result = new ShopDetailResult(HttpClient.request(context, url, 0, true, false));
             } else {
-                ActionHandler.showMessage((Activity)context, context.getString(2131165639), null);
+                ((Activity)context).runOnUiThread(() -> ActionHandler.showMessage((Activity)context, context.getString(2131165639), null));
             }
         } catch (Exception ex) {
         	// After an exception, result keeps its earlier value, which is null for a new task.

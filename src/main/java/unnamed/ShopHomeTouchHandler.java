@@ -30,7 +30,7 @@ public final class ShopHomeTouchHandler
       WeShopShopHomeView.getSearchInput(this.view).setLayoutParams(localLayoutParams);
       WeShopShopHomeView.getSearchInput(this.view).setFocusable(false);
       WeShopShopHomeView.setInputActive(this.view, false);
-      ((InputMethodManager)WeShopShopHomeView.getActivity(this.view).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getActivity(this.view).getCurrentFocus().getWindowToken(), 2);
+      ((InputMethodManager)WeShopShopHomeView.getActivity(this.view).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getSearchInput(this.view).getWindowToken(), 2);
     }
   }
 }

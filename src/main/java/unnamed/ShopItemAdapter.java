@@ -106,19 +106,22 @@ public final class ShopItemAdapter extends BaseListAdapter {
 
 		ShopInfo shopInfo = (ShopInfo) shops
 				.get(position);
-		// Every field must be non-null because equals is called on it. An empty field leaves its
-		// view untouched, so a recycled row keeps the previous shop's value there. Hours is always
-		// set.
+		// Every field must be non-null because equals is called on it. An empty field empties its
+		// view, so a recycled row keeps nothing of the previous shop.
 		if (shopInfo != null) {
 			if (!shopInfo.imageUrl.equals("")) {
 				// The image is requested at 70 by 70.
 				activity.imageLoader.load(activity,
 						ApiClient.buildImageUrl(activity, shopInfo.imageUrl, 70, 70),
 						(ImageView) shopItemHolder.image, activity.placeholder, 70, 70, "", 0);
+			} else {
+				shopItemHolder.image.setImageBitmap(activity.placeholder);
 			}
 
 			if (!shopInfo.name.equals("")) {
 				shopItemHolder.name.setText(shopInfo.name);
+			} else {
+				shopItemHolder.name.setText("");
 			}
 
 			if (!shopInfo.hours.equals("")) {
@@ -130,6 +133,8 @@ public final class ShopItemAdapter extends BaseListAdapter {
 
 			if (!shopInfo.address.equals("")) {
 				shopItemHolder.address.setText(shopInfo.address);
+			} else {
+				shopItemHolder.address.setText("");
 			}
 
 			// Only promotionType 1 shows the tag. Every other value hides it as INVISIBLE, which

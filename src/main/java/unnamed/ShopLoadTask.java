@@ -69,7 +69,8 @@ public final class ShopLoadTask extends AsyncTask
       else
       {
         // When offline, shopData stays null, so onPostExecute also reports a load error.
-        ActionHandler.showMessage((Activity)this.context, this.context.getString(2131165639), null);
+        // This runs on the task's worker thread, so the message is shown from the UI thread.
+        ((Activity)this.context).runOnUiThread(() -> ActionHandler.showMessage((Activity)this.context, this.context.getString(2131165639), null));
       }
     }
     catch (Exception localException)

@@ -33,7 +33,7 @@ public final class TouchOutsideListener
       WeShopShopHomeView.getSearchInput(this.view).setLayoutParams(localLayoutParams);
       WeShopShopHomeView.getSearchInput(this.view).setFocusable(false);
       WeShopShopHomeView.setInputActive(this.view, false);
-      ((InputMethodManager)WeShopShopHomeView.getActivity(this.view).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getActivity(this.view).getCurrentFocus().getWindowToken(), 2);
+      ((InputMethodManager)WeShopShopHomeView.getActivity(this.view).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getSearchInput(this.view).getWindowToken(), 2);
     }
     // Returning false leaves the touch unconsumed, so the touched view still handles it.
     return false;

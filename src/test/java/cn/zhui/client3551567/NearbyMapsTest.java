@@ -3,19 +3,24 @@ package cn.zhui.client3551567;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.graphics.drawable.BitmapDrawable;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -41,7 +46,10 @@ import cn.zhui.client3551567.view.CListGMapView;
 import cn.zhui.client3551567.view.CListMapView;
 import cn.zhui.client3551567.view.WeShopAroundDetailView;
 import cn.zhui.client3551567.view.WeShopAroundView;
+import replacement.Server;
 import unnamed.MapItemOverlay;
+import unnamed.ShopInfo;
+import unnamed.ShopListResult;
 
 @RunWith(RobolectricTestRunner.class)
 public class NearbyMapsTest {
@@ -81,16 +89,49 @@ public class NearbyMapsTest {
         shadowOf((LocationManager) home.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
     }
 
-    /** Rows with hours and discount tag, the next page at the end; search, clearing it and districts; a refused district. */
+    /**
+     * Offline, its message; rows with hours and discount tag, a recycled row without the last shop's
+     * fields; the next page at the end, again after a failed fetch, added on the UI thread; search,
+     * clearing it and districts; a refused district.
+     */
     @Test
     public void nearbyShopsPageSearchAndDistrict() throws Exception {
+        ConnectivityManager network = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        MainTest.openEntry(home, "附近商家");
+        MainTest.click(MainTest.awaitDialog(home.getString(R.string.message_connect_error)), AlertDialog.BUTTON_POSITIVE);
+        MainTest.click(MainTest.awaitDialog(home.getString(R.string.data_error)), AlertDialog.BUTTON_POSITIVE);
+        shadowOf(network).setActiveNetworkInfo(online);
         MainTest.openEntry(home, "附近商家");
         BaseActivity activity = next(home);
         WeShopAroundView view = (WeShopAroundView) activity.contentLayout.getChildAt(0);
         ListView list = WeShopAroundView.getShopList(view);
-        assertEquals("营业时间: 10:00-22:00", text(list.getAdapter().getView(0, null, list), R.id.aroundhours));
-        assertEquals("折", text(list.getAdapter().getView(0, null, list), R.id.aroundscore));
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("营业时间: 10:00-22:00", text(row, R.id.aroundhours));
+        assertEquals("折", text(row, R.id.aroundscore));
+        ImageView image = (ImageView) row.findViewById(R.id.aroundthumb);
+        Wait.until(() -> ((BitmapDrawable) image.getDrawable()).getBitmap() != activity.placeholder);
+        ShopInfo bare = (ShopInfo) WeShopAroundView.getShops(view).get(1);
+        bare.name = bare.address = bare.imageUrl = "";
+        list.getAdapter().getView(1, row, list);
+        assertEquals("", text(row, R.id.aroundname) + text(row, R.id.aroundaddress));
+        assertSame(activity.placeholder, ((BitmapDrawable) image.getDrawable()).getBitmap());
+
+        Server.stop();
+        try {
+            shadowOf(list).getOnScrollListener().onScroll(list, 7, 3, 10);
+            MainTest.click(MainTest.awaitDialog(activity.getString(R.string.data_error)), AlertDialog.BUTTON_POSITIVE);
+        } finally {
+            Wait.server();
+        }
+        ShopListResult first = WeShopAroundView.getAroundResult(view);
         shadowOf(list).getOnScrollListener().onScroll(list, 7, 3, 10);
+        for (int i = 0; i < 400 && WeShopAroundView.getAroundResult(view) == first; i++) {
+            Thread.sleep(25);
+        }
+        Thread.sleep(200);
+        assertEquals(list.getCount(), list.getAdapter().getCount());
         Wait.until(() -> list.getAdapter().getCount() == 11);
 
         EditText search = WeShopAroundView.getSearchInput(view);

@@ -146,10 +146,16 @@ public class ShopHomeTest {
 
         input.performClick();
         activity.findViewById(R.id.shop_home_category).performClick();
-        WeShopShopHomeView.getListView(shop).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        // No view holds the focus once the box gives it up; the touches need none.
+        shadowOf(activity).setCurrentFocus(null);
+        MotionEvent touch = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0);
+        WeShopShopHomeView.getListView(shop).dispatchTouchEvent(touch);
         assertEquals(View.GONE, WeShopShopHomeView.getPopupPanel(shop).getVisibility());
         assertEquals(RelativeLayout.LayoutParams.WRAP_CONTENT, input.getLayoutParams().width);
         assertFalse(input.hasFocus());
+        activity.dispatchTouchEvent(touch);
+        View page = activity.findViewById(R.id.shop_home);
+        shadowOf(page).getOnTouchListener().onTouch(page, touch);
     }
 
     /** The panel lists the shop's categories and tags; a pick shows its items and closes the panel. */

@@ -127,6 +127,10 @@ public class CListGridImgTxtView extends FrameLayout {
         return view.busy;
     }
 
+    public static void setBusy(CListGridImgTxtView view, boolean busy) {
+        view.busy = busy;
+    }
+
     /** True: the next load replaces the cells; false: it adds its page to them. */
     public static void setLoading(CListGridImgTxtView view, boolean reset) {
         view.reset = reset;

@@ -89,8 +89,7 @@ public class WeShopShopHomeView extends FrameLayout {
         });
         findViewById(R.id.shop_home_category).setOnClickListener(v -> popupPanel.setVisibility(popupPanel.getVisibility() == VISIBLE ? GONE : VISIBLE));
         listView.setOnTouchListener(new TouchOutsideListener(this));
-        // The page keeps the focus while the box has none: the touch listeners hide the keyboard
-        // from the focused view's window.
+        // The page keeps the focus while the box has none.
         View page = findViewById(R.id.shop_home);
         page.setOnTouchListener(new TouchResetListener(this));
         page.requestFocus();
