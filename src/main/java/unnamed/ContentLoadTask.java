@@ -15,8 +15,8 @@ public final class ContentLoadTask implements Runnable {//文章显示
     @Override
     public void run() {
         try {
-            // The loading flag skips overlapping runs. It is cleared on success and on exception,
-            // but not when the status is unsuccessful.
+            // The loading flag skips overlapping runs. It is cleared on success, on exception, and
+            // by GetActionDialog when the status is unsuccessful.
             if (!this.view.loading) {
                 ApiClient.log("ZhuiDebug", "screenwidth" + this.view.screenwidth + ":");
                 this.view.loading = true;

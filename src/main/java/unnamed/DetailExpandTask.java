@@ -19,6 +19,8 @@ public final class DetailExpandTask extends AsyncTask {
     
     @Override
     protected final Object doInBackground(Object[] params) {
+        // The worker thread that moves the content runs at urgent priority.
+        Process.setThreadPriority(Process.THREAD_PRIORITY_URGENT_AUDIO);
         return animateHeight((Integer[]) params);
     }
     
@@ -105,9 +107,6 @@ public final class DetailExpandTask extends AsyncTask {
     @Override
     protected final void onPreExecute() {
         WeShopDetailPageView.setAnimating(this.page, true);
-        // onPreExecute runs on the thread that called execute, so that thread's priority is
-        // raised.
-        Process.setThreadPriority(Process.THREAD_PRIORITY_URGENT_AUDIO);
         super.onPreExecute();
     }
     

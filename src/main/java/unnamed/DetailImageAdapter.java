@@ -74,6 +74,8 @@ public final class DetailImageAdapter extends BaseAdapter
       }
       if (!localImageItem.title.equals(""))
         localImageViewHolder.title.setText(localImageItem.title);
+      else
+        localImageViewHolder.title.setText("");
       paramView.setOnClickListener(new ImageItemClickListener(this, localImageItem));
     }
     return paramView;

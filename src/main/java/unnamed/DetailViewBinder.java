@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.Activity;
-import android.content.Context;
 
 import cn.zhui.client3551567.view.CommodityDetailPageView;
 
@@ -208,9 +207,8 @@ public final class DetailViewBinder
           CommodityDetailPageView.getExtraPanel(this.view).setVisibility(0);
           if (!this.data.extra.imageUrl.equals(""))
           {
-            // The requested square size comes from the image view's current width, passed through
-            // dipToPx.
-            int size = DisplayUtil.dipToPx((Context)this.activity, (float)CommodityDetailPageView.getExtraImage(this.view).getWidth());
+            // The requested square size is the image view's current width, already in pixels.
+            int size = CommodityDetailPageView.getExtraImage(this.view).getWidth();
             CommodityDetailPageView.getActivity(this.view).imageLoader.load(this.activity, ApiClient.buildImageUrl(this.activity, this.data.extra.imageUrl, size, size), CommodityDetailPageView.getExtraImage(this.view), CommodityDetailPageView.getActivity(this.view).placeholder, size, size, null, 0);
           }
           if (!this.data.extra.text.equals(""))

@@ -19,12 +19,11 @@ public final class LoadDataRunnable implements Runnable {
             // InnerWebViewClient.onPageFinished.
             this.view.webView.getSettings().setBlockNetworkImage(true);
             ApiClient.log("ZhuiDebug", "ReadyLoadData");
-            // Uses an empty base URL and history URL. Any exception in this block is dropped
-            // without logging.
+            // Uses an empty base URL and history URL. Any exception in this block is logged.
             this.view.webView.loadDataWithBaseURL("", this.view.getHtml(), "text/html", "utf-8", "");
             ApiClient.log("ZhuiDebug", "StartLoadData");
         } catch (Exception e) {
-            ;
+            e.printStackTrace();
         }
     }
 }

@@ -112,6 +112,10 @@ public final class MenuItemAdapter extends BaseAdapter {
                     // nothing. The image is requested at 128 by 128.
                     BaseMenuBar.getImageLoader(menuBar).load(this.activity, 
                             item.iconUrl, holder.icon, null, 128, 128, null, 0);
+                } else {
+                    // No icon at all: clear what the recycled row showed.
+                    holder.icon.setBackgroundResource(0);
+                    holder.icon.setImageDrawable(null);
                 }
 
                 // An empty title leaves whatever text the recycled row already had.

@@ -70,6 +70,7 @@ final class ToolbarTouchListener implements View.OnTouchListener {
 			
 			int j = (int)event.getRawY();
 			HtmlModeActivity.setLastTouchY(this.owner.holder.activity, j);
+			HtmlModeActivity.setMoved(this.owner.holder.activity, true);
 		}
 		
 		// Returns false so the view's default touch handling still runs.

@@ -1,13 +1,10 @@
 package unnamed;
 
+import android.os.AsyncTask;
 import android.os.Build;
 
 import cn.zhui.client3551567.MyApplication;
 import cn.zhui.client3551567.view.WeShopDetailPageView;
-
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Refresh callback for the detail page. It reloads the item's detail when the item auto-loads, and
@@ -31,12 +28,11 @@ public final class WeShopDetailLoader implements ActionCallback {
             if (item.config.autoLoad) {
                 WeShopDetailPageView.setDetailTask(page, new DetailLoadTask(WeShopDetailPageView.getActivity(page),
                         WeShopDetailPageView.getDetailContainer(page), null, item.id));
-                // From Honeycomb on, execute() shares one serial executor, so each task gets its
-                // own new pool to run in parallel.
+                // From Honeycomb on, execute() shares one serial executor, so each task runs in
+                // the shared parallel pool instead.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     WeShopDetailPageView.getDetailTask(page).executeOnExecutor(
-                            new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS,
-                                    new LinkedBlockingQueue<Runnable>()));
+                            AsyncTask.THREAD_POOL_EXECUTOR);
                 } else {
                     WeShopDetailPageView.getDetailTask(page).execute();
                 }
@@ -47,8 +43,7 @@ public final class WeShopDetailLoader implements ActionCallback {
             WeShopDetailPageView.setLoginTask(page, new LoginCheckTask(WeShopDetailPageView.getActivity(page)));
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 WeShopDetailPageView.getLoginTask(page).executeOnExecutor(
-                        new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS,
-                                new LinkedBlockingQueue<Runnable>()));
+                        AsyncTask.THREAD_POOL_EXECUTOR);
             } else {
                 WeShopDetailPageView.getLoginTask(page).execute();
             }

@@ -146,6 +146,7 @@ public class DetailPagesTest {
     /** The commodity page fills its parts from the server; buttons, panels, images and share act. */
     @Test
     public void commodityPageShowsItsParts() throws Exception {
+        page(2).getJSONObject("Detail").getJSONObject("UI").getJSONArray("Images").getJSONObject(1).put("Title", "");
         BaseActivity activity = open("商品详情", 0, 0);
         Wait.until(() -> "316不锈钢保温杯".equals(text(activity, R.id.detail_title)));
         View image = activity.findViewById(R.id.detail_title_image);
@@ -166,7 +167,9 @@ public class DetailPagesTest {
         assertEquals(1, actionId(started(activity, BaseActivity.class)));
 
         ListView strip = (ListView) ((ViewGroup) activity.contentLayout.getChildAt(0)).getChildAt(0);
-        strip.getAdapter().getView(2, null, strip).performClick();
+        View bottom = strip.getAdapter().getView(2, strip.getAdapter().getView(1, null, strip), strip);
+        assertEquals("", text(bottom, R.id.strip_title));
+        bottom.performClick();
         assertEquals("/image/cup_bottom_600x600.png", started(activity, ImageViewDialogActivity.class).getStringExtra("SourceID"));
         image.performClick();
         Intent album = started(activity, AlbumActivity.class);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.AsyncTask;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -26,6 +27,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.Set;
+import java.util.stream.Collectors;
 
 import cn.zhui.client3551567.view.WeShopDetailPageView;
 import unnamed.ActionItem;
@@ -87,7 +90,13 @@ public class ItemDetailTest {
         Wait.until(() -> !WeShopDetailPageView.isAnimating(page) && WeShopDetailPageView.isDetailCollapsed(page) == collapsed);
     }
 
-    /** The item shows with its shop, related items and newest comments, each a link; the login was checked. */
+    /** The thread pools that have a live thread, by their number. */
+    private static Set<String> pools() {
+        return Thread.getAllStackTraces().keySet().stream().map(Thread::getName).filter(name -> name.startsWith("pool-"))
+                .map(name -> name.substring(0, name.indexOf("-thread"))).collect(Collectors.toSet());
+    }
+
+    /** The item shows with its shop, related items and newest comments, each a link; the login was checked; a resume loads both again in the shared pool. */
     @Test
     public void itemOpensWithItsLinks() throws Exception {
         WeShopDetailPageView page = open("1");
@@ -106,6 +115,14 @@ public class ItemDetailTest {
         assertEquals("&hpUid=2", click(R.id.detail_shop_service).getStringExtra("ActionParam"));
         row(page, 1, R.id.commentAvatar).performClick();
         assertEquals("&hpUid=2", next(activity).getStringExtra("ActionParam"));
+
+        Set<String> pools = pools();
+        Object task = WeShopDetailPageView.getDetailTask(page);
+        MyApplication.loginChecked = false;
+        controller.pause().resume();
+        Wait.until(() -> MyApplication.loginChecked && WeShopDetailPageView.getDetailTask(page) != task
+                && WeShopDetailPageView.getDetailTask(page).getStatus() == AsyncTask.Status.FINISHED);
+        assertTrue(pools.containsAll(pools()));
     }
 
     /** The gallery moves by itself, a tap opens the album, the button the pictures; its thread ends with the page. */

@@ -152,6 +152,11 @@ public class WebAppTest {
         touch(refresh, MotionEvent.ACTION_UP, 140);
         assertEquals(top + 40, refresh.getTop());
         assertEquals(top + 40, hide.getTop());
+        touch(hide, MotionEvent.ACTION_DOWN, 140);
+        touch(hide, MotionEvent.ACTION_MOVE, 100);
+        touch(hide, MotionEvent.ACTION_UP, 100);
+        assertEquals(top, hide.getTop());
+        assertEquals(View.GONE, show.getVisibility());
 
         touch(hide, MotionEvent.ACTION_DOWN, 10);
         touch(hide, MotionEvent.ACTION_UP, 10);
