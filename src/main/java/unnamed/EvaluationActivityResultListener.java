@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Build;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -9,9 +10,6 @@ import cn.zhui.client3551567.R;
 import cn.zhui.client3551567.view.WeShopEvaluationView;
 
 import java.util.ArrayList;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 
 public final class EvaluationActivityResultListener implements ActivityResultListener {
     
@@ -51,15 +49,11 @@ public final class EvaluationActivityResultListener implements ActivityResultLis
                 // upload every picture that has not finished yet
                 for (int i = 0; i < WeShopEvaluationView.getPicAdapter(this.evaluationView).getCount() - 1; i++) {
                     // The loop stops before the adapter's last position. Pictures with status 100
-                    // are skipped; each upload gets its own new pool, shut down once the upload is in
-                    // it, so that its thread ends with the upload.
+                    // are skipped; the uploads run side by side in AsyncTask's shared pool.
                     if (WeShopEvaluationView.getPicAdapter(this.evaluationView).getPic(i).status != 100) {
                         PicUploadTask publishTask = new PicUploadTask(this.evaluationView, i);
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-                            ThreadPoolExecutor pool = new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS,
-                                    new LinkedBlockingQueue<Runnable>());
-                            publishTask.executeOnExecutor(pool, new Void[0]);
-                            pool.shutdown();
+                            publishTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
                         } else {
                             publishTask.execute(new Void[0]);
                         }
