@@ -18,6 +18,6 @@ final class CommentHolder implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        new Thread(new CommentApproveTask(this)).start();
+        new Thread(new CommentDeleteTask(this)).start();
     }
 }

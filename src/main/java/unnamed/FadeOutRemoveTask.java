@@ -5,9 +5,9 @@ import android.view.animation.AlphaAnimation;
 import cn.zhui.client3551567.view.WeShopCommentListView;
 
 final class FadeOutRemoveTask implements Runnable {
-	final CommentApproveTask parent;
+	final CommentDeleteTask parent;
 
-	FadeOutRemoveTask(CommentApproveTask parent) {
+	FadeOutRemoveTask(CommentDeleteTask parent) {
 		this.parent = parent;
 	}
 

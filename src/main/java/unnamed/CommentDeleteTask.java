@@ -2,10 +2,10 @@ package unnamed;
 
 import cn.zhui.client3551567.view.WeShopCommentListView;
 
-final class CommentApproveTask implements Runnable {
+final class CommentDeleteTask implements Runnable {
 	final CommentHolder holder;
 
-	CommentApproveTask(CommentHolder holder) {
+	CommentDeleteTask(CommentHolder holder) {
 		this.holder = holder;
 	}
 
@@ -17,7 +17,7 @@ final class CommentApproveTask implements Runnable {
 		try {
 			LoadResult result = ApiClient.deleteComment(holder.adapter.activity, holder.comment.commentId);
 			if (!result.success) {
-				WeShopCommentListView.getUiHandler(holder.adapter.view).post(new ApproveResultTask(this, result));
+				WeShopCommentListView.getUiHandler(holder.adapter.view).post(new CommentDeleteFailTask(this, result));
 			} else {
 				WeShopCommentListView.getUiHandler(holder.adapter.view).post(new FadeOutRemoveTask(this));
 			}

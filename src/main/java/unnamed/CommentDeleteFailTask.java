@@ -2,11 +2,11 @@ package unnamed;
 
 import cn.zhui.client3551567.view.WeShopCommentListView;
 
-final class ApproveResultTask implements Runnable {
-	private CommentApproveTask parent;
+final class CommentDeleteFailTask implements Runnable {
+	private CommentDeleteTask parent;
 	private LoadResult result;
 
-	ApproveResultTask(CommentApproveTask parent, LoadResult result) {
+	CommentDeleteFailTask(CommentDeleteTask parent, LoadResult result) {
 		this.parent = parent;
 		this.result = result;
 	}
