@@ -153,7 +153,7 @@ public final class CommentAdapter extends BaseListAdapter {
 			// Listeners are recreated on every bind, so a recycled row acts on its current
 			// comment.
 			holder.photoIcon.setOnClickListener(new ReplyClickListener(this, comment, position));
-			holder.picContainer.setOnClickListener(new ReportClickListener(this, comment, holder));
+			holder.picContainer.setOnClickListener(new CommentApprovalClickListener(this, comment, holder));
 			holder.avatarView.setOnClickListener(new ProfileClickListener(this, comment));
 		}
 		return convertView;

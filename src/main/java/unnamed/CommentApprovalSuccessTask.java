@@ -4,11 +4,11 @@ import android.widget.Toast;
 
 import cn.zhui.client3551567.view.WeShopCommentListView;
 
-final class ReportSuccessTask implements Runnable {
-	private ReportTask parent;
+final class CommentApprovalSuccessTask implements Runnable {
+	private CommentApprovalTask parent;
 	private LoadResult result;
 
-	ReportSuccessTask(ReportTask parent, LoadResult result) {
+	CommentApprovalSuccessTask(CommentApprovalTask parent, LoadResult result) {
 		this.parent = parent;
 		this.result = result;
 	}

@@ -3,10 +3,10 @@ package unnamed;
 import cn.zhui.client3551567.BaseActivity;
 import cn.zhui.client3551567.view.WeShopCommentListView;
 
-final class ReportTask implements Runnable {
-	final ReportClickListener parent;
+final class CommentApprovalTask implements Runnable {
+	final CommentApprovalClickListener parent;
 
-	ReportTask(ReportClickListener parent) {
+	CommentApprovalTask(CommentApprovalClickListener parent) {
 		this.parent = parent;
 	}
 
@@ -19,13 +19,13 @@ final class ReportTask implements Runnable {
 			// Success and failure both post a task that closes the dialog and toasts the message.
 			// An exception posts one that only closes it.
 			if ((result = new LoadResult(HttpClient.request(activity, url, 0, true, false).getObject("StatusInfo"))).success) {
-				WeShopCommentListView.getUiHandler(this.parent.adapter.view).post(new ReportSuccessTask(this, result));
+				WeShopCommentListView.getUiHandler(this.parent.adapter.view).post(new CommentApprovalSuccessTask(this, result));
 			} else {
-				WeShopCommentListView.getUiHandler(this.parent.adapter.view).post(new ReportFailTask(this, result));
+				WeShopCommentListView.getUiHandler(this.parent.adapter.view).post(new CommentApprovalFailTask(this, result));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			WeShopCommentListView.getUiHandler(this.parent.adapter.view).post(new ReportDismissTask(this));
+			WeShopCommentListView.getUiHandler(this.parent.adapter.view).post(new CommentApprovalDismissTask(this));
 		}
 	}
 }

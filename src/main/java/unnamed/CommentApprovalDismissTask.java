@@ -2,10 +2,10 @@ package unnamed;
 
 import cn.zhui.client3551567.view.WeShopCommentListView;
 
-final class ReportDismissTask implements Runnable {
-	private ReportTask parent;
+final class CommentApprovalDismissTask implements Runnable {
+	private CommentApprovalTask parent;
 
-	ReportDismissTask(ReportTask parent) {
+	CommentApprovalDismissTask(CommentApprovalTask parent) {
 		this.parent = parent;
 	}
 

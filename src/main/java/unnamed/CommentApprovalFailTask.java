@@ -4,11 +4,11 @@ import android.widget.Toast;
 
 import cn.zhui.client3551567.view.WeShopCommentListView;
 
-final class ReportFailTask implements Runnable {
-	private ReportTask parent;
+final class CommentApprovalFailTask implements Runnable {
+	private CommentApprovalTask parent;
 	private LoadResult result;
 
-	ReportFailTask(ReportTask parent, LoadResult result) {
+	CommentApprovalFailTask(CommentApprovalTask parent, LoadResult result) {
 		this.parent = parent;
 		this.result = result;
 	}
