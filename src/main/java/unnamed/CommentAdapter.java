@@ -70,23 +70,23 @@ public final class CommentAdapter extends BaseListAdapter {
 				holder.levelIcon = (ImageView) convertView.findViewById(2131361976);
 				holder.timeView = (TextView) convertView.findViewById(2131361891);
 				holder.contentView = (TextView) convertView.findViewById(2131361825);
-				holder.photoIcon = (ImageView) convertView.findViewById(2131361999);
-				holder.replyCountView = (TextView) convertView.findViewById(2131362394);
+				holder.replyIcon = (ImageView) convertView.findViewById(2131361999);
+				holder.deleteView = (TextView) convertView.findViewById(2131362394);
 				holder.imageGrid = (LayoutImageView) convertView.findViewById(2131361830);
 				holder.likeView = (TextView) convertView.findViewById(2131362396);
-				holder.picContainer = (LinearLayout) convertView.findViewById(2131362395);
+				holder.approvalView = (LinearLayout) convertView.findViewById(2131362395);
 				convertView.setTag(holder);
 			}
 
-			// Type 222 shows the approval container with its count and hides the photo icon, and
+			// Type 222 shows the approval container with its count and hides the reply icon, and
 			// other types do the reverse. Both are set on every bind because rows are recycled.
 			if (WeShopCommentListView.getActionItem(this.view).actionType == 222) {
-				holder.picContainer.setVisibility(View.VISIBLE);
-				holder.photoIcon.setVisibility(View.GONE);
+				holder.approvalView.setVisibility(View.VISIBLE);
+				holder.replyIcon.setVisibility(View.GONE);
 				holder.likeView.setText(this.activity.getResources().getString(2131165653) + " " + comment.approvalCount);
 			} else {
-				holder.photoIcon.setVisibility(View.VISIBLE);
-				holder.picContainer.setVisibility(View.GONE);
+				holder.replyIcon.setVisibility(View.VISIBLE);
+				holder.approvalView.setVisibility(View.GONE);
 			}
 
 			// A null or empty image list hides the grid.
@@ -144,16 +144,16 @@ public final class CommentAdapter extends BaseListAdapter {
 			// Only deletable comments show this view. Its click goes to CommentHolder with the row
 			// position.
 			if (comment.deletable) {
-				holder.replyCountView.setVisibility(View.VISIBLE);
-				holder.replyCountView.setOnClickListener(new CommentHolder(this, comment, position));
+				holder.deleteView.setVisibility(View.VISIBLE);
+				holder.deleteView.setOnClickListener(new CommentHolder(this, comment, position));
 			} else {
-				holder.replyCountView.setVisibility(View.GONE);
+				holder.deleteView.setVisibility(View.GONE);
 			}
 
 			// Listeners are recreated on every bind, so a recycled row acts on its current
 			// comment.
-			holder.photoIcon.setOnClickListener(new ReplyClickListener(this, comment, position));
-			holder.picContainer.setOnClickListener(new CommentApprovalClickListener(this, comment, holder));
+			holder.replyIcon.setOnClickListener(new ReplyClickListener(this, comment, position));
+			holder.approvalView.setOnClickListener(new CommentApprovalClickListener(this, comment, holder));
 			holder.avatarView.setOnClickListener(new ProfileClickListener(this, comment));
 		}
 		return convertView;

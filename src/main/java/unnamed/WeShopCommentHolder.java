@@ -22,11 +22,11 @@ public final class WeShopCommentHolder {
     
     TextView timeView;
     
-    LinearLayout picContainer;
+    LinearLayout approvalView;
     
-    ImageView photoIcon;
+    ImageView replyIcon;
     
-    TextView replyCountView;
+    TextView deleteView;
     
     LayoutImageView imageGrid;
     
