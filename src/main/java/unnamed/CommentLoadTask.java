@@ -30,7 +30,7 @@ public final class CommentLoadTask implements Runnable {
 
 			if (!WeShopCommentListView.getCommentPage(this.view).status.success) {
 				WeShopCommentListView.setLoading(this.view, false);
-				WeShopCommentListView.getUiHandler(this.view).post(new CommentListUpdateTask(this));
+				WeShopCommentListView.getUiHandler(this.view).post(new CommentLoadFailTask(this));
 			} else {
 				// The server's paging replaces the local index and count, so the last-page test
 				// uses the page actually returned.

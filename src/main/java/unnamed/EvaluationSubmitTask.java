@@ -43,7 +43,7 @@ final class EvaluationSubmitTask implements Runnable {
                 // with result 222.
                 if (!result.status.success) {
                     WeShopEvaluationView.getUiHandler(this.submitListener.evaluationView).post(
-                            new EvaluationSuccessRunnable(this, result));
+                            new EvaluationPublishFailRunnable(this, result));
                 } else {
                     WeShopEvaluationView.getUiHandler(this.submitListener.evaluationView).post(
                             new EvaluationFinishRunnable(this));

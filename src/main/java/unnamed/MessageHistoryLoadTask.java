@@ -29,7 +29,7 @@ public final class MessageHistoryLoadTask implements Runnable {
 			// it.
 			if (!WeShopMessageHistroyListView.getResult(listView).status.success) {
 				WeShopMessageHistroyListView.getHandler(listView).post(
-						new MessageHistoryLoadDoneTask(this));
+						new MessageHistoryLoadFailTask(this));
 			} else {
 				WeShopMessageHistroyListView.showEndOfList(listView);
 			}

@@ -25,7 +25,7 @@ public final class MessageLastLoadTask implements Runnable {
 			// it.
 			if (!WeShopMessageLastListView.getResult(listView).status.success) {
 				WeShopMessageLastListView.getHandler(listView).post(
-						new MessageLastLoadDoneTask(this));
+						new MessageLastLoadFailTask(this));
 			} else {
 				WeShopMessageLastListView.showEndOfList(listView);
 			}

@@ -3,16 +3,16 @@ package unnamed;
 import cn.zhui.client3551567.view.WeShopMessageLastListView;
 
 // 加载未成功：显示返回的提示信息
-final class MessageLastLoadDoneTask implements Runnable {
+final class MessageLastLoadFailTask implements Runnable {
 
 	private MessageLastLoadTask task;
 
-	MessageLastLoadDoneTask(MessageLastLoadTask task) {
+	MessageLastLoadFailTask(MessageLastLoadTask task) {
 		this.task = task;
 	}
 
 	/**
-	 * Posted through the handler. Shows a.b of the current result as the error text.
+	 * Posted through the handler. Shows the current result's status message as the error text.
 	 */
 	@Override
 	public final void run() {

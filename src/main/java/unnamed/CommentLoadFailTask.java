@@ -2,10 +2,10 @@ package unnamed;
 
 import cn.zhui.client3551567.view.WeShopCommentListView;
 
-final class CommentListUpdateTask implements Runnable {
+final class CommentLoadFailTask implements Runnable {
 	private CommentLoadTask task;
 
-	CommentListUpdateTask(CommentLoadTask task) {
+	CommentLoadFailTask(CommentLoadTask task) {
 		this.task = task;
 	}
 

@@ -5,13 +5,13 @@ import cn.zhui.client3551567.view.WeShopEvaluationView;
 /**
  * Shows the publish status message after the request reports failure; the page stays open.
  */
-final class EvaluationSuccessRunnable implements Runnable {
+final class EvaluationPublishFailRunnable implements Runnable {
     
     private EvaluationSubmitTask submitTask;
     
     private ItemHolder result;
     
-    EvaluationSuccessRunnable(EvaluationSubmitTask submitTask, ItemHolder result) {
+    EvaluationPublishFailRunnable(EvaluationSubmitTask submitTask, ItemHolder result) {
         this.submitTask = submitTask;
         this.result = result;
     }
