@@ -17,21 +17,21 @@ public final class MessageHistoryLoadTask implements Runnable {
 		// posted through the handler.
 		WeShopMessageHistroyListView.setLoading(listView, true);
 		try {
-			// Fetches a page of 10 records keyed by the request's lastId and the page type.
+			// Fetches a page of 10 records keyed by the request's lastId and the page number.
 			WeShopMessageHistroyListView.setResponse(listView,
 					ApiClient.fetchHistory(
 							WeShopMessageHistroyListView.getActivity(listView),
 							WeShopMessageHistroyListView.getRequest(listView).lastId,
 							10,
-							WeShopMessageHistroyListView.getPageType(listView)));
+							WeShopMessageHistroyListView.getPage(listView)));
 
-			// When b.a is false, the result's message is shown. Otherwise showEndOfList handles
+			// When the status fails, the result's message is shown. Otherwise onPageLoaded handles
 			// it.
 			if (!WeShopMessageHistroyListView.getResult(listView).status.success) {
 				WeShopMessageHistroyListView.getHandler(listView).post(
 						new MessageHistoryLoadFailTask(this));
 			} else {
-				WeShopMessageHistroyListView.showEndOfList(listView);
+				WeShopMessageHistroyListView.onPageLoaded(listView);
 			}
 		} catch (Exception e) {
 			// Cleared here only on failure. On success it stays set until MessageHistoryUpdateTask

@@ -25,7 +25,7 @@ public final class MessageHistoryUpdateTask implements Runnable {
 
 		if ((WeShopMessageHistroyListView.getResult(listView).items).size() > 0) {
 			// 第一页就需要显示时间信息
-			if (WeShopMessageHistroyListView.getPageType(listView) == 1) {
+			if (WeShopMessageHistroyListView.getPage(listView) == 1) {
 				// Page 1 seeds both time boundaries with the first record's time.
 				WeShopMessageHistroyListView.setLastTime(listView,
 						((MessageHistoryItem) (WeShopMessageHistroyListView.getResult(listView).items).get(0)).timeText);
@@ -65,14 +65,14 @@ public final class MessageHistoryUpdateTask implements Runnable {
 			}
 			// 向顶部添加"显示更多"
 			if (WeShopMessageHistroyListView.getResult(listView).page.pageCount > WeShopMessageHistroyListView
-					.getPageType(listView)) {
-				// Added only while the page count exceeds the page type. The adapter renders messageId 0 as
+					.getPage(listView)) {
+				// Added only while the page count exceeds the page number. The adapter renders messageId 0 as
 				// the load-more row.
 				MessageHistoryItem w = new MessageHistoryItem();
 				WeShopMessageHistroyListView.getItems(listView).add(0, w);
 			}
-			if (WeShopMessageHistroyListView.getPageType(listView) > 1) {
-				// Later pages reuse the adapter and select position d.size(), so the view stays
+			if (WeShopMessageHistroyListView.getPage(listView) > 1) {
+				// Later pages reuse the adapter and select the page's row count, so the view stays
 				// near the rows already read instead of jumping to the top.
 				listView.adapter = (MessageHistoryAdapter) WeShopMessageHistroyListView
 						.getListView(listView).getAdapter();

@@ -21,13 +21,13 @@ public final class MessageLastLoadTask implements Runnable {
 					ApiClient.fetchMessageList(
 							WeShopMessageLastListView.getActivity(listView), 20,
 							WeShopMessageLastListView.getPage(listView)));
-			// When a.a is false, the result's a.b text is shown. Otherwise showEndOfList handles
+			// When the status fails, the result's message is shown. Otherwise onPageLoaded handles
 			// it.
 			if (!WeShopMessageLastListView.getResult(listView).status.success) {
 				WeShopMessageLastListView.getHandler(listView).post(
 						new MessageLastLoadFailTask(this));
 			} else {
-				WeShopMessageLastListView.showEndOfList(listView);
+				WeShopMessageLastListView.onPageLoaded(listView);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -77,7 +77,7 @@ public class WeShopMessageHistroyListView extends FrameLayout {
     }
 
     /** A page came back: its images join the panel's list and its messages go on top on the UI thread. */
-    public static void showEndOfList(WeShopMessageHistroyListView view) {
+    public static void onPageLoaded(WeShopMessageHistroyListView view) {
         view.imageList.addAll(view.result.images);
         view.handler.post(new MessageHistoryUpdateTask(view));
     }
@@ -124,7 +124,7 @@ public class WeShopMessageHistroyListView extends FrameLayout {
     }
 
     /** The page to load, from 1 for the newest. */
-    public static int getPageType(WeShopMessageHistroyListView view) {
+    public static int getPage(WeShopMessageHistroyListView view) {
         return view.page;
     }
 

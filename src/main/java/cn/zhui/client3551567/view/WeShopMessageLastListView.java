@@ -62,7 +62,7 @@ public class WeShopMessageLastListView extends LinearLayout {
     }
 
     /** A page came back: the page count is kept and the rows are added on the UI thread. */
-    public static void showEndOfList(WeShopMessageLastListView view) {
+    public static void onPageLoaded(WeShopMessageLastListView view) {
         view.totalPages = view.result.page == null ? view.page : view.result.page.pageCount;
         view.loading = false;
         view.handler.post(new MessageLastUpdateTask(view));
