@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 import cn.zhui.client3551567.BaseActivity;
 import cn.zhui.client3551567.R;
-import unnamed.AlbumAddClickListener;
+import unnamed.AlbumListClickListener;
 import unnamed.AlbumCancelClickListener;
 import unnamed.AlbumConfirmClickListener;
 import unnamed.AlbumGroup;
@@ -61,7 +61,7 @@ public class WeShopAlbumView extends FrameLayout {
         shakeAnimation.setInterpolator(new CycleInterpolator(3));
         shakeAnimation.setDuration(300);
         checkAnimation.setDuration(200);
-        findViewById(R.id.album_albums).setOnClickListener(new AlbumAddClickListener(this));
+        findViewById(R.id.album_albums).setOnClickListener(new AlbumListClickListener(this));
         findViewById(R.id.album_cancel).setOnClickListener(new AlbumCancelClickListener(this));
         findViewById(R.id.album_confirm).setOnClickListener(new AlbumConfirmClickListener(this));
         activity.activityResultListener = new AlbumPickResultListener(this);

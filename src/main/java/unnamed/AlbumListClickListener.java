@@ -10,10 +10,10 @@ import cn.zhui.client3551567.view.WeShopAlbumView;
  * Goes from an album grid back to the album cover list. It keeps the same selected list and resets
  * the title.
  */
-public final class AlbumAddClickListener implements View.OnClickListener {
+public final class AlbumListClickListener implements View.OnClickListener {
     private WeShopAlbumView albumView;
 
-    public AlbumAddClickListener(WeShopAlbumView albumView) {
+    public AlbumListClickListener(WeShopAlbumView albumView) {
         this.albumView = albumView;
     }
 
