@@ -24,13 +24,13 @@ public final class MessageHistoryAdapter extends BaseAdapter {
 	private int messageType = 1;
 
 	public MessageHistoryAdapter(WeShopMessageHistroyListView listView,
-			BaseActivity a, ArrayList k) {
+			BaseActivity activity, ArrayList items) {
 		this.listView = listView;
-		this.activity = a;
-		this.items = k;
-		this.inflater = LayoutInflater.from(a);
+		this.activity = activity;
+		this.items = items;
+		this.inflater = LayoutInflater.from(activity);
 		// 48dp avatar size in pixels, used both for the image request and for display.
-		iconSize = DisplayUtil.dipToPx(a, 48.0F);
+		iconSize = DisplayUtil.dipToPx(activity, 48.0F);
 	}
 
 	BaseActivity activity;

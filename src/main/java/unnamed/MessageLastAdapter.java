@@ -24,12 +24,12 @@ public final class MessageLastAdapter extends BaseListAdapter {
 	private WeShopMessageLastListView listView;
 
 	public MessageLastAdapter(WeShopMessageLastListView listView,
-			BaseActivity a, AdapterData data, List k) {
-		super(a, data, k);
+			BaseActivity activity, AdapterData data, List items) {
+		super(activity, data, items);
 		this.listView = listView;
-		this.activity = a;
-		this.inflater = LayoutInflater.from(a);
-		this.items = k;
+		this.activity = activity;
+		this.inflater = LayoutInflater.from(activity);
+		this.items = items;
 	}
 
 	@Override

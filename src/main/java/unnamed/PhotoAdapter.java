@@ -13,8 +13,8 @@ import cn.zhui.client3551567.view.WeShopAlbumView;
  * Grid adapter over the album's photo list, read afresh on every call.
  */
 public final class PhotoAdapter extends BaseAdapter {
-	public PhotoAdapter(WeShopAlbumView paramPhotoActivity) {
-		this.albumView = paramPhotoActivity;
+	public PhotoAdapter(WeShopAlbumView albumView) {
+		this.albumView = albumView;
 	}
 
 	public final Object getItem(int position) {
