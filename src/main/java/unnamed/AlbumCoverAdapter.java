@@ -4,10 +4,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import cn.zhui.client3551567.BaseActivity;
+import cn.zhui.client3551567.R;
 import cn.zhui.client3551567.view.WeShopAlbumCoverView;
 
 import java.util.List;
@@ -54,9 +53,9 @@ public final class AlbumCoverAdapter extends BaseAdapter {
             holder = (AlbumCoverHolder)convertView.getTag();
         } else {
             holder = new AlbumCoverHolder(this.coverView);
-            convertView = LayoutInflater.from(this.activity).inflate(2130903168, null);
-            holder.cover = (ImageView)convertView.findViewById(2131362260);
-            holder.title = (TextView)convertView.findViewById(2131362261);
+            convertView = LayoutInflater.from(this.activity).inflate(R.layout.album_cover_row, null);
+            holder.cover = convertView.findViewById(R.id.album_cover);
+            holder.title = convertView.findViewById(R.id.album_title);
             convertView.setTag(holder);
         }
 
@@ -64,7 +63,7 @@ public final class AlbumCoverAdapter extends BaseAdapter {
         if(album.imageIds.size() > 1 && album.imageIds.get(1) != null) {
             this.activity.imageLoader.load(this.activity, "" + album.imageIds.get(1), holder.cover, null, 0, 0, null, 5);
         } else {
-            holder.cover.setImageResource(2130837734);
+            holder.cover.setImageResource(R.drawable.album_camera);
         }
 
         // The count leaves out the first entry: an imageIds list of 4 shows "name(3)".

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import cn.zhui.client3551567.R;
 import cn.zhui.client3551567.view.WeShopAlbumCoverView;
 import cn.zhui.client3551567.view.WeShopAlbumView;
 
@@ -26,6 +27,6 @@ public final class AlbumListClickListener implements View.OnClickListener {
         coverView.setLayoutParams(params);
         coverView.bind(WeShopAlbumView.getHostActivity(albumView), WeShopAlbumView.getSelectedPics(this.albumView));
         WeShopAlbumView.getHostActivity(this.albumView).contentLayout.addView(coverView);
-        WeShopAlbumView.getHostActivity(this.albumView).showTitle(WeShopAlbumView.getHostActivity(this.albumView).getString(2131165314), null);
+        WeShopAlbumView.getHostActivity(this.albumView).showTitle(WeShopAlbumView.getHostActivity(this.albumView).getString(R.string.album_list_title), null);
     }
 }

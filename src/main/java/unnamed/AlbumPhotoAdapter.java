@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
+import cn.zhui.client3551567.R;
 import cn.zhui.client3551567.view.WeShopAlbumView;
 
 /**
@@ -47,12 +48,12 @@ public final class AlbumPhotoAdapter extends BaseAdapter {
             holder = (AlbumPhotoHolder)convertView.getTag();
         } else {
             holder = new AlbumPhotoHolder(this);
-            convertView = LayoutInflater.from(WeShopAlbumView.getHostActivity(albumView)).inflate(2130903166, null);
-            holder.image = (ImageView)convertView.findViewById(2131362251);
+            convertView = LayoutInflater.from(WeShopAlbumView.getHostActivity(albumView)).inflate(R.layout.album_photo_cell, null);
+            holder.image = convertView.findViewById(R.id.album_photo);
             // Cells are square, a quarter of the screen width: a width of 1080 px gives 270 px.
             holder.image.getLayoutParams().width = (WeShopAlbumView.getHostActivity(this.albumView).screenWidth) / 4;
             holder.image.getLayoutParams().height = (WeShopAlbumView.getHostActivity(this.albumView).screenWidth) / 4;
-            holder.checkMark = (ImageView)convertView.findViewById(2131362252);
+            holder.checkMark = convertView.findViewById(R.id.album_check);
             convertView.setTag(holder);
         }
 
@@ -73,7 +74,7 @@ public final class AlbumPhotoAdapter extends BaseAdapter {
             }
         } else {
             holder.image.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-            holder.image.setImageResource(2130837734);
+            holder.image.setImageResource(R.drawable.album_camera);
             // The camera cell has its own listener, so it never toggles a selection.
             holder.image.setOnClickListener(new CameraCaptureListener(this));
         }

@@ -8,6 +8,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.view.View.OnClickListener;
 
+import cn.zhui.client3551567.R;
 import cn.zhui.client3551567.view.WeShopAlbumView;
 
 import java.io.File;
@@ -67,7 +68,7 @@ final class CameraCaptureListener implements OnClickListener {
 								.getHostActivity(host.albumView))
 						.setMessage(
 								WeShopAlbumView.getHostActivity(host.albumView)
-										.getString(2131165372)
+										.getString(R.string.sdcard_unavailable)
 										+ state).setCancelable(true).create()
 						.show();
 			}

@@ -4,12 +4,9 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import cn.zhui.client3551567.BaseActivity;
-import cn.zhui.client3551567.component.LayoutImageView;
+import cn.zhui.client3551567.R;
 import cn.zhui.client3551567.view.WeShopCommentListView;
 
 import java.util.ArrayList;
@@ -63,18 +60,18 @@ public final class CommentAdapter extends BaseListAdapter {
 			if (convertView != null && convertView.getTag() != null) {
 				holder = (WeShopCommentHolder) convertView.getTag();
 			} else {
-				convertView = this.inflater.inflate(2130903183, (ViewGroup) null);
+				convertView = this.inflater.inflate(R.layout.weshop_comment_item, null);
 				holder = new WeShopCommentHolder(this.view);
-				holder.avatarView = (ImageView) convertView.findViewById(2131361890);
-				holder.nameView = (TextView) convertView.findViewById(2131361826);
-				holder.levelIcon = (ImageView) convertView.findViewById(2131361976);
-				holder.timeView = (TextView) convertView.findViewById(2131361891);
-				holder.contentView = (TextView) convertView.findViewById(2131361825);
-				holder.replyIcon = (ImageView) convertView.findViewById(2131361999);
-				holder.deleteView = (TextView) convertView.findViewById(2131362394);
-				holder.imageGrid = (LayoutImageView) convertView.findViewById(2131361830);
-				holder.likeView = (TextView) convertView.findViewById(2131362396);
-				holder.approvalView = (LinearLayout) convertView.findViewById(2131362395);
+				holder.avatarView = convertView.findViewById(R.id.avatar);
+				holder.nameView = convertView.findViewById(R.id.title);
+				holder.levelIcon = convertView.findViewById(R.id.item_label);
+				holder.timeView = convertView.findViewById(R.id.comment_time);
+				holder.contentView = convertView.findViewById(R.id.comment_content);
+				holder.replyIcon = convertView.findViewById(R.id.comment_reply);
+				holder.deleteView = convertView.findViewById(R.id.comment_delete);
+				holder.imageGrid = convertView.findViewById(R.id.comment_images);
+				holder.likeView = convertView.findViewById(R.id.comment_approval_text);
+				holder.approvalView = convertView.findViewById(R.id.comment_approval);
 				convertView.setTag(holder);
 			}
 
@@ -83,7 +80,7 @@ public final class CommentAdapter extends BaseListAdapter {
 			if (WeShopCommentListView.getActionItem(this.view).actionType == 222) {
 				holder.approvalView.setVisibility(View.VISIBLE);
 				holder.replyIcon.setVisibility(View.GONE);
-				holder.likeView.setText(this.activity.getResources().getString(2131165653) + " " + comment.approvalCount);
+				holder.likeView.setText(this.activity.getResources().getString(R.string.comment_useful) + " " + comment.approvalCount);
 			} else {
 				holder.replyIcon.setVisibility(View.VISIBLE);
 				holder.approvalView.setVisibility(View.GONE);
@@ -119,9 +116,9 @@ public final class CommentAdapter extends BaseListAdapter {
 			if (comment.badgeType != 0) {
 				holder.levelIcon.setVisibility(View.VISIBLE);
 				if (comment.badgeType == 1) {
-					holder.levelIcon.setImageResource(2130837738);
+					holder.levelIcon.setImageResource(R.drawable.icon_vip);
 				} else {
-					holder.levelIcon.setImageResource(2130837680);
+					holder.levelIcon.setImageResource(R.drawable.icon_leader);
 				}
 			} else {
 				holder.levelIcon.setVisibility(View.GONE);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.zhui.client3551567.R;
 import cn.zhui.client3551567.view.WeShopCommentListView;
 
 final class CommentApprovalSuccessTask implements Runnable {
@@ -19,7 +20,7 @@ final class CommentApprovalSuccessTask implements Runnable {
 		// count" form the adapter uses.
 		this.parent.parent.comment.approvalCount++;
 		this.parent.parent.holder.likeView.setText(this.parent.parent.adapter.activity.getResources
-				().getString(2131165653) + " " + this.parent.parent.comment.approvalCount);
+				().getString(R.string.comment_useful) + " " + this.parent.parent.comment.approvalCount);
 		Toast.makeText(this.parent.parent.adapter.view.getContext(), this.result.message, 0).show();
 	}
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.zhui.client3551567.R;
 import cn.zhui.client3551567.view.WeShopEvaluationView;
 
 final class EvaluationDoneRunnable implements Runnable {
@@ -15,7 +16,7 @@ final class EvaluationDoneRunnable implements Runnable {
     @Override
     public final void run() {
         Toast.makeText(WeShopEvaluationView.getActivity(this.submitTask.submitListener.evaluationView),
-                2131165189,
+                R.string.evaluation_success,
                 Toast.LENGTH_SHORT)
                 .show();
         // Result 60235 follows a successful order finish, unlike 222 after a comment publish.

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.zhui.client3551567.R;
 import cn.zhui.client3551567.view.WeShopEvaluationView;
 
 final class EvaluationFinishRunnable implements Runnable {
@@ -15,7 +16,7 @@ final class EvaluationFinishRunnable implements Runnable {
     @Override
     public final void run() {
         Toast.makeText(WeShopEvaluationView.getActivity(this.submitTask.submitListener.evaluationView),
-                2131165189, Toast.LENGTH_SHORT)
+                R.string.evaluation_success, Toast.LENGTH_SHORT)
                 .show();
         // Result 222 follows a successful comment publish. The order-finish path returns 60235
         // instead.

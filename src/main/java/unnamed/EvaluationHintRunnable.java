@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3551567.R;
 import cn.zhui.client3551567.view.WeShopEvaluationView;
 
 /**
@@ -19,7 +20,7 @@ final class EvaluationHintRunnable implements Runnable {
                 this.listener.evaluationView,
                 WeShopEvaluationView.getActivity(this.listener.evaluationView),
                 WeShopEvaluationView.getActivity(this.listener.evaluationView).getString(
-                        2131165383));
+                        R.string.album_none));
     }
     
 }

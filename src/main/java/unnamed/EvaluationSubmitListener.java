@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.Toast;
 
+import cn.zhui.client3551567.R;
 import cn.zhui.client3551567.view.WeShopEvaluationView;
 
 public final class EvaluationSubmitListener implements View.OnClickListener {
@@ -24,7 +25,7 @@ public final class EvaluationSubmitListener implements View.OnClickListener {
         // Without a rating, only a toast is shown and nothing is sent.
         if (!WeShopEvaluationView.hasRating(this.evaluationView)) {
             Toast.makeText(WeShopEvaluationView.getActivity(this.evaluationView), 
-                    2131165604,
+                    R.string.evaluation_no_rating,
                     Toast.LENGTH_SHORT).show();
         } else {
             

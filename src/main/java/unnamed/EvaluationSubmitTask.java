@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3551567.R;
 import cn.zhui.client3551567.view.WeShopEvaluationView;
 
 import java.net.URLEncoder;
@@ -28,7 +29,7 @@ final class EvaluationSubmitTask implements Runnable {
             if (sendMsg.equals("") && !this.PicIds.equals("")) {
                 sendMsg =
                         WeShopEvaluationView.getActivity(this.submitListener.evaluationView).getString(
-                                2131165316);
+                                R.string.evaluation_default_msg);
             }
             // isPost publishes a comment with zero ids and the order params. Otherwise the
             // order-finish page is requested with message and pictures in the query.

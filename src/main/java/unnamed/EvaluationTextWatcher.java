@@ -3,6 +3,7 @@ package unnamed;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import cn.zhui.client3551567.R;
 import cn.zhui.client3551567.view.WeShopEvaluationView;
 
 public final class EvaluationTextWatcher implements TextWatcher {
@@ -23,7 +24,7 @@ public final class EvaluationTextWatcher implements TextWatcher {
         // characters show -10.
         WeShopEvaluationView.getCountView(this.evaluationView).setText(
                 WeShopEvaluationView.getActivity(this.evaluationView).getString(
-                        2131165614).replace("#",
+                        R.string.evaluation_count).replace("#",
                         String.valueOf(count)));
     }
 

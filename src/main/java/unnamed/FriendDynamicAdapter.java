@@ -8,8 +8,6 @@ import android.widget.TextView;
 
 import cn.zhui.client3551567.BaseActivity;
 import cn.zhui.client3551567.R;
-import cn.zhui.client3551567.component.LayoutImageView;
-import cn.zhui.client3551567.component.RoundImageView;
 import cn.zhui.client3551567.view.WeShopFriendDynamicView;
 
 import java.util.List;
@@ -56,24 +54,24 @@ public final class FriendDynamicAdapter extends BaseAdapter {
             row = View.inflate(activity, R.layout.friend_dynamic_item, null);
             if (getItemViewType(position) == 0) {
                 FriendDynamicHolder holder = new FriendDynamicHolder(view);
-                holder.avatarView = (RoundImageView) row.findViewById(R.id.friend_dynamic_avatar);
-                holder.nameView = (TextView) row.findViewById(R.id.friend_dynamic_name);
-                holder.timeView = (TextView) row.findViewById(R.id.friend_dynamic_time);
-                holder.contentView = (TextView) row.findViewById(R.id.friend_dynamic_content);
-                holder.iconView = (ImageView) row.findViewById(R.id.friend_dynamic_icon);
-                holder.countView = (TextView) row.findViewById(R.id.friend_dynamic_count);
-                holder.imagesView = (LayoutImageView) row.findViewById(R.id.friend_dynamic_images);
+                holder.avatarView = row.findViewById(R.id.friend_dynamic_avatar);
+                holder.nameView = row.findViewById(R.id.friend_dynamic_name);
+                holder.timeView = row.findViewById(R.id.friend_dynamic_time);
+                holder.contentView = row.findViewById(R.id.friend_dynamic_content);
+                holder.iconView = row.findViewById(R.id.friend_dynamic_icon);
+                holder.countView = row.findViewById(R.id.friend_dynamic_count);
+                holder.imagesView = row.findViewById(R.id.friend_dynamic_images);
                 row.findViewById(R.id.friend_dynamic_comment).setVisibility(View.GONE);
                 row.setTag(holder);
             } else {
                 FriendDynamicCardHolder holder = new FriendDynamicCardHolder(view);
-                holder.avatarView = (RoundImageView) row.findViewById(R.id.friend_dynamic_avatar);
-                holder.nameView = (TextView) row.findViewById(R.id.friend_dynamic_name);
-                holder.timeView = (TextView) row.findViewById(R.id.friend_dynamic_time);
-                holder.contentView = (TextView) row.findViewById(R.id.friend_dynamic_content);
-                holder.iconView = (ImageView) row.findViewById(R.id.friend_dynamic_icon);
-                holder.countView = (TextView) row.findViewById(R.id.friend_dynamic_count);
-                holder.commentView = (TextView) row.findViewById(R.id.friend_dynamic_comment);
+                holder.avatarView = row.findViewById(R.id.friend_dynamic_avatar);
+                holder.nameView = row.findViewById(R.id.friend_dynamic_name);
+                holder.timeView = row.findViewById(R.id.friend_dynamic_time);
+                holder.contentView = row.findViewById(R.id.friend_dynamic_content);
+                holder.iconView = row.findViewById(R.id.friend_dynamic_icon);
+                holder.countView = row.findViewById(R.id.friend_dynamic_count);
+                holder.commentView = row.findViewById(R.id.friend_dynamic_comment);
                 row.findViewById(R.id.friend_dynamic_images).setVisibility(View.GONE);
                 row.setTag(holder);
             }

@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3551567.BaseActivity;
+import cn.zhui.client3551567.R;
 import cn.zhui.client3551567.component.LayoutRelative;
 import cn.zhui.client3551567.view.WeShopFriendDynamicView;
 
@@ -82,7 +83,7 @@ public final class FriendDynamicLoadTask extends AsyncTask {
             }
         } else {
             ActionHandler.showMessage((Activity) context,
-                    context.getString(2131165199), null);
+                    context.getString(R.string.data_error), null);
         }
         // Runs on every outcome, success or failure.
         progressDialog.dismiss();

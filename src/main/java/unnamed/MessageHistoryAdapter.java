@@ -92,10 +92,10 @@ public final class MessageHistoryAdapter extends BaseAdapter {
 						.findViewById(R.id.aj_chat_list_message_time);
 				holder.avatar = (ImageView) view
 						.findViewById(R.id.aj_chat_list_message_avatar);
-				view.findViewById(2131362311);
+				view.findViewById(R.id.aj_chat_list_message_name);
 				holder.contentText = (TextView) view
 						.findViewById(R.id.aj_chat_list_message_text);
-				view.findViewById(2131362313);
+				view.findViewById(R.id.aj_chat_list_message_bubble);
 				holder.image = (ImageView) view
 						.findViewById(R.id.aj_chat_list_message_image);
 

@@ -41,8 +41,8 @@ public final class PhotoAdapter extends BaseAdapter {
 			if ((convertView == null) || (convertView.getTag() == null)) {
 				convertView = LayoutInflater.from(
 						WeShopAlbumView.getHostActivity(albumView)).inflate(
-						2130903213, null);
-				imageView = (ImageView) convertView.findViewById(R.id.thumb);
+						R.layout.album_thumb, null);
+				imageView = convertView.findViewById(R.id.thumb);
 				convertView.setTag(imageView);
 			} else {
 				imageView = (ImageView) convertView.getTag();

@@ -45,7 +45,7 @@ public final class PicPublishAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(activity).inflate(R.layout.album_photo_cell, null);
         }
-        ImageView image = (ImageView) convertView.findViewById(R.id.album_photo);
+        ImageView image = convertView.findViewById(R.id.album_photo);
         if (position == getCount() - 1) {
             image.setImageResource(R.drawable.album_camera);
             image.setAlpha(1f);

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import cn.zhui.client3551567.R;
 import cn.zhui.client3551567.view.WeShopCommentListView;
 
 final class ReplyClickListener implements View.OnClickListener {
@@ -17,7 +18,7 @@ final class ReplyClickListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View clicked) {
-		WeShopCommentListView.getCommentInput(this.adapter.view).setBackgroundResource(2130837580);
+		WeShopCommentListView.getCommentInput(this.adapter.view).setBackgroundResource(R.drawable.detail_comment_focus);
 		WeShopCommentListView.getCommentInput(this.adapter.view).requestFocus();
 		// The prefix is "@" + name + ":". For name "abc" the text is "@abc:", and length 3 + 2
 		// puts the cursor at offset 5, after the colon.
