@@ -21,8 +21,7 @@ final class AlbumCoverClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         this.adapter.activity.contentLayout.removeAllViews();
-        // -1 is MATCH_PARENT for both width and height.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         WeShopAlbumView albumView = new WeShopAlbumView( this.adapter.activity);
         albumView.setLayoutParams(params);
         // The cover view's selected list is handed on, so picks made so far carry over.

@@ -30,7 +30,7 @@ final class AlbumImportRunnable implements Runnable {
             // If getCapturePath fails, a toast is shown, the progress dialog closes and uri stays null.
             uri = Uri.fromFile(new File(WeShopAlbumView.getCapturePath(pickResultListener.albumView)));
         } catch(Exception e) {
-            Toast.makeText(WeShopAlbumView.getHostActivity(this.pickResultListener.albumView), e.getMessage(), 1).show();
+            Toast.makeText(WeShopAlbumView.getHostActivity(this.pickResultListener.albumView), e.getMessage(), Toast.LENGTH_LONG).show();
             WeShopAlbumView.getProgressDialog(this.pickResultListener.albumView).dismiss();
             e.printStackTrace();
         }
@@ -76,7 +76,7 @@ final class AlbumImportRunnable implements Runnable {
                 WeShopAlbumView.getProgressDialog(this.pickResultListener.albumView).dismiss();
             } catch(Exception e) {
                 // Errors show as a toast with the exception message, and the progress dialog closes.
-                Toast.makeText(WeShopAlbumView.getHostActivity(this.pickResultListener.albumView), e.getMessage(), 1).show();
+                Toast.makeText(WeShopAlbumView.getHostActivity(this.pickResultListener.albumView), e.getMessage(), Toast.LENGTH_LONG).show();
                 WeShopAlbumView.getProgressDialog(this.pickResultListener.albumView).dismiss();
             }
         }

@@ -22,7 +22,7 @@ public final class AlbumListClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Cleared first so that only the cover list remains in contentLayout.
         WeShopAlbumView.getHostActivity(albumView).contentLayout.removeAllViews();
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         WeShopAlbumCoverView coverView = new WeShopAlbumCoverView(WeShopAlbumView.getHostActivity(this.albumView));
         coverView.setLayoutParams(params);
         coverView.bind(WeShopAlbumView.getHostActivity(albumView), WeShopAlbumView.getSelectedPics(this.albumView));

@@ -32,7 +32,7 @@ public final class AlbumPhotoAdapter extends BaseAdapter {
 
     @Override
     public final long getItemId(int position) {
-        return (long)position;
+        return position;
     }
 
     @Override
@@ -58,18 +58,17 @@ public final class AlbumPhotoAdapter extends BaseAdapter {
         }
 
         // A recycled cell loses its check mark; only a selected picture shows it again.
-        holder.checkMark.setVisibility(8);
+        holder.checkMark.setVisibility(View.GONE);
         // the first cell opens the camera
         if(position != 0) {
             holder.image.setScaleType(ImageView.ScaleType.CENTER_CROP);
             WeShopAlbumView.getHostActivity(this.albumView).imageLoader.load(WeShopAlbumView.getHostActivity(this.albumView), "" + image, holder.image, null, 0, 0, null, 5);
             holder.image.setOnClickListener(new AlbumPhotoClickListener(this, holder, position, image));
             if(image != 0) {
-                // 0 is VISIBLE and 8 is GONE.
                 if(((Boolean)WeShopAlbumView.getAlbumGroup(this.albumView).selectedFlags.get(position)).booleanValue()) {
-                    holder.checkMark.setVisibility(0);
+                    holder.checkMark.setVisibility(View.VISIBLE);
                 } else {
-                    holder.checkMark.setVisibility(8);
+                    holder.checkMark.setVisibility(View.GONE);
                 }
             }
         } else {

@@ -22,9 +22,9 @@ final class AlbumPhotoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // A check mark that is neither GONE (8) nor INVISIBLE (4) means the picture is selected.
-        if(this.holder.checkMark.getVisibility() != 8 && this.holder.checkMark.getVisibility() != 4) {
-            this.holder.checkMark.setVisibility(8);
+        // A check mark that is neither GONE nor INVISIBLE means the picture is selected.
+        if(this.holder.checkMark.getVisibility() != View.GONE && this.holder.checkMark.getVisibility() != View.INVISIBLE) {
+            this.holder.checkMark.setVisibility(View.GONE);
             WeShopAlbumView.getAlbumGroup(this.adapter.albumView).selectedFlags.set(this.position, false);
             // The last entry is skipped because it is not a picture. Only the first matching id is
             // removed.
@@ -39,7 +39,7 @@ final class AlbumPhotoClickListener implements View.OnClickListener {
         } else if(WeShopAlbumView.getSelectedPics(this.adapter.albumView).size() >= 10) {
             WeShopAlbumView.getLimitHintView(this.adapter.albumView).startAnimation(WeShopAlbumView.getShakeAnimation(this.adapter.albumView));
         } else {
-            this.holder.checkMark.setVisibility(0);
+            this.holder.checkMark.setVisibility(View.VISIBLE);
             this.holder.checkMark.startAnimation(WeShopAlbumView.getCheckAnimation(this.adapter.albumView));
             WeShopAlbumView.getAlbumGroup(this.adapter.albumView).selectedFlags.set(this.position, true);
             PublishPic newAlbum = new PublishPic();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import cn.zhui.client3551567.view.WeShopAlbumView;
@@ -14,7 +15,7 @@ public final class AlbumPickResultListener implements ActivityResultListener {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Acts only on RESULT_OK (-1) for request 50001.
-        if(resultCode == -1 && requestCode == 50001) {
+        if(resultCode == Activity.RESULT_OK && requestCode == 50001) {
             WeShopAlbumView.getProgressDialog(this.albumView).show();
             // Posting lets the progress dialog appear before the import runs.
             WeShopAlbumView.getUiHandler(this.albumView).post(new AlbumImportRunnable(this));

@@ -18,6 +18,6 @@ final class CommentApprovalFailTask implements Runnable {
 	 */
 	public final void run() {
 		WeShopCommentListView.getProgressDialog(this.parent.parent.adapter.view).dismiss();
-		Toast.makeText(this.parent.parent.adapter.view.getContext(), this.result.message, 0).show();
+		Toast.makeText(this.parent.parent.adapter.view.getContext(), this.result.message, Toast.LENGTH_SHORT).show();
 	}
 }

@@ -21,6 +21,6 @@ final class CommentApprovalSuccessTask implements Runnable {
 		this.parent.parent.comment.approvalCount++;
 		this.parent.parent.holder.likeView.setText(this.parent.parent.adapter.activity.getResources
 				().getString(R.string.comment_useful) + " " + this.parent.parent.comment.approvalCount);
-		Toast.makeText(this.parent.parent.adapter.view.getContext(), this.result.message, 0).show();
+		Toast.makeText(this.parent.parent.adapter.view.getContext(), this.result.message, Toast.LENGTH_SHORT).show();
 	}
 }

@@ -27,9 +27,8 @@ public final class ImageListAdapter extends BaseAdapter {
 		this.activity = imageviewer;
 		this.context = context;
 		this.items = items;
-		// "layout_inflater" is the Context.LAYOUT_INFLATER_SERVICE name.
 		this.inflater = (LayoutInflater) context
-				.getSystemService("layout_inflater");
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	@Override

@@ -18,12 +18,12 @@ public final class ImageViewerFocusTouchListener implements View.OnTouchListener
 		// it; false keeps default handling.
 		this.activity.toolbar.hide();
 		switch(motionevent.getAction()){
-        case 0:{
+        case MotionEvent.ACTION_DOWN:{
             if(!v.hasFocus())
                 v.requestFocus();
             break;
         }
-        case 1:{
+        case MotionEvent.ACTION_UP:{
             if(!v.hasFocus())
                 v.requestFocus();
             break;

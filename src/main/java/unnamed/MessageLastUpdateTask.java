@@ -31,7 +31,7 @@ public final class MessageLastUpdateTask implements Runnable {
 				WeShopMessageLastListView.getListAdapter(this.listView).notifyDataSetChanged();
 			} else {
 				WeShopMessageLastListView.setAdapter(this.listView,
-						(MessageLastAdapter) new MessageLastAdapter(
+						new MessageLastAdapter(
 								listView,
 								WeShopMessageLastListView.getActivity(listView),
 								WeShopMessageLastListView.getAdapterConfig(listView),

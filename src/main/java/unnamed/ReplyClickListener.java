@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -28,7 +29,7 @@ final class ReplyClickListener implements View.OnClickListener {
 		WeShopCommentListView.getCommentInput(this.adapter.view).setSelection(this.comment.userName.length() + 2);
 		InputMethodManager inputManager;
 		(inputManager = (InputMethodManager) WeShopCommentListView.getCommentInput(this.adapter.view).getContext()
-				.getSystemService("input_method")).showSoftInput(WeShopCommentListView.getCommentInput(this
+				.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(WeShopCommentListView.getCommentInput(this
 				.adapter.view), 0);
 		// The reply target ids are read from items at the position bound with this listener.
 		WeShopCommentListView.setReplyUserId(this.adapter.view, ((Comment) this.adapter.items.get(this
