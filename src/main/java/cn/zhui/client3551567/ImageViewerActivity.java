@@ -39,12 +39,12 @@ public class ImageViewerActivity extends Activity {
             item.actionType = type;
             items.add(item);
         }
-        toolbar = (Toolbar) findViewById(R.id.image_toolbar);
+        toolbar = findViewById(R.id.image_toolbar);
         toolbar.setAdapter(new ImageListAdapter(this, this, items));
         findViewById(R.id.image_tools).setOnClickListener(new ImageViewerClickListener(this));
         findViewById(R.id.image_close).setOnClickListener(new FinishClickListener(this));
         findViewById(R.id.image_bar).setOnTouchListener(new ImageViewerTouchListener(this));
-        WebView web = (WebView) findViewById(R.id.image_web);
+        WebView web = findViewById(R.id.image_web);
         web.getSettings().setBuiltInZoomControls(true);
         web.setWebViewClient(new ImageViewerWebClient(this));
         web.setWebChromeClient(new ImageViewerChromeClient(this));

@@ -54,9 +54,9 @@ public class WeShopAlbumView extends FrameLayout {
         super(activity);
         this.activity = activity;
         LayoutInflater.from(activity).inflate(R.layout.album_view, this);
-        grid = (GridView) findViewById(R.id.album_grid);
-        strip = (GridView) findViewById(R.id.album_strip);
-        countText = (TextView) findViewById(R.id.album_count);
+        grid = findViewById(R.id.album_grid);
+        strip = findViewById(R.id.album_strip);
+        countText = findViewById(R.id.album_count);
         progressDialog = LoadingDialog.create(activity);
         shakeAnimation.setInterpolator(new CycleInterpolator(3));
         shakeAnimation.setDuration(300);

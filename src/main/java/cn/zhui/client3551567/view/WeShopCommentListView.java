@@ -66,9 +66,9 @@ public class WeShopCommentListView extends FrameLayout {
         actionItem = item;
         baseQuery = item.actionParam;
         LayoutInflater.from(activity).inflate(R.layout.comment_list, this);
-        listView = (RefreshListView) findViewById(R.id.comment_list);
-        commentInput = (EditText) findViewById(R.id.comment_input);
-        filterIcon = (ImageView) findViewById(R.id.comment_filter);
+        listView = findViewById(R.id.comment_list);
+        commentInput = findViewById(R.id.comment_input);
+        filterIcon = findViewById(R.id.comment_filter);
         progressDialog = LoadingDialog.create(activity);
         // Until page 1 comes, the list has an empty adapter that a posted comment can go into.
         commentAdapter = new CommentAdapter(this, activity, adapterData, comments);

@@ -46,7 +46,7 @@ public class WeShopEvaluationView extends FrameLayout {
         this.activity = activity;
         actionItem = item;
         LayoutInflater.from(activity).inflate(R.layout.evaluation, this);
-        ratingBar = (RatingBar) findViewById(R.id.evaluation_rating);
+        ratingBar = findViewById(R.id.evaluation_rating);
         // The list ends with the add cell.
         selectedPics.add(new PublishPic());
         getInputView(this).addTextChangedListener(new EvaluationTextWatcher(this));
@@ -115,7 +115,7 @@ public class WeShopEvaluationView extends FrameLayout {
     }
 
     public static GridView getPicGrid(WeShopEvaluationView view) {
-        return (GridView) view.findViewById(R.id.evaluation_pics);
+        return view.findViewById(R.id.evaluation_pics);
     }
 
     public static View getAddPicView(WeShopEvaluationView view) {
@@ -128,11 +128,11 @@ public class WeShopEvaluationView extends FrameLayout {
     }
 
     public static EditText getInputView(WeShopEvaluationView view) {
-        return (EditText) view.findViewById(R.id.evaluation_input);
+        return view.findViewById(R.id.evaluation_input);
     }
 
     public static TextView getCountView(WeShopEvaluationView view) {
-        return (TextView) view.findViewById(R.id.evaluation_count);
+        return view.findViewById(R.id.evaluation_count);
     }
 
     public static InputMethodManager getInputManager(WeShopEvaluationView view) {
