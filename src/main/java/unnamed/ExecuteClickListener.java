@@ -13,8 +13,8 @@ final class ExecuteClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		// Each click starts a new ImageActionTask for the viewer's current source.
-		new ImageActionTask(this.owner.activity, ImageViewerActivity.getSource(this.owner.activity)).execute();
+		// Each click starts a new ImageSaveTask for the viewer's current source.
+		new ImageSaveTask(this.owner.activity, ImageViewerActivity.getSource(this.owner.activity)).execute();
 		
 	}
 }

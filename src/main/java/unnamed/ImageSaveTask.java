@@ -16,11 +16,11 @@ import cn.zhui.client3551567.R;
  * The image viewer's Execute: saves the image among the app's pictures on the device and tells
  * where, or that it failed.
  */
-final class ImageActionTask extends AsyncTask<Object, Object, String> {
+final class ImageSaveTask extends AsyncTask<Object, Object, String> {
     private final ImageViewerActivity activity;
     private final String source;
 
-    ImageActionTask(ImageViewerActivity activity, String source) {
+    ImageSaveTask(ImageViewerActivity activity, String source) {
         this.activity = activity;
         this.source = source;
     }
