@@ -5,8 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import cn.zhui.client3551567.ImageViewerActivity;
 import cn.zhui.client3551567.R;
@@ -58,8 +56,8 @@ public final class ImageListAdapter extends BaseAdapter {
 				|| (!(convertView.getTag() instanceof ToolbarItemHolder))) {
 			holder = new ToolbarItemHolder(this);
 			convertView = this.inflater.inflate(R.layout.htmlmode_toolbar_button, null);
-			holder.icon = ((ImageView) convertView.findViewById(R.id.toolbarIcon));
-			holder.label = ((TextView) convertView.findViewById(R.id.toolbarText));
+			holder.icon = convertView.findViewById(R.id.toolbarIcon);
+			holder.label = convertView.findViewById(R.id.toolbarText);
 			convertView.setTag(holder);
 		} else {
 			holder = (ToolbarItemHolder) convertView.getTag();

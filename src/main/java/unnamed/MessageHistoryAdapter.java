@@ -4,8 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import cn.zhui.client3551567.BaseActivity;
 import cn.zhui.client3551567.R;
@@ -88,15 +86,15 @@ public final class MessageHistoryAdapter extends BaseAdapter {
 					view = View.inflate(activity,
 							R.layout.aj_chat_list_message_other, null);
 				}
-				holder.timeText = (TextView) view
+				holder.timeText = view
 						.findViewById(R.id.aj_chat_list_message_time);
-				holder.avatar = (ImageView) view
+				holder.avatar = view
 						.findViewById(R.id.aj_chat_list_message_avatar);
 				view.findViewById(R.id.aj_chat_list_message_name);
-				holder.contentText = (TextView) view
+				holder.contentText = view
 						.findViewById(R.id.aj_chat_list_message_text);
 				view.findViewById(R.id.aj_chat_list_message_bubble);
-				holder.image = (ImageView) view
+				holder.image = view
 						.findViewById(R.id.aj_chat_list_message_image);
 
 				view.setTag(holder);
