@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
+import cn.zhui.client3551567.R;
 import cn.zhui.client3551567.view.WeShopAlbumView;
 
 /**
@@ -31,7 +32,7 @@ public final class AlbumPhotoAdapter extends BaseAdapter {
 
     @Override
     public final long getItemId(int position) {
-        return (long)position;
+        return position;
     }
 
     @Override
@@ -47,33 +48,32 @@ public final class AlbumPhotoAdapter extends BaseAdapter {
             holder = (AlbumPhotoHolder)convertView.getTag();
         } else {
             holder = new AlbumPhotoHolder(this);
-            convertView = LayoutInflater.from(WeShopAlbumView.getHostActivity(albumView)).inflate(2130903166, null);
-            holder.image = (ImageView)convertView.findViewById(2131362251);
+            convertView = LayoutInflater.from(WeShopAlbumView.getHostActivity(albumView)).inflate(R.layout.album_photo_cell, null);
+            holder.image = convertView.findViewById(R.id.album_photo);
             // Cells are square, a quarter of the screen width: a width of 1080 px gives 270 px.
             holder.image.getLayoutParams().width = (WeShopAlbumView.getHostActivity(this.albumView).screenWidth) / 4;
             holder.image.getLayoutParams().height = (WeShopAlbumView.getHostActivity(this.albumView).screenWidth) / 4;
-            holder.checkMark = (ImageView)convertView.findViewById(2131362252);
+            holder.checkMark = convertView.findViewById(R.id.album_check);
             convertView.setTag(holder);
         }
 
         // A recycled cell loses its check mark; only a selected picture shows it again.
-        holder.checkMark.setVisibility(8);
+        holder.checkMark.setVisibility(View.GONE);
         // the first cell opens the camera
         if(position != 0) {
             holder.image.setScaleType(ImageView.ScaleType.CENTER_CROP);
             WeShopAlbumView.getHostActivity(this.albumView).imageLoader.load(WeShopAlbumView.getHostActivity(this.albumView), "" + image, holder.image, null, 0, 0, null, 5);
             holder.image.setOnClickListener(new AlbumPhotoClickListener(this, holder, position, image));
             if(image != 0) {
-                // 0 is VISIBLE and 8 is GONE.
                 if(((Boolean)WeShopAlbumView.getAlbumGroup(this.albumView).selectedFlags.get(position)).booleanValue()) {
-                    holder.checkMark.setVisibility(0);
+                    holder.checkMark.setVisibility(View.VISIBLE);
                 } else {
-                    holder.checkMark.setVisibility(8);
+                    holder.checkMark.setVisibility(View.GONE);
                 }
             }
         } else {
             holder.image.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-            holder.image.setImageResource(2130837734);
+            holder.image.setImageResource(R.drawable.album_camera);
             // The camera cell has its own listener, so it never toggles a selection.
             holder.image.setOnClickListener(new CameraCaptureListener(this));
         }

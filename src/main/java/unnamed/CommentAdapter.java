@@ -4,12 +4,9 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import cn.zhui.client3551567.BaseActivity;
-import cn.zhui.client3551567.component.LayoutImageView;
+import cn.zhui.client3551567.R;
 import cn.zhui.client3551567.view.WeShopCommentListView;
 
 import java.util.ArrayList;
@@ -63,30 +60,30 @@ public final class CommentAdapter extends BaseListAdapter {
 			if (convertView != null && convertView.getTag() != null) {
 				holder = (WeShopCommentHolder) convertView.getTag();
 			} else {
-				convertView = this.inflater.inflate(2130903183, (ViewGroup) null);
+				convertView = this.inflater.inflate(R.layout.weshop_comment_item, null);
 				holder = new WeShopCommentHolder(this.view);
-				holder.avatarView = (ImageView) convertView.findViewById(2131361890);
-				holder.nameView = (TextView) convertView.findViewById(2131361826);
-				holder.levelIcon = (ImageView) convertView.findViewById(2131361976);
-				holder.timeView = (TextView) convertView.findViewById(2131361891);
-				holder.contentView = (TextView) convertView.findViewById(2131361825);
-				holder.photoIcon = (ImageView) convertView.findViewById(2131361999);
-				holder.replyCountView = (TextView) convertView.findViewById(2131362394);
-				holder.imageGrid = (LayoutImageView) convertView.findViewById(2131361830);
-				holder.likeView = (TextView) convertView.findViewById(2131362396);
-				holder.picContainer = (LinearLayout) convertView.findViewById(2131362395);
+				holder.avatarView = convertView.findViewById(R.id.avatar);
+				holder.nameView = convertView.findViewById(R.id.title);
+				holder.levelIcon = convertView.findViewById(R.id.item_label);
+				holder.timeView = convertView.findViewById(R.id.comment_time);
+				holder.contentView = convertView.findViewById(R.id.comment_content);
+				holder.replyIcon = convertView.findViewById(R.id.comment_reply);
+				holder.deleteView = convertView.findViewById(R.id.comment_delete);
+				holder.imageGrid = convertView.findViewById(R.id.comment_images);
+				holder.likeView = convertView.findViewById(R.id.comment_approval_text);
+				holder.approvalView = convertView.findViewById(R.id.comment_approval);
 				convertView.setTag(holder);
 			}
 
-			// Type 222 shows the approval container with its count and hides the photo icon, and
+			// Type 222 shows the approval container with its count and hides the reply icon, and
 			// other types do the reverse. Both are set on every bind because rows are recycled.
 			if (WeShopCommentListView.getActionItem(this.view).actionType == 222) {
-				holder.picContainer.setVisibility(View.VISIBLE);
-				holder.photoIcon.setVisibility(View.GONE);
-				holder.likeView.setText(this.activity.getResources().getString(2131165653) + " " + comment.approvalCount);
+				holder.approvalView.setVisibility(View.VISIBLE);
+				holder.replyIcon.setVisibility(View.GONE);
+				holder.likeView.setText(this.activity.getResources().getString(R.string.comment_useful) + " " + comment.approvalCount);
 			} else {
-				holder.photoIcon.setVisibility(View.VISIBLE);
-				holder.picContainer.setVisibility(View.GONE);
+				holder.replyIcon.setVisibility(View.VISIBLE);
+				holder.approvalView.setVisibility(View.GONE);
 			}
 
 			// A null or empty image list hides the grid.
@@ -119,9 +116,9 @@ public final class CommentAdapter extends BaseListAdapter {
 			if (comment.badgeType != 0) {
 				holder.levelIcon.setVisibility(View.VISIBLE);
 				if (comment.badgeType == 1) {
-					holder.levelIcon.setImageResource(2130837738);
+					holder.levelIcon.setImageResource(R.drawable.icon_vip);
 				} else {
-					holder.levelIcon.setImageResource(2130837680);
+					holder.levelIcon.setImageResource(R.drawable.icon_leader);
 				}
 			} else {
 				holder.levelIcon.setVisibility(View.GONE);
@@ -144,16 +141,16 @@ public final class CommentAdapter extends BaseListAdapter {
 			// Only deletable comments show this view. Its click goes to CommentHolder with the row
 			// position.
 			if (comment.deletable) {
-				holder.replyCountView.setVisibility(View.VISIBLE);
-				holder.replyCountView.setOnClickListener(new CommentHolder(this, comment, position));
+				holder.deleteView.setVisibility(View.VISIBLE);
+				holder.deleteView.setOnClickListener(new CommentHolder(this, comment, position));
 			} else {
-				holder.replyCountView.setVisibility(View.GONE);
+				holder.deleteView.setVisibility(View.GONE);
 			}
 
 			// Listeners are recreated on every bind, so a recycled row acts on its current
 			// comment.
-			holder.photoIcon.setOnClickListener(new ReplyClickListener(this, comment, position));
-			holder.picContainer.setOnClickListener(new ReportClickListener(this, comment, holder));
+			holder.replyIcon.setOnClickListener(new ReplyClickListener(this, comment, position));
+			holder.approvalView.setOnClickListener(new CommentApprovalClickListener(this, comment, holder));
 			holder.avatarView.setOnClickListener(new ProfileClickListener(this, comment));
 		}
 		return convertView;

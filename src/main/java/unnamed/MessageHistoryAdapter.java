@@ -4,8 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import cn.zhui.client3551567.BaseActivity;
 import cn.zhui.client3551567.R;
@@ -24,13 +22,13 @@ public final class MessageHistoryAdapter extends BaseAdapter {
 	private int messageType = 1;
 
 	public MessageHistoryAdapter(WeShopMessageHistroyListView listView,
-			BaseActivity a, ArrayList k) {
+			BaseActivity activity, ArrayList items) {
 		this.listView = listView;
-		this.activity = a;
-		this.items = k;
-		this.inflater = LayoutInflater.from(a);
+		this.activity = activity;
+		this.items = items;
+		this.inflater = LayoutInflater.from(activity);
 		// 48dp avatar size in pixels, used both for the image request and for display.
-		iconSize = DisplayUtil.dipToPx(a, 48.0F);
+		iconSize = DisplayUtil.dipToPx(activity, 48.0F);
 	}
 
 	BaseActivity activity;
@@ -88,15 +86,15 @@ public final class MessageHistoryAdapter extends BaseAdapter {
 					view = View.inflate(activity,
 							R.layout.aj_chat_list_message_other, null);
 				}
-				holder.timeText = (TextView) view
+				holder.timeText = view
 						.findViewById(R.id.aj_chat_list_message_time);
-				holder.avatar = (ImageView) view
+				holder.avatar = view
 						.findViewById(R.id.aj_chat_list_message_avatar);
-				view.findViewById(2131362311);
-				holder.contentText = (TextView) view
+				view.findViewById(R.id.aj_chat_list_message_name);
+				holder.contentText = view
 						.findViewById(R.id.aj_chat_list_message_text);
-				view.findViewById(2131362313);
-				holder.image = (ImageView) view
+				view.findViewById(R.id.aj_chat_list_message_bubble);
+				holder.image = view
 						.findViewById(R.id.aj_chat_list_message_image);
 
 				view.setTag(holder);

@@ -1,8 +1,10 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import cn.zhui.client3551567.R;
 import cn.zhui.client3551567.view.WeShopCommentListView;
 
 final class ReplyClickListener implements View.OnClickListener {
@@ -17,7 +19,7 @@ final class ReplyClickListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View clicked) {
-		WeShopCommentListView.getCommentInput(this.adapter.view).setBackgroundResource(2130837580);
+		WeShopCommentListView.getCommentInput(this.adapter.view).setBackgroundResource(R.drawable.detail_comment_focus);
 		WeShopCommentListView.getCommentInput(this.adapter.view).requestFocus();
 		// The prefix is "@" + name + ":". For name "abc" the text is "@abc:", and length 3 + 2
 		// puts the cursor at offset 5, after the colon.
@@ -27,7 +29,7 @@ final class ReplyClickListener implements View.OnClickListener {
 		WeShopCommentListView.getCommentInput(this.adapter.view).setSelection(this.comment.userName.length() + 2);
 		InputMethodManager inputManager;
 		(inputManager = (InputMethodManager) WeShopCommentListView.getCommentInput(this.adapter.view).getContext()
-				.getSystemService("input_method")).showSoftInput(WeShopCommentListView.getCommentInput(this
+				.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(WeShopCommentListView.getCommentInput(this
 				.adapter.view), 0);
 		// The reply target ids are read from items at the position bound with this listener.
 		WeShopCommentListView.setReplyUserId(this.adapter.view, ((Comment) this.adapter.items.get(this

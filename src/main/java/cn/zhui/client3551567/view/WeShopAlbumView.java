@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 import cn.zhui.client3551567.BaseActivity;
 import cn.zhui.client3551567.R;
-import unnamed.AlbumAddClickListener;
+import unnamed.AlbumListClickListener;
 import unnamed.AlbumCancelClickListener;
 import unnamed.AlbumConfirmClickListener;
 import unnamed.AlbumGroup;
@@ -54,14 +54,14 @@ public class WeShopAlbumView extends FrameLayout {
         super(activity);
         this.activity = activity;
         LayoutInflater.from(activity).inflate(R.layout.album_view, this);
-        grid = (GridView) findViewById(R.id.album_grid);
-        strip = (GridView) findViewById(R.id.album_strip);
-        countText = (TextView) findViewById(R.id.album_count);
+        grid = findViewById(R.id.album_grid);
+        strip = findViewById(R.id.album_strip);
+        countText = findViewById(R.id.album_count);
         progressDialog = LoadingDialog.create(activity);
         shakeAnimation.setInterpolator(new CycleInterpolator(3));
         shakeAnimation.setDuration(300);
         checkAnimation.setDuration(200);
-        findViewById(R.id.album_albums).setOnClickListener(new AlbumAddClickListener(this));
+        findViewById(R.id.album_albums).setOnClickListener(new AlbumListClickListener(this));
         findViewById(R.id.album_cancel).setOnClickListener(new AlbumCancelClickListener(this));
         findViewById(R.id.album_confirm).setOnClickListener(new AlbumConfirmClickListener(this));
         activity.activityResultListener = new AlbumPickResultListener(this);
