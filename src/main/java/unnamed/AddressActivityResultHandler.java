@@ -21,22 +21,22 @@ public final class AddressActivityResultHandler implements ActivityResultListene
         if(requestCode == 60234 && resultCode == 10000)
         {
         	// The preCity list replaces the view's stored list, and data must be non-null here.
-        	WeShopReceiverAddressAddView.a(view, data.getParcelableArrayListExtra("preCity"));
-            // Levels fill in order. Index 0 sets d(view) and field d, index 1 sets f(view) and
-            // field e, and index 2 sets g(view) and field f. A shorter list leaves the deeper
-            // levels at their earlier values.
-            if(WeShopReceiverAddressAddView.c(view) != null && WeShopReceiverAddressAddView.c(view).size() > 0)
+        	WeShopReceiverAddressAddView.setPreCities(view, data.getParcelableArrayListExtra("preCity"));
+            // Levels fill in order. Index 0 sets the province text and field d, index 1 the city
+            // text and field e, and index 2 the district text and field f. A shorter list leaves
+            // the deeper levels at their earlier values.
+            if(WeShopReceiverAddressAddView.getPreCities(view) != null && WeShopReceiverAddressAddView.getPreCities(view).size() > 0)
             {
-            	WeShopReceiverAddressAddView.d(view).setText(((CityItem)WeShopReceiverAddressAddView.c(view).get(0)).name);
-                (WeShopReceiverAddressAddView.e(view)).d = ((CityItem)WeShopReceiverAddressAddView.c(view).get(0)).id;
-                if(WeShopReceiverAddressAddView.c(view).size() > 1)
+            	WeShopReceiverAddressAddView.getProvinceText(view).setText(((CityItem)WeShopReceiverAddressAddView.getPreCities(view).get(0)).name);
+                (WeShopReceiverAddressAddView.getReceiverInfo(view)).d = ((CityItem)WeShopReceiverAddressAddView.getPreCities(view).get(0)).id;
+                if(WeShopReceiverAddressAddView.getPreCities(view).size() > 1)
                 {
-                	WeShopReceiverAddressAddView.f(view).setText(((CityItem)WeShopReceiverAddressAddView.c(view).get(1)).name);
-                    (WeShopReceiverAddressAddView.e(view)).e = ((CityItem)WeShopReceiverAddressAddView.c(view).get(1)).id;
-                    if(WeShopReceiverAddressAddView.c(view).size() > 2)
+                	WeShopReceiverAddressAddView.getCityText(view).setText(((CityItem)WeShopReceiverAddressAddView.getPreCities(view).get(1)).name);
+                    (WeShopReceiverAddressAddView.getReceiverInfo(view)).e = ((CityItem)WeShopReceiverAddressAddView.getPreCities(view).get(1)).id;
+                    if(WeShopReceiverAddressAddView.getPreCities(view).size() > 2)
                     {
-                    	WeShopReceiverAddressAddView.g(view).setText(((CityItem)WeShopReceiverAddressAddView.c(view).get(2)).name);
-                        (WeShopReceiverAddressAddView.e(view)).f = ((CityItem)WeShopReceiverAddressAddView.c(view).get(2)).id;
+                    	WeShopReceiverAddressAddView.getDistrictText(view).setText(((CityItem)WeShopReceiverAddressAddView.getPreCities(view).get(2)).name);
+                        (WeShopReceiverAddressAddView.getReceiverInfo(view)).f = ((CityItem)WeShopReceiverAddressAddView.getPreCities(view).get(2)).id;
                     }
                 }
             }

@@ -14,6 +14,6 @@ final class CityErrorRunnable implements Runnable {
     public final void run()
     {
         // Shows a fixed string resource through the same call that displays server messages.
-        WeShopReceiverAddressAddView.a(parent.parent.outer.view, WeShopReceiverAddressAddView.a(parent.parent.outer.view), parent.parent.outer.view.getResources().getString(2131165578));
+        WeShopReceiverAddressAddView.showMessage(parent.parent.outer.view, WeShopReceiverAddressAddView.getActivity(parent.parent.outer.view), parent.parent.outer.view.getResources().getString(2131165578));
     }
 }

@@ -17,6 +17,6 @@ final class CityListUpdateRunnable implements Runnable {
     {
         // Runs on the UI thread and shows the status message, the text from the failed load, through the
         // view's message call.
-        WeShopReceiverAddressAddView.a(parent.outer.view, WeShopReceiverAddressAddView.a(parent.outer.view), cityInfo.status.message);
+        WeShopReceiverAddressAddView.showMessage(parent.outer.view, WeShopReceiverAddressAddView.getActivity(parent.outer.view), cityInfo.status.message);
     }
 }

@@ -15,7 +15,7 @@ public final class CityLoadClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Shows the view's dialog before loading on a plain thread. CityLoadTask dismisses the
         // dialog whether it succeeds or throws.
-        view.a.show();
+        view.progressDialog.show();
         (new Thread(new CityLoadTask(this))).start();
     }
 }

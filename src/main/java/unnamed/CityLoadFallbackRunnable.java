@@ -14,6 +14,6 @@ final class CityLoadFallbackRunnable implements Runnable {
     public final void run()
     {
         // Posts once more, so the error appears on a later pass of the message queue.
-        WeShopReceiverAddressAddView.b(parent.outer.view).post(new CityErrorRunnable(this));
+        WeShopReceiverAddressAddView.getHandler(parent.outer.view).post(new CityErrorRunnable(this));
     }
 }

@@ -14,8 +14,8 @@ final class ModifyAddressFailRunnable implements Runnable {
     @Override
     public final void run()
     {
-        // Runs on the UI thread and shows the modify failure text result.b through the view's
+        // Runs on the UI thread and shows the modify failure text result.message through the view's
         // message call.
-        WeShopReceiverAddressAddView.a(parent.outer.view, WeShopReceiverAddressAddView.a(parent.outer.view), result.message);
+        WeShopReceiverAddressAddView.showMessage(parent.outer.view, WeShopReceiverAddressAddView.getActivity(parent.outer.view), result.message);
     }
 }

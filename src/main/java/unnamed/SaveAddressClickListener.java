@@ -20,43 +20,43 @@ public final class SaveAddressClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // All three region codes d, e and f must be non-zero before any text field is checked. A
         // zero in any of them shows one toast.
-        if(((ReceiverInfo) (WeShopReceiverAddressAddView.e(view))).d != 0 && ((ReceiverInfo) (WeShopReceiverAddressAddView.e(view))).e != 0 && ((ReceiverInfo) (WeShopReceiverAddressAddView.e(view))).f != 0)
+        if(((ReceiverInfo) (WeShopReceiverAddressAddView.getReceiverInfo(view))).d != 0 && ((ReceiverInfo) (WeShopReceiverAddressAddView.getReceiverInfo(view))).e != 0 && ((ReceiverInfo) (WeShopReceiverAddressAddView.getReceiverInfo(view))).f != 0)
         {
-            // Fields are checked in a fixed order: h, i, j, then k. The first empty one shows its
+            // Fields are checked in a fixed order: street, name, mobile, then postcode. The first empty one shows its
             // own toast and stops there. Values before it are already copied into the receiver
             // info.
-            if(WeShopReceiverAddressAddView.h(view).getText().length() == 0)
+            if(WeShopReceiverAddressAddView.getStreetInput(view).getText().length() == 0)
             {
                 // Only an empty length fails this check, so text made only of spaces is accepted.
                 // Duration 0 is a short toast.
-                Toast.makeText(WeShopReceiverAddressAddView.a(view), 2131165600, 0).show();
+                Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), 2131165600, 0).show();
             } else
             {
-                (WeShopReceiverAddressAddView.e(view)).g = WeShopReceiverAddressAddView.h(view).getText().toString();
-                if(WeShopReceiverAddressAddView.i(view).getText().length() == 0)
+                (WeShopReceiverAddressAddView.getReceiverInfo(view)).g = WeShopReceiverAddressAddView.getStreetInput(view).getText().toString();
+                if(WeShopReceiverAddressAddView.getNameInput(view).getText().length() == 0)
                 {
-                    Toast.makeText(WeShopReceiverAddressAddView.a(view), 2131165601, 0).show();
+                    Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), 2131165601, 0).show();
                 } else
                 {
-                    (WeShopReceiverAddressAddView.e(view)).receiverName = WeShopReceiverAddressAddView.i(view).getText().toString();
-                    if(WeShopReceiverAddressAddView.j(view).getText().length() == 0)
+                    (WeShopReceiverAddressAddView.getReceiverInfo(view)).receiverName = WeShopReceiverAddressAddView.getNameInput(view).getText().toString();
+                    if(WeShopReceiverAddressAddView.getMobileInput(view).getText().length() == 0)
                     {
-                        Toast.makeText(WeShopReceiverAddressAddView.a(view), 2131165602, 0).show();
+                        Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), 2131165602, 0).show();
                     } else
                     {
-                        (WeShopReceiverAddressAddView.e(view)).i = WeShopReceiverAddressAddView.j(view).getText().toString();
-                        if(WeShopReceiverAddressAddView.k(view).getText().length() == 0)
+                        (WeShopReceiverAddressAddView.getReceiverInfo(view)).i = WeShopReceiverAddressAddView.getMobileInput(view).getText().toString();
+                        if(WeShopReceiverAddressAddView.getPostcodeInput(view).getText().length() == 0)
                         {
-                            Toast.makeText(WeShopReceiverAddressAddView.a(view), 2131165603, 0).show();
+                            Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), 2131165603, 0).show();
                         } else
                         {
-                            (WeShopReceiverAddressAddView.e(view)).j = WeShopReceiverAddressAddView.k(view).getText().toString();
-                            (WeShopReceiverAddressAddView.e(view)).address = (new StringBuilder(String.valueOf(WeShopReceiverAddressAddView.d(view).getText()))).append(" ").append(WeShopReceiverAddressAddView.f(view).getText()).append(" ").append(WeShopReceiverAddressAddView.g(view).getText()).append(" ").append((WeShopReceiverAddressAddView.e(view)).g).toString();
-                            (WeShopReceiverAddressAddView.e(view)).isDefault = WeShopReceiverAddressAddView.l(view);
+                            (WeShopReceiverAddressAddView.getReceiverInfo(view)).j = WeShopReceiverAddressAddView.getPostcodeInput(view).getText().toString();
+                            (WeShopReceiverAddressAddView.getReceiverInfo(view)).address = (new StringBuilder(String.valueOf(WeShopReceiverAddressAddView.getProvinceText(view).getText()))).append(" ").append(WeShopReceiverAddressAddView.getCityText(view).getText()).append(" ").append(WeShopReceiverAddressAddView.getDistrictText(view).getText()).append(" ").append((WeShopReceiverAddressAddView.getReceiverInfo(view)).g).toString();
+                            (WeShopReceiverAddressAddView.getReceiverInfo(view)).isDefault = WeShopReceiverAddressAddView.isDefaultChecked(view);
                             // By this point address holds the three region labels and the address
                             // joined by single spaces, for example "P C D 5 Main St". The default flag is
-                            // taken from l(view). SaveAddressTask dismisses the dialog.
-                            view.a.show();
+                            // taken from isDefaultChecked(view). SaveAddressTask dismisses the dialog.
+                            view.progressDialog.show();
                             (new Thread(new SaveAddressTask(this))).start();
                         }
                     }
@@ -64,7 +64,7 @@ public final class SaveAddressClickListener implements View.OnClickListener {
             }
         } else
         {
-            Toast.makeText(WeShopReceiverAddressAddView.a(view), 2131165599, 0).show();
+            Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), 2131165599, 0).show();
         }
     }
 }

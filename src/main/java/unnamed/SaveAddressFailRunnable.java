@@ -17,6 +17,6 @@ final class SaveAddressFailRunnable implements Runnable {
     {
         // Runs on the UI thread and shows the server message through the view's message
         // call.
-        WeShopReceiverAddressAddView.a(parent.outer.view, WeShopReceiverAddressAddView.a(parent.outer.view), result.status.message);
+        WeShopReceiverAddressAddView.showMessage(parent.outer.view, WeShopReceiverAddressAddView.getActivity(parent.outer.view), result.status.message);
     }
 }

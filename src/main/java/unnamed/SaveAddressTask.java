@@ -8,7 +8,7 @@ import cn.zhui.client3551567.view.WeShopReceiverAddressAddView;
 import java.net.URLEncoder;
 
 /**
- * Worker-thread save. m(view) false sends a new-address request, and true goes through
+ * Worker-thread save. isModify(view) false sends a new-address request, and true goes through
  * ApiClient.modifyAddress.
  */
 final class SaveAddressTask implements Runnable {
@@ -24,10 +24,10 @@ final class SaveAddressTask implements Runnable {
     {
         try
         {
-            if(!WeShopReceiverAddressAddView.m(outer.view))
+            if(!WeShopReceiverAddressAddView.isModify(outer.view))
             {
-            	BaseActivity activity = WeShopReceiverAddressAddView.a(outer.view);
-            	ReceiverInfo info = WeShopReceiverAddressAddView.e(outer.view);
+            	BaseActivity activity = WeShopReceiverAddressAddView.getActivity(outer.view);
+            	ReceiverInfo info = WeShopReceiverAddressAddView.getReceiverInfo(outer.view);
             	// Postcode, address, name and mobile are URL-encoded with the platform default
             	// charset. Region codes, area code, phone, extension and the default flag are
             	// appended raw. A null encoded field throws and lands in the catch.
@@ -38,35 +38,35 @@ final class SaveAddressTask implements Runnable {
                 if(result.status.success)
                 {
                     Intent intent1 = new Intent();
-                    WeShopReceiverAddressAddView.e(outer.view).a = result.a;
-                    intent1.putExtra("ReceiverInfo", WeShopReceiverAddressAddView.e(outer.view));
-                    WeShopReceiverAddressAddView.a(outer.view).setResult(10003, intent1);
-                    WeShopReceiverAddressAddView.a(outer.view).finish();
+                    WeShopReceiverAddressAddView.getReceiverInfo(outer.view).a = result.a;
+                    intent1.putExtra("ReceiverInfo", WeShopReceiverAddressAddView.getReceiverInfo(outer.view));
+                    WeShopReceiverAddressAddView.getActivity(outer.view).setResult(10003, intent1);
+                    WeShopReceiverAddressAddView.getActivity(outer.view).finish();
                 } else
                 {
-                    WeShopReceiverAddressAddView.b(outer.view).post(new SaveAddressFailRunnable(this, result));
+                    WeShopReceiverAddressAddView.getHandler(outer.view).post(new SaveAddressFailRunnable(this, result));
                 }
             } else
             {
                 // The modify path returns result 10001 and leaves field a unchanged.
-                LoadResult result2 = ApiClient.modifyAddress(WeShopReceiverAddressAddView.a(outer.view), WeShopReceiverAddressAddView.e(outer.view));
+                LoadResult result2 = ApiClient.modifyAddress(WeShopReceiverAddressAddView.getActivity(outer.view), WeShopReceiverAddressAddView.getReceiverInfo(outer.view));
                 if(result2.success)
                 {
                     Intent intent = new Intent();
-                    intent.putExtra("ReceiverInfo", WeShopReceiverAddressAddView.e(outer.view));
-                    WeShopReceiverAddressAddView.a(outer.view).setResult(10001, intent);
-                    WeShopReceiverAddressAddView.a(outer.view).finish();
+                    intent.putExtra("ReceiverInfo", WeShopReceiverAddressAddView.getReceiverInfo(outer.view));
+                    WeShopReceiverAddressAddView.getActivity(outer.view).setResult(10001, intent);
+                    WeShopReceiverAddressAddView.getActivity(outer.view).finish();
                 } else
                 {
-                    WeShopReceiverAddressAddView.b(outer.view).post(new ModifyAddressFailRunnable(this, result2));
+                    WeShopReceiverAddressAddView.getHandler(outer.view).post(new ModifyAddressFailRunnable(this, result2));
                 }
             }
             // The dialog closes after both paths, and again in the catch on an exception.
-            outer.view.a.dismiss();
+            outer.view.progressDialog.dismiss();
         }
         catch(Exception e)
         {
-            outer.view.a.dismiss();
+            outer.view.progressDialog.dismiss();
             e.printStackTrace();
         }
     }

@@ -29,7 +29,7 @@ import unnamed.SaveAddressClickListener;
  */
 public class WeShopReceiverAddressAddView extends FrameLayout {
     /** Shown while the regions load or the address saves. */
-    public final Dialog a;
+    public final Dialog progressDialog;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final BaseActivity activity;
     private final boolean isModify;
@@ -39,20 +39,20 @@ public class WeShopReceiverAddressAddView extends FrameLayout {
     public WeShopReceiverAddressAddView(BaseActivity activity, Intent intent) {
         super(activity);
         this.activity = activity;
-        a = LoadingDialog.create(activity);
+        progressDialog = LoadingDialog.create(activity);
         LayoutInflater.from(activity).inflate(R.layout.receiver_address_add, this);
         isModify = intent.getBooleanExtra("IsModify", false);
         info = isModify ? (ReceiverInfo) intent.getSerializableExtra("ReceiverInfo") : new ReceiverInfo();
         if (isModify) {
             // The labels are the first three words of the address, as the form joins them on save.
             String[] region = (info.address + "   ").split(" ", 4);
-            d(this).setText(region[0]);
-            f(this).setText(region[1]);
-            g(this).setText(region[2]);
-            h(this).setText(info.g);
-            i(this).setText(info.receiverName);
-            j(this).setText(info.i);
-            k(this).setText(info.j);
+            getProvinceText(this).setText(region[0]);
+            getCityText(this).setText(region[1]);
+            getDistrictText(this).setText(region[2]);
+            getStreetInput(this).setText(info.g);
+            getNameInput(this).setText(info.receiverName);
+            getMobileInput(this).setText(info.i);
+            getPostcodeInput(this).setText(info.j);
             ((CheckBox) findViewById(R.id.address_default)).setChecked(info.isDefault);
         }
         findViewById(R.id.address_region).setOnClickListener(new CityLoadClickListener(this));
@@ -60,69 +60,69 @@ public class WeShopReceiverAddressAddView extends FrameLayout {
         activity.activityResultListener = new AddressActivityResultHandler(this);
     }
 
-    public static BaseActivity a(WeShopReceiverAddressAddView view) {
+    public static BaseActivity getActivity(WeShopReceiverAddressAddView view) {
         return view.activity;
     }
 
     /** The picked regions: province, city, district. */
-    public static void a(WeShopReceiverAddressAddView view, ArrayList<Parcelable> picks) {
+    public static void setPreCities(WeShopReceiverAddressAddView view, ArrayList<Parcelable> picks) {
         view.preCities = picks;
     }
 
     /** A message that the user closes. */
-    public static void a(WeShopReceiverAddressAddView view, BaseActivity activity, String message) {
+    public static void showMessage(WeShopReceiverAddressAddView view, BaseActivity activity, String message) {
         new AlertDialog.Builder(activity).setTitle(R.string.errortip).setMessage(message)
                 .setPositiveButton(R.string.confirm, new EmptyDialogClickListener3(view)).show();
     }
 
-    public static Handler b(WeShopReceiverAddressAddView view) {
+    public static Handler getHandler(WeShopReceiverAddressAddView view) {
         return view.handler;
     }
 
-    public static ArrayList c(WeShopReceiverAddressAddView view) {
+    public static ArrayList getPreCities(WeShopReceiverAddressAddView view) {
         return view.preCities;
     }
 
-    public static TextView d(WeShopReceiverAddressAddView view) {
+    public static TextView getProvinceText(WeShopReceiverAddressAddView view) {
         return (TextView) view.findViewById(R.id.address_province);
     }
 
-    public static ReceiverInfo e(WeShopReceiverAddressAddView view) {
+    public static ReceiverInfo getReceiverInfo(WeShopReceiverAddressAddView view) {
         return view.info;
     }
 
-    public static TextView f(WeShopReceiverAddressAddView view) {
+    public static TextView getCityText(WeShopReceiverAddressAddView view) {
         return (TextView) view.findViewById(R.id.address_city);
     }
 
-    public static TextView g(WeShopReceiverAddressAddView view) {
+    public static TextView getDistrictText(WeShopReceiverAddressAddView view) {
         return (TextView) view.findViewById(R.id.address_district);
     }
 
     /** The street. */
-    public static EditText h(WeShopReceiverAddressAddView view) {
+    public static EditText getStreetInput(WeShopReceiverAddressAddView view) {
         return (EditText) view.findViewById(R.id.address_street);
     }
 
     /** The receiver's name. */
-    public static EditText i(WeShopReceiverAddressAddView view) {
+    public static EditText getNameInput(WeShopReceiverAddressAddView view) {
         return (EditText) view.findViewById(R.id.address_name);
     }
 
-    public static EditText j(WeShopReceiverAddressAddView view) {
+    public static EditText getMobileInput(WeShopReceiverAddressAddView view) {
         return (EditText) view.findViewById(R.id.address_mobile);
     }
 
-    public static EditText k(WeShopReceiverAddressAddView view) {
+    public static EditText getPostcodeInput(WeShopReceiverAddressAddView view) {
         return (EditText) view.findViewById(R.id.address_postcode);
     }
 
     /** Whether the address becomes the default one. */
-    public static boolean l(WeShopReceiverAddressAddView view) {
+    public static boolean isDefaultChecked(WeShopReceiverAddressAddView view) {
         return ((CheckBox) view.findViewById(R.id.address_default)).isChecked();
     }
 
-    public static boolean m(WeShopReceiverAddressAddView view) {
+    public static boolean isModify(WeShopReceiverAddressAddView view) {
         return view.isModify;
     }
 }
