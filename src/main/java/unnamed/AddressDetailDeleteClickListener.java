@@ -15,7 +15,7 @@ public final class AddressDetailDeleteClickListener implements View.OnClickListe
 	public final void onClick(View v) {
 		// Shows the dialog, then deletes on a plain thread. AddressDetailDeleteTask dismisses the
 		// dialog on every path.
-		WeShopReceiverAddressDetailView.a(view).show();
+		WeShopReceiverAddressDetailView.getProgressDialog(view).show();
 		new Thread(new AddressDetailDeleteTask(this)).start();
 	}
 

@@ -17,6 +17,6 @@ final class AddressDetailDeleteFailRunnable implements Runnable {
     }
 
     public void run() {
-        Toast.makeText(WeShopReceiverAddressDetailView.b(parent.outer.view), result.message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(WeShopReceiverAddressDetailView.getActivity(parent.outer.view), result.message, Toast.LENGTH_SHORT).show();
     }
 }

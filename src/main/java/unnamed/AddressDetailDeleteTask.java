@@ -16,24 +16,24 @@ final class AddressDetailDeleteTask implements Runnable {
 	public final void run() {
 		try
         {
-            LoadResult result = ApiClient.deleteAddress(WeShopReceiverAddressDetailView.b(this.outer.view), WeShopReceiverAddressDetailView.c(this.outer.view));
+            LoadResult result = ApiClient.deleteAddress(WeShopReceiverAddressDetailView.getActivity(this.outer.view), WeShopReceiverAddressDetailView.getReceiverInfo(this.outer.view));
             // On failure the message is posted to the UI thread. On success the activity finishes
             // with result 10003 and an empty intent.
             if(!result.success)
             {
-            	WeShopReceiverAddressDetailView.d(this.outer.view).post(new AddressDetailDeleteFailRunnable(this, result));
+            	WeShopReceiverAddressDetailView.getHandler(this.outer.view).post(new AddressDetailDeleteFailRunnable(this, result));
             } else
             {
                 Intent intent = new Intent();
-                WeShopReceiverAddressDetailView.b(this.outer.view).setResult(10003, intent);
-                WeShopReceiverAddressDetailView.b(this.outer.view).finish();
+                WeShopReceiverAddressDetailView.getActivity(this.outer.view).setResult(10003, intent);
+                WeShopReceiverAddressDetailView.getActivity(this.outer.view).finish();
             }
             // Dismissed after both outcomes, and again in the catch on an exception.
-            WeShopReceiverAddressDetailView.a(this.outer.view).dismiss();
+            WeShopReceiverAddressDetailView.getProgressDialog(this.outer.view).dismiss();
         }
         catch(Exception e)
         {
-        	WeShopReceiverAddressDetailView.a(this.outer.view).dismiss();
+        	WeShopReceiverAddressDetailView.getProgressDialog(this.outer.view).dismiss();
             e.printStackTrace();
         }
 		

@@ -18,16 +18,16 @@ public final class AddressDetailEditClickListener implements View.OnClickListene
     {
     	 // The dialog is shown and dismissed within the same click, around starting the next
     	 // screen.
-    	 WeShopReceiverAddressDetailView.a(view).show();
-         Intent addAddressIntent = new Intent(WeShopReceiverAddressDetailView.b(view), BaseActivity.class);
+    	 WeShopReceiverAddressDetailView.getProgressDialog(view).show();
+         Intent addAddressIntent = new Intent(WeShopReceiverAddressDetailView.getActivity(view), BaseActivity.class);
          // Opens BaseActivity in modify mode with the current receiver info and action 213. Its
          // result returns on request 60234.
          addAddressIntent.putExtra("IsModify", true);
-         addAddressIntent.putExtra("ReceiverInfo", WeShopReceiverAddressDetailView.c(view));
+         addAddressIntent.putExtra("ReceiverInfo", WeShopReceiverAddressDetailView.getReceiverInfo(view));
          ActionItem action = new ActionItem();
          action.actionType = 213;
          addAddressIntent.putExtra("ActionItem", action);
-         WeShopReceiverAddressDetailView.b(view).startActivityForResult(addAddressIntent, 60234);
-         WeShopReceiverAddressDetailView.a(view).dismiss();
+         WeShopReceiverAddressDetailView.getActivity(view).startActivityForResult(addAddressIntent, 60234);
+         WeShopReceiverAddressDetailView.getProgressDialog(view).dismiss();
     }
 }

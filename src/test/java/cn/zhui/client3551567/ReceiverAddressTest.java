@@ -174,6 +174,6 @@ public class ReceiverAddressTest {
         again.findViewById(R.id.receiver_delete).performClick();
         Wait.until(() -> "没有这个地址".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(again.isFinishing());
-        assertFalse(WeShopReceiverAddressDetailView.c((WeShopReceiverAddressDetailView) again.contentLayout.getChildAt(0)).isDefault);
+        assertFalse(WeShopReceiverAddressDetailView.getReceiverInfo((WeShopReceiverAddressDetailView) again.contentLayout.getChildAt(0)).isDefault);
     }
 }

@@ -47,19 +47,19 @@ public class WeShopReceiverAddressDetailView extends FrameLayout {
         findViewById(R.id.receiver_default_tag).setVisibility(info.isDefault ? View.VISIBLE : View.GONE);
     }
 
-    public static Dialog a(WeShopReceiverAddressDetailView view) {
+    public static Dialog getProgressDialog(WeShopReceiverAddressDetailView view) {
         return view.dialog;
     }
 
-    public static BaseActivity b(WeShopReceiverAddressDetailView view) {
+    public static BaseActivity getActivity(WeShopReceiverAddressDetailView view) {
         return view.activity;
     }
 
-    public static ReceiverInfo c(WeShopReceiverAddressDetailView view) {
+    public static ReceiverInfo getReceiverInfo(WeShopReceiverAddressDetailView view) {
         return view.info;
     }
 
-    public static Handler d(WeShopReceiverAddressDetailView view) {
+    public static Handler getHandler(WeShopReceiverAddressDetailView view) {
         return view.handler;
     }
 }
