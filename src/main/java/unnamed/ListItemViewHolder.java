@@ -18,7 +18,7 @@ public final class ListItemViewHolder {
     TextView extra;
 
     /**
-     * The MListView argument is not used. ListItemAdapter2 fills the fields after inflating the
+     * The MListView argument is not used. MListItemAdapter fills the fields after inflating the
      * row.
      */
     ListItemViewHolder(MListView mListView) {

@@ -25,7 +25,7 @@ public final class ListUpdateTask implements Runnable {
         // The adapter is created once and shares the items list. Later loads swap its list
         // reference and call notifyDataSetChanged.
         if (MListView.getAdapter(this.listView) == null) {
-            MListView.setAdapter(this.listView, (new ListItemAdapter2(this.listView, MListView.getActivity(this.listView), MListView.getAdapterData(this.listView), MListView.getItems(this.listView))));
+            MListView.setAdapter(this.listView, (new MListItemAdapter(this.listView, MListView.getActivity(this.listView), MListView.getAdapterData(this.listView), MListView.getItems(this.listView))));
             MListView.getListView(this.listView).setAdapter(MListView.getAdapter(this.listView));
         } else {
             MListView.getAdapter(this.listView).items = MListView.getItems(this.listView);

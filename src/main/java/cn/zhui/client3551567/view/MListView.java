@@ -8,8 +8,8 @@ import cn.zhui.client3551567.BaseActivity;
 import cn.zhui.client3551567.component.RefreshListView;
 import unnamed.ActionItem;
 import unnamed.AdapterData;
-import unnamed.ListItemAdapter2;
-import unnamed.ListLoadTask2;
+import unnamed.MListItemAdapter;
+import unnamed.MListLoadTask;
 import unnamed.ListRefreshRunnable;
 import unnamed.ListUpdateTask;
 import unnamed.MListResult;
@@ -26,7 +26,7 @@ public class MListView extends FrameLayout {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final RefreshListView listView;
     private final AdapterData adapterData = new AdapterData();
-    private ListItemAdapter2 adapter;
+    private MListItemAdapter adapter;
     private MListResult result;
     private List items;
     private int currentPage = 1;
@@ -42,7 +42,7 @@ public class MListView extends FrameLayout {
             if (!listView.lastPage && visible < total && first + visible == total && first != lastFirstVisible) {
                 lastFirstVisible = first;
                 currentPage++;
-                new Thread(new ListLoadTask2(this)).start();
+                new Thread(new MListLoadTask(this)).start();
             }
         });
         addView(listView);
@@ -98,11 +98,11 @@ public class MListView extends FrameLayout {
         view.items = items;
     }
 
-    public static ListItemAdapter2 getAdapter(MListView view) {
+    public static MListItemAdapter getAdapter(MListView view) {
         return view.adapter;
     }
 
-    public static void setAdapter(MListView view, ListItemAdapter2 adapter) {
+    public static void setAdapter(MListView view, MListItemAdapter adapter) {
         view.adapter = adapter;
     }
 
@@ -118,6 +118,6 @@ public class MListView extends FrameLayout {
     public static void refreshList(MListView view) {
         view.currentPage = 1;
         view.lastFirstVisible = -1;
-        new Thread(new ListLoadTask2(view)).start();
+        new Thread(new MListLoadTask(view)).start();
     }
 }

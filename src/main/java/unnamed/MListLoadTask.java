@@ -3,10 +3,10 @@ package unnamed;
 import cn.zhui.client3551567.view.MListView;
 
 // 列表异步加载
-public final class ListLoadTask2 implements Runnable {
+public final class MListLoadTask implements Runnable {
     final MListView listView;
 
-    public ListLoadTask2(MListView mListView) {
+    public MListLoadTask(MListView mListView) {
         this.listView = mListView;
     }
 
@@ -19,7 +19,7 @@ public final class ListLoadTask2 implements Runnable {
             // A failed status shows the server message. A successful empty page leaves the list
             // unchanged.
             if (!MListView.getResult(this.listView).status.success) {
-                MListView.getHandler(this.listView).post(new LoadSuccessToast(this));
+                MListView.getHandler(this.listView).post(new LoadFailureToast(this));
             } else if (MListView.getResult(this.listView).items.size() > 0) {
                 // Without paging data, the page counters keep their old values.
                 if (MListView.getResult(this.listView).paging != null) {

@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * MListView的列表适配器
  */
-public final class ListItemAdapter2 extends BaseListAdapter {
+public final class MListItemAdapter extends BaseListAdapter {
     final MListView listView;
     private BaseActivity activity;
     private LayoutInflater inflater;//作用是把xml中定义的view实例化到程序中
@@ -25,7 +25,7 @@ public final class ListItemAdapter2 extends BaseListAdapter {
     /**
      * items is the same list MListView holds, and ListUpdateTask replaces it directly.
      */
-    public ListItemAdapter2(MListView mListView, BaseActivity baseActivity, AdapterData adapterData, List list) {
+    public MListItemAdapter(MListView mListView, BaseActivity baseActivity, AdapterData adapterData, List list) {
         super(baseActivity, adapterData, list);
         this.listView = mListView;
         this.activity = baseActivity;
