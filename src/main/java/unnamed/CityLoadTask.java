@@ -27,7 +27,7 @@ final class CityLoadTask implements Runnable {
             // Otherwise a fallback error is posted.
             if(!info.status.success)
             {
-                WeShopReceiverAddressAddView.getHandler(outer.view).post(new CityListUpdateRunnable(this, info));
+                WeShopReceiverAddressAddView.getHandler(outer.view).post(new CityLoadFailRunnable(this, info));
             } else
             if(info.hasNextLevel)
             {

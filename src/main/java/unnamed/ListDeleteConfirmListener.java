@@ -13,6 +13,6 @@ final class ListDeleteConfirmListener implements DialogInterface.OnClickListener
     }
 
     public void onClick(DialogInterface dialog, int which) {
-        new Thread(new ListItemHolder(this)).start();
+        new Thread(new ListItemDeleteTask(this)).start();
     }
 }

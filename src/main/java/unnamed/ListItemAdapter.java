@@ -77,7 +77,7 @@ public final class ListItemAdapter extends BaseAdapter
       holder.title.setText(actionItem.title);
       // Clicks are taken on the title, and the listener is rebuilt per bind so it matches the
       // current item.
-      holder.title.setOnClickListener(new ItemClickListener2(this, actionItem));
+      holder.title.setOnClickListener(new FilterActionClickListener(this, actionItem));
     }
     return convertView;
   }

@@ -7,9 +7,9 @@ import cn.zhui.client3551567.view.CListView;
 final class ListItemRemover
   implements Runnable
 {
-  private ListItemHolder holder;
+  private ListItemDeleteTask holder;
 
-  ListItemRemover(ListItemHolder paramListItemHolder)
+  ListItemRemover(ListItemDeleteTask paramListItemHolder)
   {
     this.holder = paramListItemHolder;
   }

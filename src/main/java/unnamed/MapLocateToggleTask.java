@@ -5,9 +5,9 @@ import cn.zhui.client3551567.view.CListMapView;
 final class MapLocateToggleTask
   implements Runnable
 {
-  private MapLocateClickListener2 listener;
+  private CListMapLocateClickListener listener;
 
-  MapLocateToggleTask(MapLocateClickListener2 listener)
+  MapLocateToggleTask(CListMapLocateClickListener listener)
   {
     this.listener = listener;
   }

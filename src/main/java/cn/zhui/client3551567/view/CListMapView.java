@@ -25,7 +25,7 @@ import unnamed.CListResult;
 import unnamed.MapDestroyCallback;
 import unnamed.MapInitTask;
 import unnamed.MapItemOverlay;
-import unnamed.MapLocateClickListener2;
+import unnamed.CListMapLocateClickListener;
 import unnamed.MapLocationListener;
 import unnamed.MapResumeCallback;
 import unnamed.MapSaveStateCallback;
@@ -68,7 +68,7 @@ public class CListMapView extends FrameLayout {
         locateButton = new Button(activity);
         locateButton.setText(R.string.map_locate);
         locateButton.setBackgroundResource(R.drawable.map_locate);
-        locateButton.setOnClickListener(new MapLocateClickListener2(this));
+        locateButton.setOnClickListener(new CListMapLocateClickListener(this));
         addView(locateButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.RIGHT | Gravity.BOTTOM));
         activity.actionCallback = new MapResumeCallback(this);
         activity.mapPauser = new CListMapPauser(this);

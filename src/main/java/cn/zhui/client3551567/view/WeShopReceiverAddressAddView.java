@@ -18,7 +18,7 @@ import cn.zhui.client3551567.BaseActivity;
 import cn.zhui.client3551567.R;
 import unnamed.AddressActivityResultHandler;
 import unnamed.CityLoadClickListener;
-import unnamed.EmptyDialogClickListener3;
+import unnamed.AddressEmptyDialogClickListener;
 import unnamed.LoadingDialog;
 import unnamed.ReceiverInfo;
 import unnamed.SaveAddressClickListener;
@@ -72,7 +72,7 @@ public class WeShopReceiverAddressAddView extends FrameLayout {
     /** A message that the user closes. */
     public static void showMessage(WeShopReceiverAddressAddView view, BaseActivity activity, String message) {
         new AlertDialog.Builder(activity).setTitle(R.string.errortip).setMessage(message)
-                .setPositiveButton(R.string.confirm, new EmptyDialogClickListener3(view)).show();
+                .setPositiveButton(R.string.confirm, new AddressEmptyDialogClickListener(view)).show();
     }
 
     public static Handler getHandler(WeShopReceiverAddressAddView view) {

@@ -23,7 +23,7 @@ import cn.zhui.client3551567.component.PopupPanel;
 import cn.zhui.client3551567.component.RefreshListView;
 import unnamed.ActionItem;
 import unnamed.ApiClient;
-import unnamed.DismissDialogListener2;
+import unnamed.ShopHomeDialogDismissListener;
 import unnamed.LoadingDialog;
 import unnamed.NameValueMap;
 import unnamed.PersonalCenterItem;
@@ -167,7 +167,7 @@ public class WeShopShopHomeView extends FrameLayout {
 
     public static void showMessage(WeShopShopHomeView view, BaseActivity activity, String message) {
         new AlertDialog.Builder(activity).setTitle(R.string.errortip).setMessage(message)
-                .setPositiveButton(R.string.confirm, new DismissDialogListener2(view)).show();
+                .setPositiveButton(R.string.confirm, new ShopHomeDialogDismissListener(view)).show();
     }
 
     /** Pairs the items into rows; the last row's right cell is empty for an odd count. */

@@ -2,11 +2,11 @@ package unnamed;
 
 import cn.zhui.client3551567.view.WeShopReceiverAddressAddView;
 
-final class CityListUpdateRunnable implements Runnable {
+final class CityLoadFailRunnable implements Runnable {
     private CityLoadTask parent;
     private CityListInfo cityInfo;
 
-    CityListUpdateRunnable(CityLoadTask task, CityListInfo info)
+    CityLoadFailRunnable(CityLoadTask task, CityListInfo info)
     {
         parent = task;
         cityInfo = info;

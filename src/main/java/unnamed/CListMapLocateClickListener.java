@@ -4,12 +4,12 @@ import android.view.View;
 
 import cn.zhui.client3551567.view.CListMapView;
 
-public final class MapLocateClickListener2
+public final class CListMapLocateClickListener
   implements View.OnClickListener
 {
   final CListMapView mapView;
 
-  public MapLocateClickListener2(CListMapView view)
+  public CListMapLocateClickListener(CListMapView view)
   {
     mapView = view;
   }

@@ -4,13 +4,13 @@ import android.view.View;
 
 import cn.zhui.client3551567.view.CListGridView;
 
-final class ItemClickListener2
+final class FilterActionClickListener
   implements View.OnClickListener
 {
   private ListItemAdapter adapter;
   private ActionItem item;
 
-  ItemClickListener2(ListItemAdapter adapter, ActionItem item)
+  FilterActionClickListener(ListItemAdapter adapter, ActionItem item)
   {
     this.adapter = adapter;
     this.item = item;

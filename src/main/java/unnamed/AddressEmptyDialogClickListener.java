@@ -7,9 +7,9 @@ import cn.zhui.client3551567.view.WeShopReceiverAddressAddView;
 /**
  * Dialog button listener with no action. Pressing the button only closes the dialog.
  */
-public final class EmptyDialogClickListener3 implements DialogInterface.OnClickListener {
+public final class AddressEmptyDialogClickListener implements DialogInterface.OnClickListener {
 	
-    public EmptyDialogClickListener3(WeShopReceiverAddressAddView view)
+    public AddressEmptyDialogClickListener(WeShopReceiverAddressAddView view)
     {
     }
 

@@ -7,10 +7,10 @@ import cn.zhui.client3551567.view.WeShopShopHomeView;
 /**
  * Closes the dialog on any button. The view argument is not kept.
  */
-public final class DismissDialogListener2
+public final class ShopHomeDialogDismissListener
   implements DialogInterface.OnClickListener
 {
-  public DismissDialogListener2(WeShopShopHomeView paramWeShopShopHomeView)
+  public ShopHomeDialogDismissListener(WeShopShopHomeView paramWeShopShopHomeView)
   {
   }
 

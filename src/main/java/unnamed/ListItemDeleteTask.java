@@ -10,10 +10,10 @@ import cn.zhui.client3551567.view.CListView;
  * Deletes the row's shop on the server; once it has, the row goes from the list, otherwise the
  * server's message or the error shows.
  */
-final class ListItemHolder implements Runnable {
+final class ListItemDeleteTask implements Runnable {
     final ListDeleteConfirmListener deleteTask;
 
-    ListItemHolder(ListDeleteConfirmListener deleteTask) {
+    ListItemDeleteTask(ListDeleteConfirmListener deleteTask) {
         this.deleteTask = deleteTask;
     }
 
