@@ -17,7 +17,7 @@ public final class FullViewLoadTask implements Runnable {
         try {
             CListFullView.setResponse(view, ApiClient.loadList(CListFullView.getContext(view), CListFullView.getActionId(view), 
                     "", CListFullView.getPage(view), 0, CListFullView.getSourceId(view)));
-            CListFullView.setFinished(view, false);
+            CListFullView.setInitialLoad(view, false);
 
             // A failed result is posted to the UI thread to show its message; a successful one
             // goes to finishLoad.

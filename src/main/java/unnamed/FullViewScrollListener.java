@@ -24,7 +24,7 @@ public final class FullViewScrollListener implements ScrollListener {
                 if (CListFullView.getPage(view) < CListFullView.getPageCount(view) &&
                         !CListFullView.isLoading(view)) {
                     CListFullView.setBusy(view, true);
-                    CListFullView.setLoading(view, false);
+                    CListFullView.setReset(view, false);
                     CListFullView.nextPage(view);
                     CListFullView.getLoadingView(view).setVisibility(View.VISIBLE);
                     new Thread(CListFullView.getLoadTask(view)).start();

@@ -10,9 +10,9 @@ public final class GridEmptyListener implements RefreshCallback {
     }
 
     /**
-     * A refresh shows the empty grid state.
+     * A refresh empties the grid and loads it again.
      */
     public final void onRefresh() {
-        CListGridImgTxtView.showEmptyGrid(view);
+        CListGridImgTxtView.resetList(view);
     }
 }

@@ -24,7 +24,7 @@ public final class GridScrollListener implements AbsListView.OnScrollListener {
                     // In flight from here, not only once the thread runs; the page is added to the
                     // cells.
                     CListGridImgTxtView.setBusy(view, true);
-                    CListGridImgTxtView.setLoading(view, false);
+                    CListGridImgTxtView.setReset(view, false);
                     CListGridImgTxtView.nextPage(view);
                     // The dialog shows while the next page loads on a separate thread.
                     CListGridImgTxtView.getLoadingDialog(view).show();

@@ -121,7 +121,7 @@ public class CListFullView extends LinearLayout {
     }
 
     /** True: the next load replaces the rows; false: it adds its page to them. */
-    public static void setLoading(CListFullView view, boolean reset) {
+    public static void setReset(CListFullView view, boolean reset) {
         view.reset = reset;
     }
 
@@ -130,7 +130,7 @@ public class CListFullView extends LinearLayout {
     }
 
     /** Cleared once a reply has come; until then the list is not shown as empty. */
-    public static void setFinished(CListFullView view, boolean initialLoad) {
+    public static void setInitialLoad(CListFullView view, boolean initialLoad) {
         view.initialLoad = initialLoad;
     }
 

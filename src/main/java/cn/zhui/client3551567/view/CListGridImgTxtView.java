@@ -132,12 +132,12 @@ public class CListGridImgTxtView extends FrameLayout {
     }
 
     /** True: the next load replaces the cells; false: it adds its page to them. */
-    public static void setLoading(CListGridImgTxtView view, boolean reset) {
+    public static void setReset(CListGridImgTxtView view, boolean reset) {
         view.reset = reset;
     }
 
     /** Empties the grid and loads page 1 again. */
-    public static void showEmptyGrid(CListGridImgTxtView view) {
+    public static void resetList(CListGridImgTxtView view) {
         view.itemList.clear();
         view.adapter.setItems(view.itemList);
         view.page = 1;
