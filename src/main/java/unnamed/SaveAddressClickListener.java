@@ -20,7 +20,7 @@ public final class SaveAddressClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // All three region codes d, e and f must be non-zero before any text field is checked. A
         // zero in any of them shows one toast.
-        if(((ReceiverInfo) (WeShopReceiverAddressAddView.getReceiverInfo(view))).d != 0 && ((ReceiverInfo) (WeShopReceiverAddressAddView.getReceiverInfo(view))).e != 0 && ((ReceiverInfo) (WeShopReceiverAddressAddView.getReceiverInfo(view))).f != 0)
+        if(WeShopReceiverAddressAddView.getReceiverInfo(view).d != 0 && WeShopReceiverAddressAddView.getReceiverInfo(view).e != 0 && WeShopReceiverAddressAddView.getReceiverInfo(view).f != 0)
         {
             // Fields are checked in a fixed order: street, name, mobile, then postcode. The first empty one shows its
             // own toast and stops there. Values before it are already copied into the receiver

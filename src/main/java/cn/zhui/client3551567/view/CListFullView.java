@@ -48,7 +48,7 @@ public class CListFullView extends LinearLayout {
         setOrientation(VERTICAL);
         LayoutInflater.from(activity).inflate(R.layout.clist_view, this);
         findViewById(R.id.clist_home).setVisibility(GONE);
-        listView = (RefreshListView) findViewById(R.id.clist_list);
+        listView = findViewById(R.id.clist_list);
         loadingView = findViewById(R.id.clist_loading);
         emptyView = findViewById(R.id.list_empty_text);
         listView.setScrollListener(new FullViewScrollListener(this));

@@ -53,8 +53,8 @@ public class CListGridView extends LinearLayout {
         super(activity);
         this.activity = activity;
         LayoutInflater.from(activity).inflate(R.layout.clist_grid, this);
-        gridView = (GridView) findViewById(R.id.clist_grid);
-        filterList = (ListView) findViewById(R.id.clist_filter);
+        gridView = findViewById(R.id.clist_grid);
+        filterList = findViewById(R.id.clist_filter);
         cellSize = activity.screenWidth / 4;
         gridView.setColumnWidth(cellSize);
         query = new ListQuery(item);

@@ -46,7 +46,7 @@ public class CListView extends LinearLayout {
         actionItem = item;
         setOrientation(VERTICAL);
         LayoutInflater.from(activity).inflate(R.layout.clist_view, this);
-        listView = (RefreshListView) findViewById(R.id.clist_list);
+        listView = findViewById(R.id.clist_list);
         footerView = findViewById(R.id.clist_loading);
         emptyView = findViewById(R.id.list_empty_text);
         adapter = new CListRowAdapter(this, activity, items);

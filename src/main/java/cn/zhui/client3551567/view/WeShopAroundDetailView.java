@@ -59,38 +59,38 @@ public class WeShopAroundDetailView extends LinearLayout {
     }
 
     public static TextView getNameText(WeShopAroundDetailView view) {
-        return (TextView) view.findViewById(R.id.around_detail_name);
+        return view.findViewById(R.id.around_detail_name);
     }
 
     public static ImageView getLogoImage(WeShopAroundDetailView view) {
-        return (ImageView) view.findViewById(R.id.around_detail_logo);
+        return view.findViewById(R.id.around_detail_logo);
     }
 
     public static TextView getHoursText(WeShopAroundDetailView view) {
-        return (TextView) view.findViewById(R.id.around_detail_hours);
+        return view.findViewById(R.id.around_detail_hours);
     }
 
     public static TextView getAddressText(WeShopAroundDetailView view) {
-        return (TextView) view.findViewById(R.id.around_detail_address);
+        return view.findViewById(R.id.around_detail_address);
     }
 
     public static TextView getSummaryText(WeShopAroundDetailView view) {
-        return (TextView) view.findViewById(R.id.around_detail_summary);
+        return view.findViewById(R.id.around_detail_summary);
     }
 
     public static TextView getPhoneText(WeShopAroundDetailView view) {
-        return (TextView) view.findViewById(R.id.around_detail_phone);
+        return view.findViewById(R.id.around_detail_phone);
     }
 
     public static TextView getRemarkText(WeShopAroundDetailView view) {
-        return (TextView) view.findViewById(R.id.around_detail_remark);
+        return view.findViewById(R.id.around_detail_remark);
     }
 
     public static TextView getDiscountBadge(WeShopAroundDetailView view) {
-        return (TextView) view.findViewById(R.id.around_detail_badge);
+        return view.findViewById(R.id.around_detail_badge);
     }
 
     public static WebView getWebView(WeShopAroundDetailView view) {
-        return (WebView) view.findViewById(R.id.around_detail_web);
+        return view.findViewById(R.id.around_detail_web);
     }
 }

@@ -74,10 +74,10 @@ public class WeShopAroundView extends LinearLayout {
         aroundResult = result;
         inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         LayoutInflater.from(activity).inflate(R.layout.around_view, this);
-        searchInput = (EditText) findViewById(R.id.around_search);
+        searchInput = findViewById(R.id.around_search);
         searchIcon = findViewById(R.id.around_search_icon);
-        cityLabel = (TextView) findViewById(R.id.around_city);
-        shopList = (ListView) findViewById(R.id.around_list);
+        cityLabel = findViewById(R.id.around_city);
+        shopList = findViewById(R.id.around_list);
         searchInput.addTextChangedListener(new SearchTextWatcher(this));
         searchInput.setOnEditorActionListener(new SearchEditorActionListener(this));
         searchInput.setOnClickListener(new SearchFieldClickListener(this));

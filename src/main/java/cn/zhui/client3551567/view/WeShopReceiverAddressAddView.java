@@ -84,7 +84,7 @@ public class WeShopReceiverAddressAddView extends FrameLayout {
     }
 
     public static TextView getProvinceText(WeShopReceiverAddressAddView view) {
-        return (TextView) view.findViewById(R.id.address_province);
+        return view.findViewById(R.id.address_province);
     }
 
     public static ReceiverInfo getReceiverInfo(WeShopReceiverAddressAddView view) {
@@ -92,29 +92,29 @@ public class WeShopReceiverAddressAddView extends FrameLayout {
     }
 
     public static TextView getCityText(WeShopReceiverAddressAddView view) {
-        return (TextView) view.findViewById(R.id.address_city);
+        return view.findViewById(R.id.address_city);
     }
 
     public static TextView getDistrictText(WeShopReceiverAddressAddView view) {
-        return (TextView) view.findViewById(R.id.address_district);
+        return view.findViewById(R.id.address_district);
     }
 
     /** The street. */
     public static EditText getStreetInput(WeShopReceiverAddressAddView view) {
-        return (EditText) view.findViewById(R.id.address_street);
+        return view.findViewById(R.id.address_street);
     }
 
     /** The receiver's name. */
     public static EditText getNameInput(WeShopReceiverAddressAddView view) {
-        return (EditText) view.findViewById(R.id.address_name);
+        return view.findViewById(R.id.address_name);
     }
 
     public static EditText getMobileInput(WeShopReceiverAddressAddView view) {
-        return (EditText) view.findViewById(R.id.address_mobile);
+        return view.findViewById(R.id.address_mobile);
     }
 
     public static EditText getPostcodeInput(WeShopReceiverAddressAddView view) {
-        return (EditText) view.findViewById(R.id.address_postcode);
+        return view.findViewById(R.id.address_postcode);
     }
 
     /** Whether the address becomes the default one. */

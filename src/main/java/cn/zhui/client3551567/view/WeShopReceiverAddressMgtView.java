@@ -34,7 +34,7 @@ public class WeShopReceiverAddressMgtView extends FrameLayout {
         this.activity = activity;
         progressDialog = LoadingDialog.create(activity);
         LayoutInflater.from(activity).inflate(R.layout.receiver_address_list, this);
-        listView = (ListView) findViewById(R.id.receiver_list);
+        listView = findViewById(R.id.receiver_list);
         listView.setEmptyView(findViewById(R.id.list_empty_text));
         findViewById(R.id.receiver_add).setOnClickListener(v -> {
             ActionItem item = new ActionItem();

@@ -70,9 +70,9 @@ public class WeShopShopHomeView extends FrameLayout {
         this.activity = activity;
         actionItem = item;
         LayoutInflater.from(activity).inflate(R.layout.shop_home, this);
-        searchInput = (EditText) findViewById(R.id.shop_home_search);
-        listView = (RefreshListView) findViewById(R.id.shop_home_list);
-        popupPanel = (PopupPanel) findViewById(R.id.shop_home_panel);
+        searchInput = findViewById(R.id.shop_home_search);
+        listView = findViewById(R.id.shop_home_list);
+        popupPanel = findViewById(R.id.shop_home_panel);
         loadingDialog = LoadingDialog.create(activity);
         searchInput.setOnEditorActionListener(new SearchSubmitListener(this));
         searchInput.setOnClickListener(v -> {
