@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3551567.R;
 import cn.zhui.client3551567.view.WeShopReceiverAddressAddView;
 
 final class CityErrorRunnable implements Runnable {
@@ -14,6 +15,6 @@ final class CityErrorRunnable implements Runnable {
     public final void run()
     {
         // Shows a fixed string resource through the same call that displays server messages.
-        WeShopReceiverAddressAddView.showMessage(parent.parent.outer.view, WeShopReceiverAddressAddView.getActivity(parent.parent.outer.view), parent.parent.outer.view.getResources().getString(2131165578));
+        WeShopReceiverAddressAddView.showMessage(parent.parent.outer.view, WeShopReceiverAddressAddView.getActivity(parent.parent.outer.view), parent.parent.outer.view.getResources().getString(R.string.region_unavailable));
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import cn.zhui.client3551567.R;
 import cn.zhui.client3551567.view.WeShopAroundDetailView;
 
 /**
@@ -30,7 +31,7 @@ public final class DetailUpdateTask implements Runnable {
 										.getShopInfo(view).name);
 			} else {
 				WeShopAroundDetailView.getActivity(view)
-						.setTitle(2131165703);
+						.setTitle(R.string.around_detail_title);
 			}
 
 			if (!WeShopAroundDetailView.getShopInfo(view).imageUrl
@@ -84,7 +85,7 @@ public final class DetailUpdateTask implements Runnable {
 								view).phone
 						);
 			} else {
-				WeShopAroundDetailView.getPhoneText(view).setText(2131165705);
+				WeShopAroundDetailView.getPhoneText(view).setText(R.string.no_phone);
 			}
 
 			if (!WeShopAroundDetailView.getShopInfo(view).detailUrl
@@ -109,7 +110,7 @@ public final class DetailUpdateTask implements Runnable {
 				WeShopAroundDetailView.getDiscountBadge(view)
 						.setBackgroundColor(
 								view.getResources().getColor(
-										2131230808));
+										R.color.order_discount_str_bg));
 				break;
 			default:
 				WeShopAroundDetailView.getDiscountBadge(view)

@@ -22,8 +22,8 @@ public final class HomeButtonListener
     Intent intent = new Intent(CListView.getActivity(listView), main.class);
     // CLEAR_TOP with SINGLE_TOP returns to a running main activity and closes those above it
     // instead of stacking a new one.
-    intent.setFlags(67108864);
-    intent.addFlags(536870912);
+    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
     CListView.getActivity(listView).startActivity(intent);
   }
 }

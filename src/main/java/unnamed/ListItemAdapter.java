@@ -1,12 +1,12 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
+import cn.zhui.client3551567.R;
 import cn.zhui.client3551567.view.CListGridView;
 
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ public final class ListItemAdapter extends BaseAdapter
   {
     gridView = view;
     this.items = items;
-    inflater = (LayoutInflater)CListGridView.getActivity(view).getSystemService("layout_inflater");
+    inflater = (LayoutInflater)CListGridView.getActivity(view).getSystemService(Context.LAYOUT_INFLATER_SERVICE);
   }
 
   @Override
@@ -60,20 +60,20 @@ public final class ListItemAdapter extends BaseAdapter
       else
       {
         holder = new ViewHolder(this);
-        convertView = inflater.inflate(2130903089, null);
-        holder.title = (TextView)convertView.findViewById(2131361877);
-        holder.icon = (ImageView)convertView.findViewById(2131362017);
+        convertView = inflater.inflate(R.layout.list_filter_item, null);
+        holder.title = convertView.findViewById(R.id.row_title);
+        holder.icon = convertView.findViewById(R.id.filter_icon);
         convertView.setTag(holder);
       }
       if (CListGridView.getSelectedIndex(gridView) == position)
-        holder.title.setTextColor(gridView.getResources().getColor(2131230820));
+        holder.title.setTextColor(gridView.getResources().getColor(R.color.filter_text_selected));
       else
-        holder.title.setTextColor(gridView.getResources().getColor(2131230819));
+        holder.title.setTextColor(gridView.getResources().getColor(R.color.filter_text));
       // Only icon types 10 and 11 set an icon; any other type leaves the image as it was.
       if (actionItem.iconType == 10)
-        holder.icon.setImageResource(2130837515);
+        holder.icon.setImageResource(R.drawable.filter_type10);
       else if (actionItem.iconType == 11)
-        holder.icon.setImageResource(2130837514);
+        holder.icon.setImageResource(R.drawable.filter_type11);
       holder.title.setText(actionItem.title);
       // Clicks are taken on the title, and the listener is rebuilt per bind so it matches the
       // current item.

@@ -1,7 +1,9 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.TextView;
 
+import cn.zhui.client3551567.R;
 import cn.zhui.client3551567.view.CListView;
 
 final class ListItemRemover
@@ -23,9 +25,9 @@ final class ListItemRemover
     this.holder.deleteTask.request.owner.items.remove(this.holder.deleteTask.request.item);
     if (this.holder.deleteTask.request.owner.items.size() == 0)
     {
-      CListView.getRefreshList(this.holder.deleteTask.request.owner.listView).setVisibility(8);
-      CListView.getEmptyView(this.holder.deleteTask.request.owner.listView).setVisibility(0);
-      ((TextView)this.holder.deleteTask.request.owner.listView.findViewById(2131361854)).setText(this.holder.deleteTask.request.owner.context.getResources().getString(2131165393));
+      CListView.getRefreshList(this.holder.deleteTask.request.owner.listView).setVisibility(View.GONE);
+      CListView.getEmptyView(this.holder.deleteTask.request.owner.listView).setVisibility(View.VISIBLE);
+      ((TextView)this.holder.deleteTask.request.owner.listView.findViewById(R.id.list_empty_text)).setText(this.holder.deleteTask.request.owner.context.getResources().getString(R.string.list_empty));
     }
     else
     {

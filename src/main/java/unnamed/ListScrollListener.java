@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client3551567.view.CListView;
 
 public final class ListScrollListener
@@ -25,7 +27,7 @@ public final class ListScrollListener
       {
         CListView.setRefresh(listView, false);
         CListView.nextPage(listView);
-        CListView.getFooterView(listView).setVisibility(0);
+        CListView.getFooterView(listView).setVisibility(View.VISIBLE);
         new Thread(CListView.getLoadTask(listView)).start();
       }
     }

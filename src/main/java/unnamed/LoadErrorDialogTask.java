@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client3551567.R;
 import cn.zhui.client3551567.view.CListGridView;
 
 /**
@@ -24,7 +25,7 @@ final class LoadErrorDialogTask
   {
     try
     {
-      new AlertDialog.Builder(CListGridView.getActivity(task.gridView)).setIcon(2130837672).setTitle(2131165224).setMessage(error.getMessage()).setPositiveButton(2131165223, new LoadErrorRetryListener(this)).setNegativeButton(2131165225, new LoadErrorExitListener(this)).show();
+      new AlertDialog.Builder(CListGridView.getActivity(task.gridView)).setIcon(R.drawable.appicon).setTitle(R.string.errortip).setMessage(error.getMessage()).setPositiveButton(R.string.retry, new LoadErrorRetryListener(this)).setNegativeButton(R.string.close, new LoadErrorExitListener(this)).show();
     }
     catch (Exception e)
     {
