@@ -1,7 +1,9 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
+import cn.zhui.client3551567.R;
 import cn.zhui.client3551567.view.CListMapView;
 
 import com.baidu.mapapi.map.MapView;
@@ -36,7 +38,7 @@ public final class MapInitTask
       CListMapView.getMapController(mapView).setCenter(point);
     CListMapView.getMapController(mapView).enableClick(true);
     CListMapView.getMapView().setBuiltInZoomControls(true);
-    Drawable marker = mapView.getResources().getDrawable(2130837792);
+    Drawable marker = mapView.getResources().getDrawable(R.drawable.map_marker);
     marker.setBounds(0, 0, marker.getIntrinsicWidth(), marker.getIntrinsicHeight());
     CListMapView.setItemOverlay(mapView, new MapItemOverlay(mapView, marker, CListMapView.getResponse(mapView).shops, CListMapView.getMapView()));
     // The overlay joins the map before its items are added; the refresh then redraws both.
@@ -45,8 +47,8 @@ public final class MapInitTask
     CListMapView.getMapView().refresh();
     // The popup is inflated once, added at wrap-content size with no point, and stays gone until a
     // marker is tapped.
-    CListMapView.setPopupView(CListMapView.getActivity(mapView).getLayoutInflater().inflate(2130903110, null));
-    CListMapView.getMapView().addView(CListMapView.getPopupView(), new MapView.LayoutParams(-2, -2, null, 0));
-    CListMapView.getPopupView().setVisibility(8);
+    CListMapView.setPopupView(CListMapView.getActivity(mapView).getLayoutInflater().inflate(R.layout.map_popup, null));
+    CListMapView.getMapView().addView(CListMapView.getPopupView(), new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, null, 0));
+    CListMapView.getPopupView().setVisibility(View.GONE);
   }
 }

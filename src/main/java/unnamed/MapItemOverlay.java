@@ -3,9 +3,11 @@ package unnamed;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import cn.zhui.client3551567.MapCardActivity;
+import cn.zhui.client3551567.R;
 import cn.zhui.client3551567.view.CListMapView;
 
 import com.baidu.mapapi.map.ItemizedOverlay;
@@ -77,7 +79,7 @@ public final class MapItemOverlay extends ItemizedOverlay
             intent.putExtra("isExtends", true);
             // Started with FLAG_ACTIVITY_NEW_TASK, passing the shop's map item serialized under
             // "mapitem".
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             Bundle bundle = new Bundle();
             bundle.putSerializable("mapitem", shopItem.detail.mapItem);
             intent.putExtras(bundle);
@@ -93,9 +95,9 @@ public final class MapItemOverlay extends ItemizedOverlay
     {
       GeoPoint point = ((OverlayItem)CListMapView.getOverlayItems(mapView).get(index)).getPoint();
       // The single popup is moved onto the tapped marker's point rather than recreated.
-      CListMapView.getMapView().updateViewLayout(CListMapView.getPopupView(), new MapView.LayoutParams(-2, -2, point, 1));
-      CListMapView.getPopupView().setVisibility(0);
-      titleView = (TextView)CListMapView.getPopupView().findViewById(2131362008);
+      CListMapView.getMapView().updateViewLayout(CListMapView.getPopupView(), new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, point, 1));
+      CListMapView.getPopupView().setVisibility(View.VISIBLE);
+      titleView = CListMapView.getPopupView().findViewById(R.id.item_title);
       titleView.setText(((ShopItem)items.get(index)).detail.mapItem.name);
       CListMapView.setTappedIndex(mapView, index);
     }
@@ -106,7 +108,7 @@ public final class MapItemOverlay extends ItemizedOverlay
   public final boolean onTap(GeoPoint point, MapView map)
   {
     // Any map tap hides the popup before the normal tap handling runs.
-    CListMapView.getPopupView().setVisibility(8);
+    CListMapView.getPopupView().setVisibility(View.GONE);
     return super.onTap(point, map);
   }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3551567.R;
 import cn.zhui.client3551567.view.CListMapView;
 
 final class MapLocateToggleTask
@@ -25,14 +26,14 @@ final class MapLocateToggleTask
       CListMapView.applyLocationOption(listener.mapView);
       CListMapView.getLocationClient(listener.mapView).requestLocation();
       CListMapView.getLocationOverlay(listener.mapView).enableCompass();
-      CListMapView.getLocateButton(listener.mapView).setBackgroundResource(2130837789);
+      CListMapView.getLocateButton(listener.mapView).setBackgroundResource(R.drawable.map_locate_hi);
     }
     else
     {
       if (CListMapView.getLocationClient(listener.mapView).isStarted())
         CListMapView.getLocationClient(listener.mapView).stop();
       CListMapView.getLocationOverlay(listener.mapView).disableCompass();
-      CListMapView.getLocateButton(listener.mapView).setBackgroundResource(2130837788);
+      CListMapView.getLocateButton(listener.mapView).setBackgroundResource(R.drawable.map_locate);
     }
   }
 }
