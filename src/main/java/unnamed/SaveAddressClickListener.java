@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.Toast;
 
+import cn.zhui.client3551567.R;
 import cn.zhui.client3551567.view.WeShopReceiverAddressAddView;
 
 /**
@@ -28,26 +29,25 @@ public final class SaveAddressClickListener implements View.OnClickListener {
             if(WeShopReceiverAddressAddView.getStreetInput(view).getText().length() == 0)
             {
                 // Only an empty length fails this check, so text made only of spaces is accepted.
-                // Duration 0 is a short toast.
-                Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), 2131165600, 0).show();
+                Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), R.string.input_street, Toast.LENGTH_SHORT).show();
             } else
             {
                 (WeShopReceiverAddressAddView.getReceiverInfo(view)).g = WeShopReceiverAddressAddView.getStreetInput(view).getText().toString();
                 if(WeShopReceiverAddressAddView.getNameInput(view).getText().length() == 0)
                 {
-                    Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), 2131165601, 0).show();
+                    Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), R.string.input_receiver, Toast.LENGTH_SHORT).show();
                 } else
                 {
                     (WeShopReceiverAddressAddView.getReceiverInfo(view)).receiverName = WeShopReceiverAddressAddView.getNameInput(view).getText().toString();
                     if(WeShopReceiverAddressAddView.getMobileInput(view).getText().length() == 0)
                     {
-                        Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), 2131165602, 0).show();
+                        Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), R.string.input_mobile, Toast.LENGTH_SHORT).show();
                     } else
                     {
                         (WeShopReceiverAddressAddView.getReceiverInfo(view)).i = WeShopReceiverAddressAddView.getMobileInput(view).getText().toString();
                         if(WeShopReceiverAddressAddView.getPostcodeInput(view).getText().length() == 0)
                         {
-                            Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), 2131165603, 0).show();
+                            Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), R.string.input_postcode, Toast.LENGTH_SHORT).show();
                         } else
                         {
                             (WeShopReceiverAddressAddView.getReceiverInfo(view)).j = WeShopReceiverAddressAddView.getPostcodeInput(view).getText().toString();
@@ -64,7 +64,7 @@ public final class SaveAddressClickListener implements View.OnClickListener {
             }
         } else
         {
-            Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), 2131165599, 0).show();
+            Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), R.string.choose_region, Toast.LENGTH_SHORT).show();
         }
     }
 }
