@@ -1,6 +1,8 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -22,12 +24,11 @@ public final class SearchSubmitListener
 
   public final boolean onEditorAction(TextView paramTextView, int paramInt, KeyEvent paramKeyEvent)
   {
-    // 3 is the IME search action
-    if (paramInt == 3)
+    if (paramInt == EditorInfo.IME_ACTION_SEARCH)
     {
       WeShopShopHomeView.setSearchMode(this.view, true);
       WeShopShopHomeView.setInputActive(this.view, false);
-      ((InputMethodManager)WeShopShopHomeView.getActivity(this.view).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getActivity(this.view).getCurrentFocus().getWindowToken(), 2);
+      ((InputMethodManager)WeShopShopHomeView.getActivity(this.view).getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(WeShopShopHomeView.getActivity(this.view).getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
       // Each new search starts again at page 0.
       WeShopShopHomeView.setPageIndex(this.view, 0);
       if (!WeShopShopHomeView.getSearchInput(this.view).getText().equals(""))
@@ -43,8 +44,8 @@ public final class SearchSubmitListener
       // this search.
       WeShopShopHomeView.setKeywords(this.view, "");
       RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams)WeShopShopHomeView.getSearchInput(this.view).getLayoutParams();
-      // -2 is WRAP_CONTENT: the input shrinks to fit its text, which is cleared next.
-      localLayoutParams.width = -2;
+      // The input shrinks to fit its text, which is cleared next.
+      localLayoutParams.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
       WeShopShopHomeView.getSearchInput(this.view).setText("");
       WeShopShopHomeView.getSearchInput(this.view).setLayoutParams(localLayoutParams);
       WeShopShopHomeView.getSearchInput(this.view).setFocusable(false);

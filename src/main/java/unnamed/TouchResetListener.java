@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -28,12 +29,11 @@ public final class TouchResetListener
     if ("".equals(WeShopShopHomeView.getSearchInput(this.view).getText().toString().trim()))
     {
       RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams)WeShopShopHomeView.getSearchInput(this.view).getLayoutParams();
-      // -2 is WRAP_CONTENT, shrinking the input to its content width.
-      localLayoutParams.width = -2;
+      localLayoutParams.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
       WeShopShopHomeView.getSearchInput(this.view).setLayoutParams(localLayoutParams);
       WeShopShopHomeView.getSearchInput(this.view).setFocusable(false);
       WeShopShopHomeView.setInputActive(this.view, false);
-      ((InputMethodManager)WeShopShopHomeView.getActivity(this.view).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getSearchInput(this.view).getWindowToken(), 2);
+      ((InputMethodManager)WeShopShopHomeView.getActivity(this.view).getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(WeShopShopHomeView.getSearchInput(this.view).getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
     }
     // Returning false leaves the touch unconsumed, so normal handling continues.
     return false;
