@@ -16,7 +16,7 @@ final class DialPhoneClickListener implements View.OnClickListener {
 
     public final void onClick(View arg0) {
         final Uri uri = Uri.parse("tel:" + MapCardActivity.getCardInfo(task.activity).phone);
-        final Intent intent = new Intent("android.intent.action.DIAL", uri);
+        final Intent intent = new Intent(Intent.ACTION_DIAL, uri);
         task.activity.startActivity(intent);
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.provider.Settings;
 
 import cn.zhui.client3551567.R;
 import cn.zhui.client3551567.view.CListGMapView;
@@ -39,7 +40,7 @@ final class MyLocationToggleTask implements Runnable {
             // way.
             if (!CListGMapView.isLocationServiceEnabled(listener.mapView)) {
                 // Location services are off: let the user turn them on
-                Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
+                Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
     
                 listener.mapView.startActivity(intent);
             } else {

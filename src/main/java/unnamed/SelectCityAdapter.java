@@ -29,7 +29,7 @@ public final class SelectCityAdapter extends BaseAdapter {
         cities = new ArrayList();
         cityView = weShopSelectCityView;
         cities = list;
-        inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     public final int getCount() {

@@ -29,7 +29,7 @@ final class SelectCityTouchListener implements View.OnTouchListener {
                     if (position == 0) {
                         view.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(adapter.cityView).getString(R.color.city_cancel_normal)));
                     } else {
-                        view.setBackgroundColor(-1);
+                        view.setBackgroundColor(Color.WHITE);
                     }
                     break;
                 case 2:
@@ -38,11 +38,11 @@ final class SelectCityTouchListener implements View.OnTouchListener {
                     } else if (position == 1) {
                         view.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(adapter.cityView).getString(R.color.city_cancel_normal).replace("#ff", "#7f")));
                     } else {
-                        view.setBackgroundColor(-1);
+                        view.setBackgroundColor(Color.WHITE);
                     }
                     break;
                 default:
-                    view.setBackgroundColor(-1);
+                    view.setBackgroundColor(Color.WHITE);
                     break;
             }
         }

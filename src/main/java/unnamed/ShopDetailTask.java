@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3551567.BaseActivity;
+import cn.zhui.client3551567.R;
 import cn.zhui.client3551567.component.LayoutRelative;
 import cn.zhui.client3551567.view.WeShopAroundDetailView;
 
@@ -69,7 +70,7 @@ public final class ShopDetailTask extends AsyncTask {
 			}
         } else {
         	// A null result, or one without its shop, shows an error string instead.
-        	ActionHandler.showMessage((Activity)context, context.getString(2131165199), null);
+        	ActionHandler.showMessage((Activity)context, context.getString(R.string.data_error), null);
         }
         // The dialog is dismissed on both the success path and the error path.
         progressDialog.dismiss();
@@ -104,7 +105,7 @@ public final class ShopDetailTask extends AsyncTask {
                 String url = AppConfig.getServerUrl(context, "") + "/weshop/shoploc/wslocdetails." + AppConfig.pageExtension + "?locId=" + locId + AppConfig.getCommonParams(context);
        				result = new ShopDetailResult(HttpClient.request(context, url, 0, true, false));
             } else {
-                ((Activity)context).runOnUiThread(() -> ActionHandler.showMessage((Activity)context, context.getString(2131165639), null));
+                ((Activity)context).runOnUiThread(() -> ActionHandler.showMessage((Activity)context, context.getString(R.string.message_connect_error), null));
             }
         } catch (Exception ex) {
         	// After an exception, result keeps its earlier value, which is null for a new task.

@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3551567.BaseActivity;
+import cn.zhui.client3551567.R;
 import cn.zhui.client3551567.component.LayoutRelative;
 import cn.zhui.client3551567.view.WeShopAroundView;
 
@@ -70,7 +71,7 @@ public final class ShopLoadTask extends AsyncTask
       {
         // When offline, shopData stays null, so onPostExecute also reports a load error.
         // This runs on the task's worker thread, so the message is shown from the UI thread.
-        ((Activity)this.context).runOnUiThread(() -> ActionHandler.showMessage((Activity)this.context, this.context.getString(2131165639), null));
+        ((Activity)this.context).runOnUiThread(() -> ActionHandler.showMessage((Activity)this.context, this.context.getString(R.string.message_connect_error), null));
       }
     }
     catch (Exception localException)
@@ -132,7 +133,7 @@ public final class ShopLoadTask extends AsyncTask
     }
     else
     {
-      ActionHandler.showMessage((Activity)this.context, this.context.getString(2131165199), null);
+      ActionHandler.showMessage((Activity)this.context, this.context.getString(R.string.data_error), null);
     }
     // Dismissed on every path, including failure and a null result.
     this.loadingDialog.dismiss();
