@@ -11,18 +11,18 @@ import cn.zhui.client3551567.view.CListView;
  * server's message or the error shows.
  */
 final class ListItemDeleteTask implements Runnable {
-    final ListDeleteConfirmListener deleteTask;
+    final ListDeleteConfirmListener confirmListener;
 
-    ListItemDeleteTask(ListDeleteConfirmListener deleteTask) {
-        this.deleteTask = deleteTask;
+    ListItemDeleteTask(ListDeleteConfirmListener confirmListener) {
+        this.confirmListener = confirmListener;
     }
 
     public void run() {
-        final Activity activity = (Activity) deleteTask.request.owner.context;
+        final Activity activity = (Activity) confirmListener.request.owner.context;
         Runnable next;
         try {
-            final LoadResult status = ApiClient.deleteListItem(activity, CListView.getActionItem(deleteTask.request.owner.listView).actionId,
-                    deleteTask.request.item.id).status;
+            final LoadResult status = ApiClient.deleteListItem(activity, CListView.getActionItem(confirmListener.request.owner.listView).actionId,
+                    confirmListener.request.item.id).status;
             next = status.success ? new ListItemRemover(this) : () -> ActionHandler.showMessage(activity, status.message, status);
         } catch (final Exception e) {
             next = () -> ActionHandler.showMessage(activity, e.getMessage(), null);

@@ -9,11 +9,11 @@ import cn.zhui.client3551567.view.CListView;
 final class ListItemRemover
   implements Runnable
 {
-  private ListItemDeleteTask holder;
+  private ListItemDeleteTask task;
 
-  ListItemRemover(ListItemDeleteTask paramListItemHolder)
+  ListItemRemover(ListItemDeleteTask task)
   {
-    this.holder = paramListItemHolder;
+    this.task = task;
   }
 
   /**
@@ -22,16 +22,16 @@ final class ListItemRemover
    */
   public final void run()
   {
-    this.holder.deleteTask.request.owner.items.remove(this.holder.deleteTask.request.item);
-    if (this.holder.deleteTask.request.owner.items.size() == 0)
+    this.task.confirmListener.request.owner.items.remove(this.task.confirmListener.request.item);
+    if (this.task.confirmListener.request.owner.items.size() == 0)
     {
-      CListView.getRefreshList(this.holder.deleteTask.request.owner.listView).setVisibility(View.GONE);
-      CListView.getEmptyView(this.holder.deleteTask.request.owner.listView).setVisibility(View.VISIBLE);
-      ((TextView)this.holder.deleteTask.request.owner.listView.findViewById(R.id.list_empty_text)).setText(this.holder.deleteTask.request.owner.context.getResources().getString(R.string.list_empty));
+      CListView.getRefreshList(this.task.confirmListener.request.owner.listView).setVisibility(View.GONE);
+      CListView.getEmptyView(this.task.confirmListener.request.owner.listView).setVisibility(View.VISIBLE);
+      ((TextView)this.task.confirmListener.request.owner.listView.findViewById(R.id.list_empty_text)).setText(this.task.confirmListener.request.owner.context.getResources().getString(R.string.list_empty));
     }
     else
     {
-      CListView.getListAdapter(this.holder.deleteTask.request.owner.listView).notifyDataSetChanged();
+      CListView.getListAdapter(this.task.confirmListener.request.owner.listView).notifyDataSetChanged();
     }
   }
 }

@@ -13,14 +13,14 @@ public final class ShopSearchTask
   implements Runnable
 {
   final WeShopShopHomeView view;
-  private long time;
+  private long categoryId;
   private String tag;
   private String keywords;
 
   public ShopSearchTask(WeShopShopHomeView paramWeShopShopHomeView, long paramLong, String paramString1, String paramString2)
   {
     this.view = paramWeShopShopHomeView;
-    this.time = paramLong;
+    this.categoryId = paramLong;
     this.tag = paramString1;
     this.keywords = paramString2;
   }
@@ -31,7 +31,7 @@ public final class ShopSearchTask
     {
       BaseActivity localBaseActivity = WeShopShopHomeView.getActivity(this.view);
       String str1 = WeShopShopHomeView.getActionItem(this.view).actionParam;
-      long l = this.time;
+      long l = this.categoryId;
       String str2 = this.tag;
       String str3 = this.keywords;
       int i = WeShopShopHomeView.getPageIndex(this.view);
