@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import cn.zhui.client3551567.BaseActivity;
 import cn.zhui.client3551567.R;
@@ -42,7 +41,7 @@ public final class CityItemAdapter extends BaseAdapter {
 
 	// 根据位置获取城市
 	public final Object getItem(int position) {
-		return (CityItem) cities.get(position);
+		return cities.get(position);
 	}
 
 	// 获得城市数量
@@ -69,7 +68,7 @@ public final class CityItemAdapter extends BaseAdapter {
 
 			cityItemHolder = new CityItemHolder(aroundView);
 
-			cityItemHolder.name = (TextView) convertView
+			cityItemHolder.name = convertView
 					.findViewById(R.id.cityname);
 
 			convertView.setTag(cityItemHolder);

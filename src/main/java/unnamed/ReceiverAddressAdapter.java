@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import cn.zhui.client3551567.BaseActivity;
 import cn.zhui.client3551567.R;
@@ -48,11 +47,11 @@ public final class ReceiverAddressAdapter extends BaseAdapter {
         if (view == null) {
             view = inflater.inflate(R.layout.receiver_address_row, null);
             holder = new ReceiverAddressViewHolder(addressView);
-            holder.selectText = (TextView) view.findViewById(R.id.receiver_row_select);
-            holder.editText = (TextView) view.findViewById(R.id.receiver_row_edit);
-            holder.nameText = (TextView) view.findViewById(R.id.receiver_row_name);
-            holder.addressText = (TextView) view.findViewById(R.id.receiver_row_address);
-            holder.defaultLabel = (TextView) view.findViewById(R.id.receiver_default_tag);
+            holder.selectText = view.findViewById(R.id.receiver_row_select);
+            holder.editText = view.findViewById(R.id.receiver_row_edit);
+            holder.nameText = view.findViewById(R.id.receiver_row_name);
+            holder.addressText = view.findViewById(R.id.receiver_row_address);
+            holder.defaultLabel = view.findViewById(R.id.receiver_default_tag);
             view.setTag(holder);
         } else {
             holder = (ReceiverAddressViewHolder) view.getTag();

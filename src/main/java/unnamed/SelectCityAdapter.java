@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import cn.zhui.client3551567.R;
 import cn.zhui.client3551567.view.WeShopSelectCityView;
@@ -41,7 +40,7 @@ public final class SelectCityAdapter extends BaseAdapter {
     }
 
     public final long getItemId(int i) {
-        return (long) i;
+        return i;
     }
 
     public final View getView(int position, View view, ViewGroup parent) {
@@ -53,7 +52,7 @@ public final class SelectCityAdapter extends BaseAdapter {
             if (view == null || view.getTag() == null || !(view.getTag() instanceof SelectCityViewHolder)) {
                 holder = new SelectCityViewHolder(this, (byte) 0);
                 view = inflater.inflate(R.layout.select_city_row, null);
-                holder.title = (TextView) view.findViewById(R.id.select_city_row_title);
+                holder.title = view.findViewById(R.id.select_city_row_title);
                 view.setTag(holder);
             } else {
                 holder = (SelectCityViewHolder) view.getTag();

@@ -3,13 +3,10 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import cn.zhui.client3551567.BaseActivity;
 import cn.zhui.client3551567.R;
-import cn.zhui.client3551567.component.RoundImageView;
 import cn.zhui.client3551567.view.WeShopAroundView;
 
 import java.util.ArrayList;
@@ -33,7 +30,7 @@ public final class ShopItemAdapter extends BaseListAdapter {
 	// 获得商家
 	@Override
 	public final Object getItem(int position) {
-		return (ShopInfo) shops.get(position);
+		return shops.get(position);
 	}
 
 	/**
@@ -86,19 +83,19 @@ public final class ShopItemAdapter extends BaseListAdapter {
 
 			shopItemHolder = new ShopItemHolder(aroundView);
 
-			shopItemHolder.image = (RoundImageView) convertView
+			shopItemHolder.image = convertView
 					.findViewById(R.id.aroundthumb);
 
-			shopItemHolder.discount = (TextView) convertView
+			shopItemHolder.discount = convertView
 					.findViewById(R.id.aroundscore);
 
-			shopItemHolder.name = (TextView) convertView
+			shopItemHolder.name = convertView
 					.findViewById(R.id.aroundname);
 
-			shopItemHolder.hours = (TextView) convertView
+			shopItemHolder.hours = convertView
 					.findViewById(R.id.aroundhours);
 
-			shopItemHolder.address = (TextView) convertView
+			shopItemHolder.address = convertView
 					.findViewById(R.id.aroundaddress);
 
 			convertView.setTag(shopItemHolder);
@@ -113,7 +110,7 @@ public final class ShopItemAdapter extends BaseListAdapter {
 				// The image is requested at 70 by 70.
 				activity.imageLoader.load(activity,
 						ApiClient.buildImageUrl(activity, shopInfo.imageUrl, 70, 70),
-						(ImageView) shopItemHolder.image, activity.placeholder, 70, 70, "", 0);
+						shopItemHolder.image, activity.placeholder, 70, 70, "", 0);
 			} else {
 				shopItemHolder.image.setImageBitmap(activity.placeholder);
 			}
