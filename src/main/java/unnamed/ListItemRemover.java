@@ -1,17 +1,19 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.TextView;
 
+import cn.zhui.client3551567.R;
 import cn.zhui.client3551567.view.CListView;
 
 final class ListItemRemover
   implements Runnable
 {
-  private ListItemHolder holder;
+  private ListItemDeleteTask task;
 
-  ListItemRemover(ListItemHolder paramListItemHolder)
+  ListItemRemover(ListItemDeleteTask task)
   {
-    this.holder = paramListItemHolder;
+    this.task = task;
   }
 
   /**
@@ -20,16 +22,16 @@ final class ListItemRemover
    */
   public final void run()
   {
-    this.holder.deleteTask.request.owner.items.remove(this.holder.deleteTask.request.item);
-    if (this.holder.deleteTask.request.owner.items.size() == 0)
+    this.task.confirmListener.request.owner.items.remove(this.task.confirmListener.request.item);
+    if (this.task.confirmListener.request.owner.items.size() == 0)
     {
-      CListView.getRefreshList(this.holder.deleteTask.request.owner.listView).setVisibility(8);
-      CListView.getEmptyView(this.holder.deleteTask.request.owner.listView).setVisibility(0);
-      ((TextView)this.holder.deleteTask.request.owner.listView.findViewById(2131361854)).setText(this.holder.deleteTask.request.owner.context.getResources().getString(2131165393));
+      CListView.getRefreshList(this.task.confirmListener.request.owner.listView).setVisibility(View.GONE);
+      CListView.getEmptyView(this.task.confirmListener.request.owner.listView).setVisibility(View.VISIBLE);
+      ((TextView)this.task.confirmListener.request.owner.listView.findViewById(R.id.list_empty_text)).setText(this.task.confirmListener.request.owner.context.getResources().getString(R.string.list_empty));
     }
     else
     {
-      CListView.getListAdapter(this.holder.deleteTask.request.owner.listView).notifyDataSetChanged();
+      CListView.getListAdapter(this.task.confirmListener.request.owner.listView).notifyDataSetChanged();
     }
   }
 }

@@ -2,11 +2,11 @@ package unnamed;
 
 import cn.zhui.client3551567.view.WeShopReceiverAddressAddView;
 
-final class CityListUpdateRunnable implements Runnable {
+final class CityLoadFailRunnable implements Runnable {
     private CityLoadTask parent;
     private CityListInfo cityInfo;
 
-    CityListUpdateRunnable(CityLoadTask task, CityListInfo info)
+    CityLoadFailRunnable(CityLoadTask task, CityListInfo info)
     {
         parent = task;
         cityInfo = info;
@@ -17,6 +17,6 @@ final class CityListUpdateRunnable implements Runnable {
     {
         // Runs on the UI thread and shows the status message, the text from the failed load, through the
         // view's message call.
-        WeShopReceiverAddressAddView.a(parent.outer.view, WeShopReceiverAddressAddView.a(parent.outer.view), cityInfo.status.message);
+        WeShopReceiverAddressAddView.showMessage(parent.outer.view, WeShopReceiverAddressAddView.getActivity(parent.outer.view), cityInfo.status.message);
     }
 }
