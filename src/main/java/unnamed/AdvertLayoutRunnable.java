@@ -28,7 +28,7 @@ final class AdvertLayoutRunnable implements Runnable {
                 parent.gap.iconView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 parent.gap.container.addView(parent.gap.iconView);
                 PhoneGap.getRootLayout(parent.gap).addView(parent.gap.container);
-                IconLoadTask task = new IconLoadTask(parent.gap, parent.gap, parent.gap.iconView, parent.gap.advert.actions);
+                AdvertIconLoadTask task = new AdvertIconLoadTask(parent.gap, parent.gap, parent.gap.iconView, parent.gap.advert.actions);
                 task.execute(new String[]{parent.gap.advert.imageUrl});
                 break;
             default:

@@ -61,7 +61,7 @@ public final class HtmlModeInitRunnable implements Runnable {
         settings.setDatabaseEnabled(true);
         settings.setDomStorageEnabled(true);
         WebChromeClient chromeClient = new WebChromeClient();
-        FileChooserChromeClient htmlModeChromeClient = new FileChooserChromeClient(this, chromeClient);
+        HtmlModeChromeClient htmlModeChromeClient = new HtmlModeChromeClient(this, chromeClient);
         holder.activity.webView.setWebChromeClient(htmlModeChromeClient);
         TouchFocusListener htmlModeWebTouchListener = new TouchFocusListener(this);
         holder.activity.webView.setOnTouchListener(htmlModeWebTouchListener);

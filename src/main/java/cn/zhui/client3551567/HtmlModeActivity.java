@@ -17,11 +17,11 @@ import unnamed.ActionHandler;
 import unnamed.ActionItem;
 import unnamed.ApiClient;
 import unnamed.Config;
-import unnamed.FadeOutRunnable;
 import unnamed.HtmlModeHolder;
 import unnamed.HtmlModeInitRunnable;
 import unnamed.HtmlModePage;
-import unnamed.IconLoaderTask;
+import unnamed.SplashFadeOutRunnable;
+import unnamed.SplashIconLoadTask;
 
 /**
  * The HTML mode page: a web app in a full-screen WebView, with floating buttons that drag and a
@@ -48,7 +48,7 @@ public class HtmlModeActivity extends Activity {
     private View menuButton;
     private View showButton;
     private View overlayView;
-    private final Runnable hideRunnable = new FadeOutRunnable(this);
+    private final Runnable hideRunnable = new SplashFadeOutRunnable(this);
     private ValueCallback uploadCallback;
     private int lastTouchY;
     private boolean moved;
@@ -83,7 +83,7 @@ public class HtmlModeActivity extends Activity {
             if (iconConfig != null) {
                 handler.post(() -> {
                     overlayView.setVisibility(View.VISIBLE);
-                    new IconLoaderTask(this, this, (ImageView) findViewById(R.id.splashicon), iconConfig.actions)
+                    new SplashIconLoadTask(this, this, (ImageView) findViewById(R.id.splashicon), iconConfig.actions)
                             .execute((Object[]) new String[] { iconConfig.imageUrl });
                 });
                 iconLatch.await();

@@ -15,8 +15,8 @@ import android.widget.LinearLayout;
 import java.util.concurrent.CountDownLatch;
 
 import unnamed.Advert;
+import unnamed.AdvertFadeOutRunnable;
 import unnamed.AdvertRunnable;
-import unnamed.FadeOutRunnable2;
 import unnamed.PrefsHelper;
 
 /**
@@ -36,7 +36,7 @@ public class PhoneGap extends Activity {
     private WebView webView;
     private PrefsHelper prefs;
     private boolean iconReady;
-    private final Runnable hideRunnable = new FadeOutRunnable2(this);
+    private final Runnable hideRunnable = new AdvertFadeOutRunnable(this);
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -4,10 +4,10 @@ import android.view.View;
 
 import cn.zhui.client3551567.HtmlModeActivity;
 
-final class IconClickListener implements View.OnClickListener {
-	private IconLoaderTask owner;
+final class SplashIconClickListener implements View.OnClickListener {
+	private SplashIconLoadTask owner;
 	
-	IconClickListener(IconLoaderTask task) {
+	SplashIconClickListener(SplashIconLoadTask task) {
 		this.owner = task;
 	}
 

@@ -5,10 +5,10 @@ import android.view.animation.AlphaAnimation;
 
 import cn.zhui.client3551567.HtmlModeActivity;
 
-public final class FadeOutRunnable implements Runnable {
+public final class SplashFadeOutRunnable implements Runnable {
 	private HtmlModeActivity activity;
 
-	public FadeOutRunnable(HtmlModeActivity htmlmodeactivity) {
+	public SplashFadeOutRunnable(HtmlModeActivity htmlmodeactivity) {
 		this.activity = htmlmodeactivity;
 	}
 

@@ -11,7 +11,7 @@ import cn.zhui.client3551567.PhoneGap;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
-public final class IconLoadTask extends AsyncTask {
+public final class AdvertIconLoadTask extends AsyncTask {
     final PhoneGap phoneGap;
     
     @Override
@@ -24,7 +24,7 @@ public final class IconLoadTask extends AsyncTask {
         Bitmap icon = (Bitmap) param;
         if (icon != null) {
             iconView.setImageBitmap(icon);
-            if (phoneGap.advert.style == 0) iconView.setOnClickListener(new IconClickListener2(this));
+            if (phoneGap.advert.style == 0) iconView.setOnClickListener(new AdvertIconClickListener(this));
             PhoneGap.setIconReady(phoneGap, true);
         }
         PhoneGap.readyLatch().countDown();
@@ -60,7 +60,7 @@ public final class IconLoadTask extends AsyncTask {
     private ImageView iconView;
     ArrayList infos;
 
-    public IconLoadTask(PhoneGap phoneGap, Context ctx, ImageView view, ArrayList infos) {
+    public AdvertIconLoadTask(PhoneGap phoneGap, Context ctx, ImageView view, ArrayList infos) {
         this.phoneGap = phoneGap;
         context = ctx;
         iconView = view;

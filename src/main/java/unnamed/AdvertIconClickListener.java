@@ -4,8 +4,8 @@ import android.view.View;
 
 import cn.zhui.client3551567.PhoneGap;
 
-final class IconClickListener2 implements View.OnClickListener {
-    private IconLoadTask iconTask;
+final class AdvertIconClickListener implements View.OnClickListener {
+    private AdvertIconLoadTask iconTask;
 
     @Override
     public final void onClick(View v) {
@@ -17,7 +17,7 @@ final class IconClickListener2 implements View.OnClickListener {
         }
     }
 
-    IconClickListener2(IconLoadTask task) {
+    AdvertIconClickListener(AdvertIconLoadTask task) {
         iconTask = task;
     }    
 }

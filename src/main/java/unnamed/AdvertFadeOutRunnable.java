@@ -5,7 +5,7 @@ import android.view.animation.AlphaAnimation;
 
 import cn.zhui.client3551567.PhoneGap;
 
-public final class FadeOutRunnable2 implements Runnable {
+public final class AdvertFadeOutRunnable implements Runnable {
     private PhoneGap gap;
 
     @Override
@@ -17,7 +17,7 @@ public final class FadeOutRunnable2 implements Runnable {
         PhoneGap.doneLatch().countDown();
     }
 
-    public FadeOutRunnable2(PhoneGap gap) {
+    public AdvertFadeOutRunnable(PhoneGap gap) {
         this.gap = gap;
     }
 }

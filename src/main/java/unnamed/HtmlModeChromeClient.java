@@ -11,10 +11,10 @@ import cn.zhui.client3551567.HtmlModeActivity;
 import cn.zhui.client3551567.MyWebChromeClient;
 import cn.zhui.client3551567.R;
 
-final class FileChooserChromeClient extends MyWebChromeClient {
+final class HtmlModeChromeClient extends MyWebChromeClient {
 	private HtmlModeInitRunnable owner;
 
-	FileChooserChromeClient(HtmlModeInitRunnable htmlModeInitRunnable,
+	HtmlModeChromeClient(HtmlModeInitRunnable htmlModeInitRunnable,
 			WebChromeClient modelClient) {
 		super(modelClient);
 		this.owner = htmlModeInitRunnable;
