@@ -123,7 +123,7 @@ public final class CommentListAdapter extends BaseAdapter {
 			// Listeners are rebound on every call so they carry this row's comment and position,
 			// not those of the row it was recycled from.
 			viewHolder.actionView.setOnClickListener(new DeleteClickListener(this, doComment, index));
-			viewHolder.imageIcon.setOnClickListener(new ReplyClickListener2(this, doComment, index));
+			viewHolder.imageIcon.setOnClickListener(new CommentReplyClickListener(this, doComment, index));
 			viewHolder.avatarView.setOnClickListener(new UserProfileClickListener(this, doComment));
 		}
 		return view;

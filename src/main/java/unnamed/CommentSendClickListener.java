@@ -17,7 +17,7 @@ public final class CommentSendClickListener implements View.OnClickListener {
     public final void onClick(View clicked) {
         String text = WeShopDetailPageView.getCommentInput(view).getText().toString();
         if (!text.trim().equals("")) {
-            new Thread(new ClickHost(this, text)).start();
+            new Thread(new CommentPostRunnable(this, text)).start();
         }
     }
 }

@@ -19,7 +19,7 @@ final class DeleteItemRunnable implements Runnable {
 			if (!deleteResult.success) {
 				WeShopDetailPageView.getUiHandler(owner.adapter.detailView).post(new DeleteResultRunnable(this, deleteResult));
 			} else {
-				WeShopDetailPageView.getUiHandler(owner.adapter.detailView).post(new FadeOutRunnable4(this));
+				WeShopDetailPageView.getUiHandler(owner.adapter.detailView).post(new CommentFadeOutRunnable(this));
 			}
 		} catch (Exception error) {
 			error.printStackTrace();

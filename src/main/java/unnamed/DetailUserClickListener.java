@@ -8,9 +8,9 @@ final class DetailUserClickListener implements View.OnClickListener {
     
     private WeShopUser item;
     
-    private DetailImageAdapter2 adapter;
+    private DetailBuyerAdapter adapter;
     
-    DetailUserClickListener(DetailImageAdapter2 adapter, WeShopUser user) {
+    DetailUserClickListener(DetailBuyerAdapter adapter, WeShopUser user) {
         this.adapter = adapter;
         this.item = user;
     }

@@ -7,10 +7,10 @@ import cn.zhui.client3551567.view.WeShopDetailPageView;
  * Shows the shop's image that the server named, on the UI thread.
  */
 final class PostImageTask implements Runnable {
-    private final ImageLoadTask2 task;
+    private final ShopImageLoadTask task;
     private final ImageResult result;
 
-    PostImageTask(ImageLoadTask2 task, ImageResult result) {
+    PostImageTask(ShopImageLoadTask task, ImageResult result) {
         this.task = task;
         this.result = result;
     }

@@ -7,9 +7,9 @@ import cn.zhui.client3551567.R;
 import cn.zhui.client3551567.view.WeShopDetailPageView;
 
 final class RemoveItemAnimationListener implements Animation.AnimationListener {
-	private FadeOutRunnable4 owner;
+	private CommentFadeOutRunnable owner;
 	
-	RemoveItemAnimationListener(FadeOutRunnable4 owner) {
+	RemoveItemAnimationListener(CommentFadeOutRunnable owner) {
 		this.owner = owner;
 	}
 	

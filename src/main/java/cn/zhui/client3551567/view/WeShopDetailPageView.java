@@ -28,25 +28,25 @@ import unnamed.CommentListAdapter;
 import unnamed.CommentSendClickListener;
 import unnamed.DetailAlbumItemClickListener;
 import unnamed.DetailAutoScroller;
-import unnamed.DetailImageAdapter2;
+import unnamed.DetailBuyerAdapter;
 import unnamed.DetailItem;
 import unnamed.DetailLoadTask;
 import unnamed.DetailPanelClickListener;
+import unnamed.DetailPictureAdapter;
 import unnamed.DetailTabOneClickListener;
 import unnamed.DetailTabTwoClickListener;
 import unnamed.DetailToggleClickListener;
 import unnamed.FirstItemClickListener;
 import unnamed.HpUidAltClickListener;
 import unnamed.HpUidClickListener;
-import unnamed.ImageListAdapter2;
-import unnamed.ImageLoadTask2;
 import unnamed.LoginCheckTask;
-import unnamed.NetworkShopAltClickListener;
 import unnamed.NetworkShopClickListener;
 import unnamed.PersonalCenterItem;
 import unnamed.PicturesClickListener;
 import unnamed.SecondItemClickListener;
 import unnamed.ShopIdClickListener;
+import unnamed.ShopImageLoadTask;
+import unnamed.ShopNameClickListener;
 import unnamed.TabZeroClickListener;
 import unnamed.ThirdItemClickListener;
 import unnamed.TouchableToggleListener;
@@ -115,7 +115,7 @@ public class WeShopDetailPageView extends FrameLayout {
         findViewById(R.id.detail_buy).setOnClickListener(new DetailPanelClickListener(this));
         findViewById(R.id.detail_comment_send).setOnClickListener(new CommentSendClickListener(this));
         shopImage.setOnClickListener(new NetworkShopClickListener(this));
-        findViewById(R.id.detail_shop_name).setOnClickListener(new NetworkShopAltClickListener(this));
+        findViewById(R.id.detail_shop_name).setOnClickListener(new ShopNameClickListener(this));
         findViewById(R.id.detail_shop_owner).setOnClickListener(new HpUidClickListener(this));
         findViewById(R.id.detail_shop_service).setOnClickListener(new HpUidAltClickListener(this));
         findViewById(R.id.detail_shop_enter).setOnClickListener(new ShopIdClickListener(this));
@@ -138,7 +138,7 @@ public class WeShopDetailPageView extends FrameLayout {
     public void setDetail(WsDetail detail) {
         this.detail = detail;
         activity.showContent(detail);
-        gallery.setAdapter(new ImageListAdapter2(this, detail.info.picList));
+        gallery.setAdapter(new DetailPictureAdapter(this, detail.info.picList));
         ((TextView) findViewById(R.id.detail_price)).setText(detail.info.price.getText());
         ((TextView) findViewById(R.id.detail_description)).setText(detail.info.description);
         skuGroup.removeAllViews();
@@ -162,10 +162,10 @@ public class WeShopDetailPageView extends FrameLayout {
         }
         commentListAdapter = new CommentListAdapter(this, detail.latestComments.list);
         commentListView.setAdapter(commentListAdapter);
-        ((AbsListView) pages.getChildAt(1)).setAdapter(new ImageListAdapter2(this, Arrays.asList(detail.pictures)));
-        ((AbsListView) pages.getChildAt(2)).setAdapter(new DetailImageAdapter2(this, detail.buyers));
+        ((AbsListView) pages.getChildAt(1)).setAdapter(new DetailPictureAdapter(this, Arrays.asList(detail.pictures)));
+        ((AbsListView) pages.getChildAt(2)).setAdapter(new DetailBuyerAdapter(this, detail.buyers));
         if (!detail.shop.imageInfo.url.equals("")) {
-            new Thread(new ImageLoadTask2(this)).start();
+            new Thread(new ShopImageLoadTask(this)).start();
         }
         if (scroller == null && detail.info.picList.size() > 1) {
             scroller = new Thread(new DetailAutoScroller(this));

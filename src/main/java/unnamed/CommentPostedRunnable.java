@@ -8,11 +8,11 @@ import java.util.ArrayList;
  * Run when the comment is posted. It resets the comment input and adds item.comment to the head of
  * latestComments.
  */
-final class ClearSearchTask implements Runnable {
-	private ClickHost host;
+final class CommentPostedRunnable implements Runnable {
+	private CommentPostRunnable host;
 	private ItemHolder item;
 
-	ClearSearchTask(ClickHost host, ItemHolder item) {
+	CommentPostedRunnable(CommentPostRunnable host, ItemHolder item) {
 		this.host = host;
 		this.item = item;
 	}

@@ -6,11 +6,11 @@ import cn.zhui.client3551567.view.WeShopDetailPageView;
  * Posts the comment box's text off the UI thread, as a reply while the text keeps the reply's
  * "@name:" prefix, else as a comment; the outcome goes back to the UI thread.
  */
-final class ClickHost implements Runnable {
+final class CommentPostRunnable implements Runnable {
     final CommentSendClickListener listener;
     private final String text;
 
-    ClickHost(CommentSendClickListener listener, String text) {
+    CommentPostRunnable(CommentSendClickListener listener, String text) {
         this.listener = listener;
         this.text = text;
     }
@@ -27,9 +27,9 @@ final class ClickHost implements Runnable {
             ItemHolder result = ApiClient.postComment(WeShopDetailPageView.getActivity(view), detail.id, text,
                     WeShopDetailPageView.getReplyCommentId(view), WeShopDetailPageView.getReplyUserId(view), detail.shop.id, "", "");
             if (result.status.success) {
-                WeShopDetailPageView.getUiHandler(view).post(new ClearSearchTask(this, result));
+                WeShopDetailPageView.getUiHandler(view).post(new CommentPostedRunnable(this, result));
             } else {
-                WeShopDetailPageView.getUiHandler(view).post(new RefreshDetailTask(this, result));
+                WeShopDetailPageView.getUiHandler(view).post(new CommentRefusedRunnable(this, result));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -6,12 +6,12 @@ import android.view.inputmethod.InputMethodManager;
 import cn.zhui.client3551567.R;
 import cn.zhui.client3551567.view.WeShopDetailPageView;
 
-final class ReplyClickListener2 implements View.OnClickListener {
+final class CommentReplyClickListener implements View.OnClickListener {
 	private CommentListAdapter adapter;
 	private Comment item;
 	private int position;
 
-	ReplyClickListener2(CommentListAdapter adapter, Comment item, int position) {
+	CommentReplyClickListener(CommentListAdapter adapter, Comment item, int position) {
 		this.adapter = adapter;
 		this.item = item;
 		this.position = position;

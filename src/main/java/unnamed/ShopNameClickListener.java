@@ -5,10 +5,10 @@ import android.view.View;
 
 import cn.zhui.client3551567.view.WeShopDetailPageView;
 
-public final class NetworkShopAltClickListener implements View.OnClickListener {
+public final class ShopNameClickListener implements View.OnClickListener {
 	private WeShopDetailPageView view;
 
-	public NetworkShopAltClickListener(WeShopDetailPageView view) {
+	public ShopNameClickListener(WeShopDetailPageView view) {
 		this.view = view;
 	}
 

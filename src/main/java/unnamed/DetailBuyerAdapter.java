@@ -14,13 +14,13 @@ import java.util.ArrayList;
  * A grid of user avatars, each a square one eighth of the screen width. A click starts an action
  * carrying the user's uid.
  */
-public final class DetailImageAdapter2 extends BaseAdapter {
+public final class DetailBuyerAdapter extends BaseAdapter {
     
     final WeShopDetailPageView page;
     
     private ArrayList items;
     
-    public DetailImageAdapter2(WeShopDetailPageView page, ArrayList items) {
+    public DetailBuyerAdapter(WeShopDetailPageView page, ArrayList items) {
         this.page = page;
         this.items = items;
     }

@@ -4,10 +4,10 @@ import android.view.animation.AlphaAnimation;
 
 import cn.zhui.client3551567.view.WeShopDetailPageView;
 
-final class FadeOutRunnable4 implements Runnable {
+final class CommentFadeOutRunnable implements Runnable {
 	final DeleteItemRunnable owner;
 
-	FadeOutRunnable4(DeleteItemRunnable owner) {
+	CommentFadeOutRunnable(DeleteItemRunnable owner) {
 		this.owner = owner;
 	}
 

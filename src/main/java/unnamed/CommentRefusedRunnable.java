@@ -2,11 +2,11 @@ package unnamed;
 
 import cn.zhui.client3551567.view.WeShopDetailPageView;
 
-final class RefreshDetailTask implements Runnable {
-	private ClickHost host;
+final class CommentRefusedRunnable implements Runnable {
+	private CommentPostRunnable host;
 	private ItemHolder item;
 
-	RefreshDetailTask(ClickHost host, ItemHolder item) {
+	CommentRefusedRunnable(CommentPostRunnable host, ItemHolder item) {
 		this.host = host;
 		this.item = item;
 	}

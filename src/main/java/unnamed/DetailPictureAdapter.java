@@ -11,12 +11,12 @@ import cn.zhui.client3551567.view.WeShopDetailPageView;
 
 import java.util.List;
 
-public final class ImageListAdapter2 extends BaseAdapter {
+public final class DetailPictureAdapter extends BaseAdapter {
 	private WeShopDetailPageView detailView;
 	private List imageUrls;
 	private LayoutInflater inflater;
 
-	public ImageListAdapter2(WeShopDetailPageView detailView, List imageUrls) {
+	public DetailPictureAdapter(WeShopDetailPageView detailView, List imageUrls) {
 		super();
 		this.detailView = detailView;
 		this.imageUrls = imageUrls;

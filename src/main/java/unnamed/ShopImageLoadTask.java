@@ -2,10 +2,10 @@ package unnamed;
 
 import cn.zhui.client3551567.view.WeShopDetailPageView;
 
-public final class ImageLoadTask2 implements Runnable {
+public final class ShopImageLoadTask implements Runnable {
 	final WeShopDetailPageView view;
 
-	public ImageLoadTask2(WeShopDetailPageView view) {
+	public ShopImageLoadTask(WeShopDetailPageView view) {
 		this.view = view;
 	}
 
