@@ -22,8 +22,8 @@ final class ActionErrorDialogRunnable implements Runnable {
         try {
             new AlertDialog.Builder(ActionView.getActivity(this.owner.view)).setIcon(R.drawable.appicon).setTitle(R.string.errortip)
                     .setMessage(error.getMessage())
-                    .setPositiveButton(R.string.retry, new RetryOnClickListener(ActionErrorDialogRunnable.this))
-                    .setNegativeButton(R.string.cancel, new FinishOnClickListener2(ActionErrorDialogRunnable.this)).show();
+                    .setPositiveButton(R.string.retry, new ActionErrorRetryListener(ActionErrorDialogRunnable.this))
+                    .setNegativeButton(R.string.cancel, new ActionErrorExitListener(ActionErrorDialogRunnable.this)).show();
             // Completion is set only if the dialog was built and shown. Any exception from
             // building it is swallowed.
             ActionView.setCompleted(owner.view, Boolean.valueOf(true));

@@ -13,8 +13,8 @@ import java.util.Stack;
 
 import cn.zhui.client3551567.BaseActivity;
 import unnamed.DownloadPromptListener;
-import unnamed.FileChooserChromeClient2;
 import unnamed.HistoryItem;
+import unnamed.InnerWebChromeClient;
 import unnamed.InnerWebViewClient;
 
 /**
@@ -35,7 +35,7 @@ public class InnerWebView extends FrameLayout {
         addView(webView);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new InnerWebViewClient(this));
-        webView.setWebChromeClient(new FileChooserChromeClient2(this, new WebChromeClient()));
+        webView.setWebChromeClient(new InnerWebChromeClient(this, new WebChromeClient()));
         webView.setDownloadListener(new DownloadPromptListener(this));
         // The page before goes onto the history again as it loads.
         webView.setOnKeyListener((v, keyCode, event) -> {

@@ -17,13 +17,13 @@ import unnamed.ActionItem;
 import unnamed.AppConfig;
 import unnamed.ContentShowInfo;
 import unnamed.FeedAdapter;
-import unnamed.ItemClickListener3;
 import unnamed.LoadDetailRunnable;
 import unnamed.LoadHtmlRunnable;
 import unnamed.LoadResult;
 import unnamed.LoadingDialog;
 import unnamed.MoreItem;
 import unnamed.WeiboDetailActionCallback;
+import unnamed.WeiboDetailChoiceListener;
 import unnamed.WeiboDetailRefreshCallback;
 import unnamed.WeiboDetailResult;
 
@@ -125,7 +125,7 @@ public class WeiboDetailPageView extends ScrollView {
         loadingDialog.dismiss();
         loading = false;
         CharSequence[] items = result.choices(context);
-        new AlertDialog.Builder(context).setTitle(result.message).setItems(items, new ItemClickListener3(this, result, context, items)).show();
+        new AlertDialog.Builder(context).setTitle(result.message).setItems(items, new WeiboDetailChoiceListener(this, result, context, items)).show();
     }
 
     /** The list sits in the scroll view under the post, so it is as tall as all its rows. */

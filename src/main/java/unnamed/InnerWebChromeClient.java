@@ -18,14 +18,14 @@ import cn.zhui.client3551567.view.InnerWebView;
 /**
  * 处理文件选择、网页弹窗和地理位置权限
  */
-public final class FileChooserChromeClient2 extends MyWebChromeClient {
+public final class InnerWebChromeClient extends MyWebChromeClient {
     private InnerWebView webView;
 
     /**
      * Wraps another WebChromeClient through the parent class. The InnerWebView holds the pending
      * upload callback and the activity that gets the picker result.
      */
-    public FileChooserChromeClient2(InnerWebView paramInnerWebView, WebChromeClient paramWebChromeClient) {
+    public InnerWebChromeClient(InnerWebView paramInnerWebView, WebChromeClient paramWebChromeClient) {
         super(paramWebChromeClient);
         this.webView = paramInnerWebView;
     }

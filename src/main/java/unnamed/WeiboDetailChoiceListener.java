@@ -8,7 +8,7 @@ import cn.zhui.client3551567.view.WeiboDetailPageView;
 /**
  * Handles a choice from the error dialog's list built from a load result.
  */
-public final class ItemClickListener3
+public final class WeiboDetailChoiceListener
   implements DialogInterface.OnClickListener
 {
   private WeiboDetailPageView view;
@@ -16,7 +16,7 @@ public final class ItemClickListener3
   private Context context;
   private CharSequence[] sequences;
 
-  public ItemClickListener3(WeiboDetailPageView paramWeiboDetailPageView, LoadResult paramLoadResult, Context paramContext, CharSequence[] paramArrayOfCharSequence)
+  public WeiboDetailChoiceListener(WeiboDetailPageView paramWeiboDetailPageView, LoadResult paramLoadResult, Context paramContext, CharSequence[] paramArrayOfCharSequence)
   {
     this.view = paramWeiboDetailPageView;
     this.item = paramLoadResult;

@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 
 import cn.zhui.client3551567.view.ActionView;
 
-final class RetryOnClickListener implements DialogInterface.OnClickListener {
-    RetryOnClickListener(ActionErrorDialogRunnable runnable) {
+final class ActionErrorRetryListener implements DialogInterface.OnClickListener {
+    ActionErrorRetryListener(ActionErrorDialogRunnable runnable) {
         owner = runnable;
     }
 

@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 
 import cn.zhui.client3551567.view.ActionView;
 
-final class FinishOnClickListener2 implements DialogInterface.OnClickListener {
-    FinishOnClickListener2(ActionErrorDialogRunnable runnable) {
+final class ActionErrorExitListener implements DialogInterface.OnClickListener {
+    ActionErrorExitListener(ActionErrorDialogRunnable runnable) {
         owner = runnable;
     }
 
