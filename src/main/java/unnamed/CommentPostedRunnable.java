@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3551567.R;
 import cn.zhui.client3551567.view.WeShopDetailPageView;
 
 import java.util.ArrayList;
@@ -21,7 +22,7 @@ final class CommentPostedRunnable implements Runnable {
 		WeShopDetailPageView.getCommentInput(this.host.listener.view).setText("");
 		WeShopDetailPageView.getInputMethodManager(this.host.listener.view).hideSoftInputFromWindow(WeShopDetailPageView
 				.getCommentInput(this.host.listener.view).getWindowToken(), 0);
-		WeShopDetailPageView.getCommentInput(this.host.listener.view).setBackgroundResource(2130837522);
+		WeShopDetailPageView.getCommentInput(this.host.listener.view).setBackgroundResource(R.drawable.weshop_search_edit_bg);
 		WeShopDetailPageView.getCommentInput(this.host.listener.view).clearFocus();
 		if (WeShopDetailPageView.getDetail(this.host.listener.view).latestComments.list != null && WeShopDetailPageView.getDetail(this.host.listener.view).latestComments.list
 				.size() > 0) {

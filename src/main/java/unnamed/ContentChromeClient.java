@@ -9,6 +9,7 @@ import android.webkit.WebView;
 
 import cn.zhui.client3551567.MyApplication;
 import cn.zhui.client3551567.MyWebChromeClient;
+import cn.zhui.client3551567.R;
 import cn.zhui.client3551567.view.ContentShowView;
 
 /**
@@ -29,7 +30,7 @@ public final class ContentChromeClient extends MyWebChromeClient {
         Intent i = new Intent("android.intent.action.GET_CONTENT");
         i.addCategory("android.intent.category.OPENABLE");
         i.setType("image/*");
-        this.contentView.context.startActivityForResult(Intent.createChooser(i, this.contentView.context.getString(2131165411)), 1);
+        this.contentView.context.startActivityForResult(Intent.createChooser(i, this.contentView.context.getString(R.string.photo_chooser)), 1);
     }
 
     @Override
@@ -38,7 +39,7 @@ public final class ContentChromeClient extends MyWebChromeClient {
         Intent i = new Intent("android.intent.action.GET_CONTENT");
         i.addCategory("android.intent.category.OPENABLE");
         i.setType("image/*");
-        this.contentView.context.startActivityForResult(Intent.createChooser(i, this.contentView.context.getString(2131165411)), 1);
+        this.contentView.context.startActivityForResult(Intent.createChooser(i, this.contentView.context.getString(R.string.photo_chooser)), 1);
     }
 
     @Override
@@ -51,14 +52,14 @@ public final class ContentChromeClient extends MyWebChromeClient {
             i.addCategory("android.intent.category.OPENABLE");
             // Any file type is offered here, unlike the image-only overloads.
             i.setType("*/*");
-            this.contentView.context.startActivityForResult(Intent.createChooser(i, this.contentView.context.getString(2131165274)), 1);
+            this.contentView.context.startActivityForResult(Intent.createChooser(i, this.contentView.context.getString(R.string.file_chooser)), 1);
         }
     }
 
     @Override
     public final boolean onJsAlert(WebView view, String url, String message, JsResult result) {
         // Built on MyApplication.currentActivity, so an activity must be in the foreground.
-        AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.currentActivity).setTitle(2131165224).setMessage(message).setNegativeButton(2131165225, new AlertCancelListener(this));
+        AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.currentActivity).setTitle(R.string.errortip).setMessage(message).setNegativeButton(R.string.close, new AlertCancelListener(this));
         builder.setCancelable(false);
         builder.create();
         builder.show();

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.webkit.DownloadListener;
 
+import cn.zhui.client3551567.R;
 import cn.zhui.client3551567.view.ContentShowView;
 
 public final class ContentDownloadListener
@@ -21,6 +22,6 @@ public final class ContentDownloadListener
    */
   public final void onDownloadStart(String paramString1, String paramString2, String paramString3, String paramString4, long paramLong)
   {
-    new AlertDialog.Builder(this.view.context).setIcon(2130837672).setTitle(2131165224).setMessage(this.view.context.getString(2131165373)).setPositiveButton(2131165221, new OpenDownloadListener(this, paramString1)).setNegativeButton(2131165222, new DownloadCancelListener(this)).show();
+    new AlertDialog.Builder(this.view.context).setIcon(R.drawable.appicon).setTitle(R.string.errortip).setMessage(this.view.context.getString(R.string.isdownfile)).setPositiveButton(R.string.download, new OpenDownloadListener(this, paramString1)).setNegativeButton(R.string.cancel, new DownloadCancelListener(this)).show();
   }
 }

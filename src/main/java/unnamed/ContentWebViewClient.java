@@ -6,6 +6,7 @@ import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import cn.zhui.client3551567.R;
 import cn.zhui.client3551567.view.ContentShowView;
 
 public final class ContentWebViewClient extends WebViewClient
@@ -40,9 +41,9 @@ public final class ContentWebViewClient extends WebViewClient
     // The forward arrow shows one image when there is nowhere to go forward and the other image
     // otherwise.
     if ((this.view.historyforward.size() <= 1) && (!this.view.webView.canGoForward()))
-      this.view.forward.setImageResource(2130837608);
+      this.view.forward.setImageResource(R.drawable.webview_forward_off);
     else
-      this.view.forward.setImageResource(2130837607);
+      this.view.forward.setImageResource(R.drawable.webview_forward);
     super.onPageFinished(paramWebView, paramString);
   }
 

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.zhui.client3551567.BaseActivity;
+import cn.zhui.client3551567.R;
 import cn.zhui.client3551567.view.CommodityDetailPageView;
 
 import java.util.ArrayList;
@@ -61,9 +62,9 @@ public final class DetailImageAdapter extends BaseAdapter
       else
       {
         localImageViewHolder = new ImageViewHolder(this, (byte)0);
-        paramView = this.inflater.inflate(2130903065, null);
-        localImageViewHolder.image = ((ImageView)paramView.findViewById(2131361887));
-        localImageViewHolder.title = ((TextView)paramView.findViewById(2131361888));
+        paramView = this.inflater.inflate(R.layout.detail_image_item, null);
+        localImageViewHolder.image = ((ImageView)paramView.findViewById(R.id.strip_image));
+        localImageViewHolder.title = ((TextView)paramView.findViewById(R.id.strip_title));
         paramView.setTag(localImageViewHolder);
       }
       if (!localImageItem.imageUrl.equals(""))

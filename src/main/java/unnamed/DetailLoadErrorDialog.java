@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client3551567.R;
 import cn.zhui.client3551567.view.CommodityDetailPageView;
 
 final class DetailLoadErrorDialog
@@ -22,7 +23,7 @@ final class DetailLoadErrorDialog
     // leaves the posted task.
     try
     {
-      new AlertDialog.Builder(CommodityDetailPageView.getActivity(this.loader.view)).setIcon(2130837672).setTitle(2131165224).setMessage(this.error.getMessage()).setPositiveButton(2131165223, new ErrorDialogRetryListener(this)).setNegativeButton(2131165225, new ErrorDialogExitListener(this)).show();
+      new AlertDialog.Builder(CommodityDetailPageView.getActivity(this.loader.view)).setIcon(R.drawable.appicon).setTitle(R.string.errortip).setMessage(this.error.getMessage()).setPositiveButton(R.string.retry, new ErrorDialogRetryListener(this)).setNegativeButton(R.string.close, new ErrorDialogExitListener(this)).show();
     }
     catch (Exception localException)
     {

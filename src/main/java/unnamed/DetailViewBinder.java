@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 
+import cn.zhui.client3551567.R;
 import cn.zhui.client3551567.view.CommodityDetailPageView;
 
 /**
@@ -111,13 +112,13 @@ public final class DetailViewBinder
               switch (this.data.main.button.style)
               {
               case 0:
-                CommodityDetailPageView.getButton(this.view).setBackgroundResource(2130837535);
+                CommodityDetailPageView.getButton(this.view).setBackgroundResource(R.drawable.detail_button_style0);
                 break;
               case 1:
-                CommodityDetailPageView.getButton(this.view).setBackgroundResource(2130837532);
+                CommodityDetailPageView.getButton(this.view).setBackgroundResource(R.drawable.detail_button_style1);
                 break;
               case 2:
-                CommodityDetailPageView.getButton(this.view).setBackgroundResource(2130837543);
+                CommodityDetailPageView.getButton(this.view).setBackgroundResource(R.drawable.detail_button_style2);
                 break;
               default:
                 break;
@@ -126,7 +127,7 @@ public final class DetailViewBinder
             }
             else
             {
-              CommodityDetailPageView.getButton(this.view).setBackgroundResource(2130837535);
+              CommodityDetailPageView.getButton(this.view).setBackgroundResource(R.drawable.detail_button_style0);
             }
           }
           else
@@ -170,13 +171,13 @@ public final class DetailViewBinder
               switch (this.data.actionBar.button.style)
               {
               case 0:
-                CommodityDetailPageView.getSecondButton(this.view).setBackgroundResource(2130837535);
+                CommodityDetailPageView.getSecondButton(this.view).setBackgroundResource(R.drawable.detail_button_style0);
                 break;
               case 1:
-                CommodityDetailPageView.getSecondButton(this.view).setBackgroundResource(2130837532);
+                CommodityDetailPageView.getSecondButton(this.view).setBackgroundResource(R.drawable.detail_button_style1);
                 break;
               case 2:
-                CommodityDetailPageView.getSecondButton(this.view).setBackgroundResource(2130837543);
+                CommodityDetailPageView.getSecondButton(this.view).setBackgroundResource(R.drawable.detail_button_style2);
                 break;
               default:
                 break;
@@ -185,7 +186,7 @@ public final class DetailViewBinder
             }
             else
             {
-              CommodityDetailPageView.getSecondButton(this.view).setBackgroundResource(2130837535);
+              CommodityDetailPageView.getSecondButton(this.view).setBackgroundResource(R.drawable.detail_button_style0);
             }
           }
           else
@@ -241,7 +242,7 @@ public final class DetailViewBinder
           CommodityDetailPageView.getImageSection(this.view).setVisibility(8);
         }
         // Share is wired on every bind that has a main section.
-        CommodityDetailPageView.getShareButton(this.view).setImageResource(2130837627);
+        CommodityDetailPageView.getShareButton(this.view).setImageResource(R.drawable.detail_share);
         CommodityDetailPageView.getShareButton(this.view).setOnClickListener(new ShareClickListener(this));
       }
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client3551567.R;
 import cn.zhui.client3551567.view.WeiboDetailPageView;
 
 /**
@@ -24,7 +25,7 @@ final class ErrorAlertRunnable
   {
     try
     {
-      new AlertDialog.Builder(WeiboDetailPageView.getActivity(this.holder.view)).setIcon(2130837672).setTitle(2131165224).setMessage(this.error.getMessage()).setPositiveButton(2131165223, new RetryListener(this)).setNegativeButton(2131165225, new CloseActivityListener(this)).show();
+      new AlertDialog.Builder(WeiboDetailPageView.getActivity(this.holder.view)).setIcon(R.drawable.appicon).setTitle(R.string.errortip).setMessage(this.error.getMessage()).setPositiveButton(R.string.retry, new RetryListener(this)).setNegativeButton(R.string.close, new CloseActivityListener(this)).show();
       return;
     }
     catch (Exception localException)

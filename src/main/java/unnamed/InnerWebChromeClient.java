@@ -77,7 +77,7 @@ public final class InnerWebChromeClient extends MyWebChromeClient {
     @Override
     public boolean onJsAlert(WebView view, String url, String message, final JsResult result) {
         // The dialog is built on the current activity, not on the WebView's context.
-        AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.currentActivity).setTitle(R.string.notice_default).setMessage(message).setNegativeButton(2131165225, new AlertCancelListener(this));
+        AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.currentActivity).setTitle(R.string.notice_default).setMessage(message).setNegativeButton(R.string.close, new AlertCancelListener(this));
         builder.setCancelable(true);
         builder.create();
         builder.show();

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.webkit.DownloadListener;
 
 import cn.zhui.client3551567.MyApplication;
+import cn.zhui.client3551567.R;
 import cn.zhui.client3551567.view.ModulePageView;
 
 /**
@@ -18,12 +19,12 @@ public final class ModuleDownloadListener implements DownloadListener {
 			String contentDisposition, String mimetype, long contentLength) {
 		// Only the positive button receives the URL.
 		new AlertDialog.Builder(MyApplication.currentActivity)
-				.setIcon(2130837672)
-				.setTitle(2131165224)
-				.setMessage(2131165373)
-				.setPositiveButton(2131165221,
+				.setIcon(R.drawable.appicon)
+				.setTitle(R.string.errortip)
+				.setMessage(R.string.isdownfile)
+				.setPositiveButton(R.string.download,
 						new OpenDownloadListener(this, url))
-				.setNegativeButton(2131165222, new DownloadCancelListener(this))
+				.setNegativeButton(R.string.cancel, new DownloadCancelListener(this))
 				.show();
 	}
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client3551567.R;
 import cn.zhui.client3551567.view.ModulePageView;
 
 /**
@@ -19,17 +20,17 @@ final class ModuleLoadErrorDialog implements Runnable {
 		new AlertDialog.Builder(
 				ModulePageView
 						.getActivity(loader.view))
-				.setIcon(2130837672)
-				.setTitle(2131165224)
+				.setIcon(R.drawable.appicon)
+				.setTitle(R.string.errortip)
 				.setMessage(
 						error.getMessage())
 				.setPositiveButton(
-						2131165223,
+						R.string.retry,
 						new ModuleErrorRetryListener(
 								this
 								))
 				.setNegativeButton(
-						2131165275,
+						R.string.exit,
 						new ModuleErrorExitListener(this))
 				.show();
 	}

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.zhui.client3551567.BaseActivity;
+import cn.zhui.client3551567.R;
 import cn.zhui.client3551567.view.PersonDetailPageView;
 
 import java.util.ArrayList;
@@ -55,18 +56,18 @@ public final class PersonDetailAdapter extends BaseAdapter {
                 holder = (PersonItemHolder) view.getTag();
             } else {
                 holder = new PersonItemHolder(this, (byte) 0);
-                view = inflater.inflate(2130903070, null);
-                holder.avatar = (ImageView) view.findViewById(2131361890);
-                holder.title = (TextView) view.findViewById(2131361826);
-                holder.content = (TextView) view.findViewById(2131361936);
-                holder.image = (ImageView) view.findViewById(2131361938);
-                holder.subLayout = (RelativeLayout) view.findViewById(2131361939);
-                holder.subTitle = (TextView) view.findViewById(2131361940);
-                holder.subContent = (TextView) view.findViewById(2131361941);
-                holder.subImage = (ImageView) view.findViewById(2131361942);
-                holder.footer = (TextView) view.findViewById(2131361945);
-                holder.subExtraInfo = (TextView) view.findViewById(2131361943);
-                holder.subDetailInfo = (TextView) view.findViewById(2131361944);
+                view = inflater.inflate(R.layout.person_item, null);
+                holder.avatar = (ImageView) view.findViewById(R.id.avatar);
+                holder.title = (TextView) view.findViewById(R.id.title);
+                holder.content = (TextView) view.findViewById(R.id.person_content);
+                holder.image = (ImageView) view.findViewById(R.id.person_image);
+                holder.subLayout = (RelativeLayout) view.findViewById(R.id.person_sub);
+                holder.subTitle = (TextView) view.findViewById(R.id.person_sub_title);
+                holder.subContent = (TextView) view.findViewById(R.id.person_sub_content);
+                holder.subImage = (ImageView) view.findViewById(R.id.person_sub_image);
+                holder.footer = (TextView) view.findViewById(R.id.person_footer);
+                holder.subExtraInfo = (TextView) view.findViewById(R.id.person_sub_extra);
+                holder.subDetailInfo = (TextView) view.findViewById(R.id.person_sub_detail);
                 view.setTag(holder);
             }
             // Every field is shown or hidden on each bind, because a recycled row still holds the
@@ -130,8 +131,8 @@ public final class PersonDetailAdapter extends BaseAdapter {
                     }
                     // Both lines get a prefix from string resources. They are always shown, even
                     // when extraInfo or detailInfo is empty.
-                    holder.subExtraInfo.setText(this.activity.getString(2131165219) + subItem.extraInfo);
-                    holder.subDetailInfo.setText(this.activity.getString(2131165218) + subItem.detailInfo);
+                    holder.subExtraInfo.setText(this.activity.getString(R.string.person_extra_prefix) + subItem.extraInfo);
+                    holder.subDetailInfo.setText(this.activity.getString(R.string.person_detail_prefix) + subItem.detailInfo);
                 }
             }
             if (!i.footer.equals("")) {
@@ -143,7 +144,7 @@ public final class PersonDetailAdapter extends BaseAdapter {
             // Listeners are recreated on every bind so that a recycled row points at its current
             // item.
             view.setOnTouchListener(new PersonItemTouchListener(this));
-            view.setBackgroundColor(view.getResources().getColor(2131230813));
+            view.setBackgroundColor(view.getResources().getColor(R.color.person_item_bg));
             view.setClickable(true);
             view.setOnClickListener(new PersonItemClickListener(this, i));
         }

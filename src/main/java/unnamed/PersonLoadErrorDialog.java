@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client3551567.R;
 import cn.zhui.client3551567.view.PersonDetailPageView;
 
 /**
@@ -20,12 +21,12 @@ final class PersonLoadErrorDialog implements Runnable {
 			new AlertDialog.Builder(
 					PersonDetailPageView
 							.getActivity(parent.view))
-					.setIcon(2130837672)
-					.setTitle(2131165224)
+					.setIcon(R.drawable.appicon)
+					.setTitle(R.string.errortip)
 					.setMessage(error.getMessage())
-					.setPositiveButton(2131165223,
+					.setPositiveButton(R.string.retry,
 							new PersonErrorRetryListener(this))
-					.setNegativeButton(2131165225,
+					.setNegativeButton(R.string.close,
 							new PersonErrorExitListener(this))
 					.show();
 		} catch (Exception e) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3551567.R;
 import cn.zhui.client3551567.view.WeiboDetailPageView;
 
 import java.util.ArrayList;
@@ -38,7 +39,7 @@ final class UpdateListRunnable
           // entry.
           if (WeiboDetailPageView.getDetailResult(this.holder.view).detail.list.nextPage != null)
           {
-            WeiboDetailPageView.getCommentAdapter(this.holder.view).items.add(new MoreItem(WeiboDetailPageView.getActivity(this.holder.view).getString(2131165326)));
+            WeiboDetailPageView.getCommentAdapter(this.holder.view).items.add(new MoreItem(WeiboDetailPageView.getActivity(this.holder.view).getString(R.string.load_more)));
             WeiboDetailPageView.setCommentPage(this.holder.view, WeiboDetailPageView.getDetailResult(this.holder.view).page.currentPage + 1);
           }
           WeiboDetailPageView.getCommentAdapter(this.holder.view).notifyDataSetChanged();
@@ -65,7 +66,7 @@ final class UpdateListRunnable
           }
           if (WeiboDetailPageView.getDetailResult(this.holder.view).detail.list.nextPage != null)
           {
-            WeiboDetailPageView.getRepostAdapter(this.holder.view).items.add(new MoreItem(WeiboDetailPageView.getActivity(this.holder.view).getString(2131165326)));
+            WeiboDetailPageView.getRepostAdapter(this.holder.view).items.add(new MoreItem(WeiboDetailPageView.getActivity(this.holder.view).getString(R.string.load_more)));
             WeiboDetailPageView.setRepostPage(this.holder.view, WeiboDetailPageView.getDetailResult(this.holder.view).page.currentPage + 1);
           }
           WeiboDetailPageView.getRepostAdapter(this.holder.view).notifyDataSetChanged();
