@@ -4,8 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import cn.zhui.client3551567.BaseActivity;
 import cn.zhui.client3551567.R;
@@ -63,8 +61,8 @@ public final class DetailImageAdapter extends BaseAdapter
       {
         localImageViewHolder = new ImageViewHolder(this, (byte)0);
         paramView = this.inflater.inflate(R.layout.detail_image_item, null);
-        localImageViewHolder.image = ((ImageView)paramView.findViewById(R.id.strip_image));
-        localImageViewHolder.title = ((TextView)paramView.findViewById(R.id.strip_title));
+        localImageViewHolder.image = paramView.findViewById(R.id.strip_image);
+        localImageViewHolder.title = paramView.findViewById(R.id.strip_title);
         paramView.setTag(localImageViewHolder);
       }
       if (!localImageItem.imageUrl.equals(""))

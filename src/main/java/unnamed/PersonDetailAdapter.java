@@ -5,9 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import cn.zhui.client3551567.BaseActivity;
 import cn.zhui.client3551567.R;
@@ -57,17 +54,17 @@ public final class PersonDetailAdapter extends BaseAdapter {
             } else {
                 holder = new PersonItemHolder(this, (byte) 0);
                 view = inflater.inflate(R.layout.person_item, null);
-                holder.avatar = (ImageView) view.findViewById(R.id.avatar);
-                holder.title = (TextView) view.findViewById(R.id.title);
-                holder.content = (TextView) view.findViewById(R.id.person_content);
-                holder.image = (ImageView) view.findViewById(R.id.person_image);
-                holder.subLayout = (RelativeLayout) view.findViewById(R.id.person_sub);
-                holder.subTitle = (TextView) view.findViewById(R.id.person_sub_title);
-                holder.subContent = (TextView) view.findViewById(R.id.person_sub_content);
-                holder.subImage = (ImageView) view.findViewById(R.id.person_sub_image);
-                holder.footer = (TextView) view.findViewById(R.id.person_footer);
-                holder.subExtraInfo = (TextView) view.findViewById(R.id.person_sub_extra);
-                holder.subDetailInfo = (TextView) view.findViewById(R.id.person_sub_detail);
+                holder.avatar = view.findViewById(R.id.avatar);
+                holder.title = view.findViewById(R.id.title);
+                holder.content = view.findViewById(R.id.person_content);
+                holder.image = view.findViewById(R.id.person_image);
+                holder.subLayout = view.findViewById(R.id.person_sub);
+                holder.subTitle = view.findViewById(R.id.person_sub_title);
+                holder.subContent = view.findViewById(R.id.person_sub_content);
+                holder.subImage = view.findViewById(R.id.person_sub_image);
+                holder.footer = view.findViewById(R.id.person_footer);
+                holder.subExtraInfo = view.findViewById(R.id.person_sub_extra);
+                holder.subDetailInfo = view.findViewById(R.id.person_sub_detail);
                 view.setTag(holder);
             }
             // Every field is shown or hidden on each bind, because a recycled row still holds the

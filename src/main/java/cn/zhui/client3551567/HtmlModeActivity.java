@@ -83,7 +83,7 @@ public class HtmlModeActivity extends Activity {
             if (iconConfig != null) {
                 handler.post(() -> {
                     overlayView.setVisibility(View.VISIBLE);
-                    new SplashIconLoadTask(this, this, (ImageView) findViewById(R.id.splashicon), iconConfig.actions)
+                    new SplashIconLoadTask(this, this, findViewById(R.id.splashicon), iconConfig.actions)
                             .execute((Object[]) new String[] { iconConfig.imageUrl });
                 });
                 iconLatch.await();

@@ -38,11 +38,11 @@ public class MediaPlayerActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.media_player);
-        playButton = (ImageView) findViewById(R.id.media_play);
+        playButton = findViewById(R.id.media_play);
         loadingView = findViewById(R.id.media_loading);
-        timeView = (TextView) findViewById(R.id.media_time);
-        titleView = (TextView) findViewById(R.id.media_title);
-        progressBar = (SeekBar) findViewById(R.id.media_seek);
+        timeView = findViewById(R.id.media_time);
+        titleView = findViewById(R.id.media_title);
+        progressBar = findViewById(R.id.media_seek);
         playButton.setOnClickListener(new PlayPauseListener(this));
         progressBar.setOnSeekBarChangeListener(new MediaSeekBarListener(this));
         findViewById(R.id.media_close).setOnClickListener(new FinishOnClickListener(this));

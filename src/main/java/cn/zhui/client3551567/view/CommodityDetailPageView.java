@@ -169,35 +169,35 @@ public class CommodityDetailPageView extends FrameLayout {
     }
 
     public static ImageView getTitleImage(CommodityDetailPageView view) {
-        return (ImageView) view.header.findViewById(R.id.detail_title_image);
+        return view.header.findViewById(R.id.detail_title_image);
     }
 
     public static TextView getTitleText(CommodityDetailPageView view) {
-        return (TextView) view.header.findViewById(R.id.detail_title);
+        return view.header.findViewById(R.id.detail_title);
     }
 
     public static TextView getSubtitleText(CommodityDetailPageView view) {
-        return (TextView) view.header.findViewById(R.id.detail_subtitle);
+        return view.header.findViewById(R.id.detail_subtitle);
     }
 
     public static TextView getDescriptionText(CommodityDetailPageView view) {
-        return (TextView) view.header.findViewById(R.id.detail_description);
+        return view.header.findViewById(R.id.detail_description);
     }
 
     public static TextView getOriginalPriceText(CommodityDetailPageView view) {
-        return (TextView) view.header.findViewById(R.id.detail_original_price);
+        return view.header.findViewById(R.id.detail_original_price);
     }
 
     public static TextView getNoteText(CommodityDetailPageView view) {
-        return (TextView) view.header.findViewById(R.id.detail_note);
+        return view.header.findViewById(R.id.detail_note);
     }
 
     public static TextView getTagText(CommodityDetailPageView view) {
-        return (TextView) view.header.findViewById(R.id.detail_tag);
+        return view.header.findViewById(R.id.detail_tag);
     }
 
     public static TextView getRemarkText(CommodityDetailPageView view) {
-        return (TextView) view.header.findViewById(R.id.detail_remark);
+        return view.header.findViewById(R.id.detail_remark);
     }
 
     public static View getButton(CommodityDetailPageView view) {
@@ -205,7 +205,7 @@ public class CommodityDetailPageView extends FrameLayout {
     }
 
     public static TextView getButtonText(CommodityDetailPageView view) {
-        return (TextView) view.header.findViewById(R.id.detail_button);
+        return view.header.findViewById(R.id.detail_button);
     }
 
     public static View getSecondButton(CommodityDetailPageView view) {
@@ -213,7 +213,7 @@ public class CommodityDetailPageView extends FrameLayout {
     }
 
     public static TextView getSecondButtonText(CommodityDetailPageView view) {
-        return (TextView) view.header.findViewById(R.id.detail_second_button);
+        return view.header.findViewById(R.id.detail_second_button);
     }
 
     public static View getInfoPanel(CommodityDetailPageView view) {
@@ -221,15 +221,15 @@ public class CommodityDetailPageView extends FrameLayout {
     }
 
     public static TextView getInfoTitleText(CommodityDetailPageView view) {
-        return (TextView) view.header.findViewById(R.id.detail_info_title);
+        return view.header.findViewById(R.id.detail_info_title);
     }
 
     public static TextView getInfoNameText(CommodityDetailPageView view) {
-        return (TextView) view.header.findViewById(R.id.detail_info_name);
+        return view.header.findViewById(R.id.detail_info_name);
     }
 
     public static TextView getInfoDetailText(CommodityDetailPageView view) {
-        return (TextView) view.header.findViewById(R.id.detail_info_detail);
+        return view.header.findViewById(R.id.detail_info_detail);
     }
 
     public static View getExtraPanel(CommodityDetailPageView view) {
@@ -237,15 +237,15 @@ public class CommodityDetailPageView extends FrameLayout {
     }
 
     public static ImageView getExtraImage(CommodityDetailPageView view) {
-        return (ImageView) view.header.findViewById(R.id.detail_extra_image);
+        return view.header.findViewById(R.id.detail_extra_image);
     }
 
     public static TextView getExtraText(CommodityDetailPageView view) {
-        return (TextView) view.header.findViewById(R.id.detail_extra_text);
+        return view.header.findViewById(R.id.detail_extra_text);
     }
 
     public static ImageView getExtraIcon(CommodityDetailPageView view) {
-        return (ImageView) view.header.findViewById(R.id.detail_extra_icon);
+        return view.header.findViewById(R.id.detail_extra_icon);
     }
 
     public static View getExtraClickView(CommodityDetailPageView view) {
@@ -261,6 +261,6 @@ public class CommodityDetailPageView extends FrameLayout {
     }
 
     public static ImageView getShareButton(CommodityDetailPageView view) {
-        return (ImageView) view.header.findViewById(R.id.detail_share);
+        return view.header.findViewById(R.id.detail_share);
     }
 }

@@ -96,11 +96,11 @@ public class ContentShowView extends FrameLayout {
         screenwidth = activity.screenWidth;
         screenHeight = activity.screenHeight;
         LayoutInflater.from(activity).inflate(R.layout.content_show, this);
-        webView = (WebView) findViewById(R.id.content_web);
+        webView = findViewById(R.id.content_web);
         toolbar = findViewById(R.id.content_toolbar);
         menu = findViewById(R.id.content_menu);
         goback = findViewById(R.id.content_goback);
-        forward = (ImageView) findViewById(R.id.content_forward);
+        forward = findViewById(R.id.content_forward);
 
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebChromeClient(new ContentChromeClient(this, new WebChromeClient()));

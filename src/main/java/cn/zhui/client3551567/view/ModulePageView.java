@@ -45,8 +45,8 @@ public class ModulePageView extends FrameLayout {
     public ModulePageView(Context context) {
         super(context);
         LayoutInflater.from(context).inflate(R.layout.module_page, this);
-        webView = (WebView) findViewById(R.id.module_web);
-        contentLayout = (ViewGroup) findViewById(R.id.module_content);
+        webView = findViewById(R.id.module_web);
+        contentLayout = findViewById(R.id.module_content);
         renderer = new ModuleRenderer(contentLayout);
     }
 
