@@ -12,7 +12,7 @@ final class AdvertLayoutRunnable implements Runnable {
 
     @Override
     public final void run() {
-        parent.gap.setContentView(PhoneGap.createRootView(parent.gap));
+        parent.gap.setContentView(PhoneGap.getRootLayout(parent.gap));
         parent.gap.container = new LinearLayout(parent.gap);
         parent.gap.container.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
         parent.gap.container.setGravity(Gravity.CENTER);

@@ -103,7 +103,7 @@ public final class DetailViewBinder
           {
             CommodityDetailPageView.getButton(this.view).setVisibility(0);
             CommodityDetailPageView.getButton(this.view).setClickable(true);
-            CommodityDetailPageView.getButtonText(this.view).setText(this.data.main.button.text);
+            CommodityDetailPageView.getButton(this.view).setText(this.data.main.button.text);
             // Styles 0, 1 and 2 pick a background, and any other style keeps the current one. A
             // disabled button stays visible with the style 0 background, and no listener is set
             // for it here.
@@ -165,7 +165,7 @@ public final class DetailViewBinder
           {
             CommodityDetailPageView.getSecondButton(this.view).setVisibility(0);
             CommodityDetailPageView.getSecondButton(this.view).setClickable(true);
-            CommodityDetailPageView.getSecondButtonText(this.view).setText(this.data.actionBar.button.text);
+            CommodityDetailPageView.getSecondButton(this.view).setText(this.data.actionBar.button.text);
             if (!this.data.actionBar.button.disabled)
             {
               switch (this.data.actionBar.button.style)
@@ -226,7 +226,7 @@ public final class DetailViewBinder
               CommodityDetailPageView.getExtraIcon(this.view).setImageResource(resId);
           }
           if (CommodityDetailPageView.getExtraAction(this.view) != null)
-            CommodityDetailPageView.getExtraClickView(this.view).setOnClickListener(new ExtraButtonClickListener(this));
+            CommodityDetailPageView.getExtraPanel(this.view).setOnClickListener(new ExtraButtonClickListener(this));
         }
         // The gallery shows only when the list is non-empty and its first image URL is set; later
         // entries are not checked.

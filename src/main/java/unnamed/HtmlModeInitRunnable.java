@@ -28,7 +28,7 @@ public final class HtmlModeInitRunnable implements Runnable {
         HtmlModeActivity.setBackButton(holder.activity, (ImageView) holder.activity.findViewById(R.id.action_back));
         HtmlModeActivity.setForwardButton(holder.activity, (ImageView) holder.activity.findViewById(R.id.action_forward));
         HtmlModeActivity.setRefreshButton(holder.activity, (ImageView) holder.activity.findViewById(R.id.action_refresh));
-        HtmlModeActivity.setCaptureButton(holder.activity, (ImageView) holder.activity.findViewById(R.id.action_capture));
+        HtmlModeActivity.setHideButton(holder.activity, (ImageView) holder.activity.findViewById(R.id.action_capture));
         HtmlModeActivity.getShareButton(holder.activity).setVisibility(View.GONE);
 
         if (holder.activity.pageInfo.toolbarEnabled) {
@@ -43,10 +43,10 @@ public final class HtmlModeInitRunnable implements Runnable {
             HtmlTouchListener htmlModeTouchListener = new HtmlTouchListener(this);
             HtmlModeActivity.getRefreshButton(holder.activity).setOnTouchListener(htmlModeTouchListener);
             ToolbarTouchListener scrollTouchListener = new ToolbarTouchListener(this);
-            HtmlModeActivity.getCaptureButton(holder.activity).setOnTouchListener(scrollTouchListener);
+            HtmlModeActivity.getHideButton(holder.activity).setOnTouchListener(scrollTouchListener);
         } else {
             HtmlModeActivity.getRefreshButton(holder.activity).setVisibility(View.GONE);
-            HtmlModeActivity.getCaptureButton(holder.activity).setVisibility(View.GONE);
+            HtmlModeActivity.getHideButton(holder.activity).setVisibility(View.GONE);
             HtmlModeActivity.getMenuButton(holder.activity).setVisibility(View.GONE);
         }
 

@@ -16,7 +16,7 @@ public final class LoadHtmlRunnable implements Runnable {
 			
 			ApiClient.log( "AppDebug", "StartLoadingHtml" );
 			try {
-				WeiboDetailPageView.setHtml(view, ApiClient.getContentShow(WeiboDetailPageView.getActivity(view),
+				WeiboDetailPageView.setState(view, ApiClient.getContentShow(WeiboDetailPageView.getActivity(view),
 						WeiboDetailPageView.getParams(view).actionType, WeiboDetailPageView.getParams(view).actionId, "", 
 						WeiboDetailPageView.getParams(view).actionParam, 1, 0, "", "", 200,
 						WeiboDetailPageView.getParams(view), true ));

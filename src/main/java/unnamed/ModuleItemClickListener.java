@@ -12,7 +12,7 @@ public final class ModuleItemClickListener implements
 		DialogInterface.OnClickListener {
 	public ModuleItemClickListener(ModulePageView parent, LoadResult result,
 			Context context, CharSequence[] items) {
-		this.view2 = parent;
+		this.view = parent;
 		this.loadResult = result;
 		this.context = context;
 		this.items = items;
@@ -26,7 +26,7 @@ public final class ModuleItemClickListener implements
 				&& (!loadResult.hideRetry)) {
 			// the entry after the actions retries the load
 			new Thread(ModulePageView
-					.getLoadTask(view2)).start();
+					.getLoadTask(view)).start();
 		} else {
 			// Other indexes, including the retry slot when noRetry is set, do nothing.
 			CharSequence[] options = this.items;
@@ -35,6 +35,6 @@ public final class ModuleItemClickListener implements
 
 	private Context context;
 	private CharSequence[] items;
-	private ModulePageView view2;
+	private ModulePageView view;
 	private LoadResult loadResult;
 }

@@ -26,7 +26,7 @@ public final class ModuleLoader implements Runnable {
 
 				if (!ModulePageView.getPageData(this.view).result.success) {
 					LoadResult result = ModulePageView.getPageData(this.view).result;
-					ModulePageView.getLoadHandler(this.view)
+					ModulePageView.getUiHandler(this.view)
 							.post(
 									new ModuleLoadCallback(this, result)
 									);
@@ -43,7 +43,7 @@ public final class ModuleLoader implements Runnable {
 			ModulePageView.setLoading(this.view, false);
 			ModulePageView.getProgressDialog(this.view)
 					.dismiss();
-			ModulePageView.getErrorHandler(this.view)
+			ModulePageView.getUiHandler(this.view)
 					.post(
 							new ModuleLoadErrorDialog(
 									this, e));

@@ -44,7 +44,7 @@ public class HtmlModeActivity extends Activity {
     private ImageView backButton;
     private ImageView forwardButton;
     private ImageView refreshButton;
-    private ImageView captureButton;
+    private ImageView hideButton;
     private View menuButton;
     private View showButton;
     private View overlayView;
@@ -128,9 +128,9 @@ public class HtmlModeActivity extends Activity {
         return act.showButton;
     }
 
-    /** The capture button hides the floating buttons. */
-    public static View getHideButton(HtmlModeActivity act) {
-        return act.captureButton;
+    /** The hide button (the capture button of the layout) hides the floating buttons. */
+    public static ImageView getHideButton(HtmlModeActivity act) {
+        return act.hideButton;
     }
 
     public static void setActionBarInner(HtmlModeActivity act, LinearLayout bar) {
@@ -177,12 +177,8 @@ public class HtmlModeActivity extends Activity {
         act.refreshButton = button;
     }
 
-    public static ImageView getCaptureButton(HtmlModeActivity act) {
-        return act.captureButton;
-    }
-
-    public static void setCaptureButton(HtmlModeActivity act, ImageView button) {
-        act.captureButton = button;
+    public static void setHideButton(HtmlModeActivity act, ImageView button) {
+        act.hideButton = button;
     }
 
     public static ValueCallback getUploadCallback(HtmlModeActivity act) {

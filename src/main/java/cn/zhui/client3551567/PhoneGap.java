@@ -63,10 +63,6 @@ public class PhoneGap extends Activity {
         return doneLatch;
     }
 
-    public static View createRootView(PhoneGap gap) {
-        return gap.root;
-    }
-
     public static ViewGroup getRootLayout(PhoneGap gap) {
         return gap.root;
     }

@@ -200,19 +200,11 @@ public class CommodityDetailPageView extends FrameLayout {
         return view.header.findViewById(R.id.detail_remark);
     }
 
-    public static View getButton(CommodityDetailPageView view) {
+    public static TextView getButton(CommodityDetailPageView view) {
         return view.header.findViewById(R.id.detail_button);
     }
 
-    public static TextView getButtonText(CommodityDetailPageView view) {
-        return view.header.findViewById(R.id.detail_button);
-    }
-
-    public static View getSecondButton(CommodityDetailPageView view) {
-        return view.header.findViewById(R.id.detail_second_button);
-    }
-
-    public static TextView getSecondButtonText(CommodityDetailPageView view) {
+    public static TextView getSecondButton(CommodityDetailPageView view) {
         return view.header.findViewById(R.id.detail_second_button);
     }
 
@@ -246,10 +238,6 @@ public class CommodityDetailPageView extends FrameLayout {
 
     public static ImageView getExtraIcon(CommodityDetailPageView view) {
         return view.header.findViewById(R.id.detail_extra_icon);
-    }
-
-    public static View getExtraClickView(CommodityDetailPageView view) {
-        return view.header.findViewById(R.id.detail_extra);
     }
 
     public static View getImageSection(CommodityDetailPageView view) {

@@ -113,11 +113,7 @@ public class ModulePageView extends FrameLayout {
         return view.progressDialog;
     }
 
-    public static Handler getLoadHandler(ModulePageView view) {
-        return view.handler;
-    }
-
-    public static Handler getErrorHandler(ModulePageView view) {
+    public static Handler getUiHandler(ModulePageView view) {
         return view.handler;
     }
 

@@ -152,7 +152,7 @@ public class WeiboDetailPageView extends ScrollView {
         return view.state;
     }
 
-    public static void setHtml(WeiboDetailPageView view, ContentShowInfo state) {
+    public static void setState(WeiboDetailPageView view, ContentShowInfo state) {
         view.state = state;
     }
 
