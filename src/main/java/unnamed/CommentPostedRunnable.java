@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client3551567.R;
 import cn.zhui.client3551567.view.WeShopDetailPageView;
 
@@ -42,7 +44,7 @@ final class CommentPostedRunnable implements Runnable {
 			// A null or empty list is replaced and a new adapter is bound to it. The notify calls
 			// above then refresh the same list object.
 			WeShopDetailPageView.getDetail(this.host.listener.view).latestComments.list = new ArrayList();
-			WeShopDetailPageView.getCommentListView(this.host.listener.view).setVisibility(0);
+			WeShopDetailPageView.getCommentListView(this.host.listener.view).setVisibility(View.VISIBLE);
 			WeShopDetailPageView.getDetail(this.host.listener.view).latestComments.list.add(this.item.comment);
 			WeShopDetailPageView.setCommentListAdapter(this.host.listener.view, new CommentListAdapter(this.host.listener.view,
 					WeShopDetailPageView.getDetail(this.host.listener.view).latestComments.list));

@@ -22,23 +22,22 @@ public final class ContentTouchListener
     // Any touch outside toolbar mode 1 hides the toolbar and shows the menu and back button.
     if (this.item.toolbarMode != 1)
     {
-      this.view.toolbar.setVisibility(8);
-      this.view.menu.setVisibility(0);
-      this.view.goback.setVisibility(0);
+      this.view.toolbar.setVisibility(View.GONE);
+      this.view.menu.setVisibility(View.VISIBLE);
+      this.view.goback.setVisibility(View.VISIBLE);
     }
-    // Action 0 is down, 1 is up and 2 is move.
     switch (paramMotionEvent.getAction())
     {
-    case 0:
+    case MotionEvent.ACTION_DOWN:
       this.view.x1 = paramMotionEvent.getX();
       if (!paramView.hasFocus())
         paramView.requestFocus();
       break;
-    case 1:
+    case MotionEvent.ACTION_UP:
       if (!paramView.hasFocus())
         paramView.requestFocus();
       break;
-    case 2:
+    case MotionEvent.ACTION_MOVE:
       this.view.x2 = paramMotionEvent.getX();
       // only a swipe towards the right at the left edge may reach the sliding layout
       if ((paramView.getScrollX() == 0) && (this.view.x1 - this.view.x2 < 0.0F))

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.app.Activity;
+import android.graphics.Paint;
+import android.view.View;
 
 import cn.zhui.client3551567.R;
 import cn.zhui.client3551567.view.CommodityDetailPageView;
@@ -59,41 +61,41 @@ public final class DetailViewBinder
         // Original price, note, tag and remark are hidden when empty and shown otherwise.
         if (!this.data.main.originalPrice.equals(""))
         {
-          CommodityDetailPageView.getOriginalPriceText(this.view).setVisibility(0);
+          CommodityDetailPageView.getOriginalPriceText(this.view).setVisibility(View.VISIBLE);
           CommodityDetailPageView.getOriginalPriceText(this.view).setText(this.data.main.originalPrice);
           // strike-through
-          CommodityDetailPageView.getOriginalPriceText(this.view).getPaint().setFlags(16);
+          CommodityDetailPageView.getOriginalPriceText(this.view).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         }
         else
         {
-          CommodityDetailPageView.getOriginalPriceText(this.view).setVisibility(8);
+          CommodityDetailPageView.getOriginalPriceText(this.view).setVisibility(View.GONE);
         }
         if (!this.data.main.note.equals(""))
         {
-          CommodityDetailPageView.getNoteText(this.view).setVisibility(0);
+          CommodityDetailPageView.getNoteText(this.view).setVisibility(View.VISIBLE);
           CommodityDetailPageView.getNoteText(this.view).setText(this.data.main.note);
         }
         else
         {
-          CommodityDetailPageView.getNoteText(this.view).setVisibility(8);
+          CommodityDetailPageView.getNoteText(this.view).setVisibility(View.GONE);
         }
         if (!this.data.main.tag.equals(""))
         {
-          CommodityDetailPageView.getTagText(this.view).setVisibility(0);
+          CommodityDetailPageView.getTagText(this.view).setVisibility(View.VISIBLE);
           CommodityDetailPageView.getTagText(this.view).setText(this.data.main.tag);
         }
         else
         {
-          CommodityDetailPageView.getTagText(this.view).setVisibility(8);
+          CommodityDetailPageView.getTagText(this.view).setVisibility(View.GONE);
         }
         if (!this.data.main.remark.equals(""))
         {
-          CommodityDetailPageView.getRemarkText(this.view).setVisibility(0);
+          CommodityDetailPageView.getRemarkText(this.view).setVisibility(View.VISIBLE);
           CommodityDetailPageView.getRemarkText(this.view).setText(this.data.main.remark);
         }
         else
         {
-          CommodityDetailPageView.getRemarkText(this.view).setVisibility(8);
+          CommodityDetailPageView.getRemarkText(this.view).setVisibility(View.GONE);
         }
         // The button is shown only when both its description and its action exist; otherwise it is
         // hidden.
@@ -101,7 +103,7 @@ public final class DetailViewBinder
         {
           if (this.data.main.button.visible)
           {
-            CommodityDetailPageView.getButton(this.view).setVisibility(0);
+            CommodityDetailPageView.getButton(this.view).setVisibility(View.VISIBLE);
             CommodityDetailPageView.getButton(this.view).setClickable(true);
             CommodityDetailPageView.getButton(this.view).setText(this.data.main.button.text);
             // Styles 0, 1 and 2 pick a background, and any other style keeps the current one. A
@@ -132,22 +134,22 @@ public final class DetailViewBinder
           }
           else
           {
-            CommodityDetailPageView.getButton(this.view).setVisibility(8);
+            CommodityDetailPageView.getButton(this.view).setVisibility(View.GONE);
           }
         }
         else
         {
-          CommodityDetailPageView.getButton(this.view).setVisibility(8);
+          CommodityDetailPageView.getButton(this.view).setVisibility(View.GONE);
         }
         // The info panel depends on its title alone, so an empty title hides the name and detail
         // too.
         if (this.data.info.title.equals(""))
         {
-          CommodityDetailPageView.getInfoPanel(this.view).setVisibility(8);
+          CommodityDetailPageView.getInfoPanel(this.view).setVisibility(View.GONE);
         }
         else
         {
-          CommodityDetailPageView.getInfoPanel(this.view).setVisibility(0);
+          CommodityDetailPageView.getInfoPanel(this.view).setVisibility(View.VISIBLE);
           if (!this.data.info.title.equals(""))
             CommodityDetailPageView.getInfoTitleText(this.view).setText(this.data.info.title);
           if (!this.data.info.name.equals(""))
@@ -163,7 +165,7 @@ public final class DetailViewBinder
         {
           if (this.data.actionBar.button.visible)
           {
-            CommodityDetailPageView.getSecondButton(this.view).setVisibility(0);
+            CommodityDetailPageView.getSecondButton(this.view).setVisibility(View.VISIBLE);
             CommodityDetailPageView.getSecondButton(this.view).setClickable(true);
             CommodityDetailPageView.getSecondButton(this.view).setText(this.data.actionBar.button.text);
             if (!this.data.actionBar.button.disabled)
@@ -191,21 +193,21 @@ public final class DetailViewBinder
           }
           else
           {
-            CommodityDetailPageView.getSecondButton(this.view).setVisibility(8);
+            CommodityDetailPageView.getSecondButton(this.view).setVisibility(View.GONE);
           }
         }
         else
         {
-          CommodityDetailPageView.getSecondButton(this.view).setVisibility(8);
+          CommodityDetailPageView.getSecondButton(this.view).setVisibility(View.GONE);
         }
         // The extra panel is hidden when its text is empty, whatever its image or icon hold.
         if (this.data.extra.text.equals(""))
         {
-          CommodityDetailPageView.getExtraPanel(this.view).setVisibility(8);
+          CommodityDetailPageView.getExtraPanel(this.view).setVisibility(View.GONE);
         }
         else
         {
-          CommodityDetailPageView.getExtraPanel(this.view).setVisibility(0);
+          CommodityDetailPageView.getExtraPanel(this.view).setVisibility(View.VISIBLE);
           if (!this.data.extra.imageUrl.equals(""))
           {
             // The requested square size is the image view's current width, already in pixels.
@@ -232,14 +234,14 @@ public final class DetailViewBinder
         // entries are not checked.
         if ((this.data.images != null) && (this.data.images.size() != 0) && (!((ImageItem)this.data.images.get(0)).imageUrl.equals("")))
         {
-          CommodityDetailPageView.getImageSection(this.view).setVisibility(0);
+          CommodityDetailPageView.getImageSection(this.view).setVisibility(View.VISIBLE);
           // The adapter reads the image list from the view, so setImages above must run first.
           DetailImageAdapter localDetailImageAdapter = new DetailImageAdapter(this.view, CommodityDetailPageView.getActivity(this.view));
           CommodityDetailPageView.getImageList(this.view).setAdapter(localDetailImageAdapter);
         }
         else
         {
-          CommodityDetailPageView.getImageSection(this.view).setVisibility(8);
+          CommodityDetailPageView.getImageSection(this.view).setVisibility(View.GONE);
         }
         // Share is wired on every bind that has a main section.
         CommodityDetailPageView.getShareButton(this.view).setImageResource(R.drawable.detail_share);

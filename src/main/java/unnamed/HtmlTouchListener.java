@@ -18,12 +18,12 @@ final class HtmlTouchListener implements View.OnTouchListener {
 	public final boolean onTouch(View v, MotionEvent event) {
 		switch (event.getAction()) {
 		// ACTION_DOWN: remember the start Y and reset the moved flag for this gesture.
-		case 0:
+		case MotionEvent.ACTION_DOWN:
 			HtmlModeActivity.setLastTouchY(this.owner.holder.activity, (int) event.getRawY());
 			HtmlModeActivity.setTouching(this.owner.holder.activity, true);
 			HtmlModeActivity.setMoved(this.owner.holder.activity, false);
 			break;
-		case 1:
+		case MotionEvent.ACTION_UP:
 			// ACTION_UP without a drag acts as a tap: go back in the WebView if possible,
 			// otherwise ask to exit.
 			if (!HtmlModeActivity.isMoved(this.owner.holder.activity)) {
@@ -43,7 +43,7 @@ final class HtmlTouchListener implements View.OnTouchListener {
 				HtmlModeActivity.setTouching(this.owner.holder.activity, false);				
 			}			
 			break;
-		case 2:
+		case MotionEvent.ACTION_MOVE:
 			// ACTION_MOVE: vertical delta since the last recorded Y.
 			int upY = -HtmlModeActivity.getLastTouchY(this.owner.holder.activity) + (int) event.getRawY();
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -19,7 +20,7 @@ public final class NightModeToggleListener implements MenuItem.OnMenuItemClickLi
 
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        SharedPreferences shared = this.view.context.getSharedPreferences("htmlshow", 0);
+        SharedPreferences shared = this.view.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = shared.edit();
 
         boolean nightMode = shared.getBoolean("NightMode", false);

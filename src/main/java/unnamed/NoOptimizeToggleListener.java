@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -18,7 +19,7 @@ public final class NoOptimizeToggleListener implements MenuItem.OnMenuItemClickL
 
     @Override
     public final boolean onMenuItemClick(MenuItem paramMenuItem) {
-        SharedPreferences shared = this.view.context.getSharedPreferences("htmlshow", 0);
+        SharedPreferences shared = this.view.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = shared.edit();
         int noOptimize = shared.getInt("NoOptimize", 0);
         // Switches between 0 and 1: 0 becomes 1 and 1 becomes 0. Any other stored value becomes

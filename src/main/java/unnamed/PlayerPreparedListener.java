@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.media.MediaPlayer;
+import android.view.View;
 
 import cn.zhui.client3551567.MediaPlayerActivity;
 
@@ -15,9 +16,9 @@ public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListe
 
 	@Override
 	public final void onPrepared(MediaPlayer mp) {
-		// Ready to play: 8 is View.GONE for the loading view, 0 is View.VISIBLE for the time view.
-		MediaPlayerActivity.getLoadingView(this.activity).setVisibility(8);
-		MediaPlayerActivity.getTimeView(this.activity).setVisibility(0);
+		// Ready to play: the loading view goes and the time view shows.
+		MediaPlayerActivity.getLoadingView(this.activity).setVisibility(View.GONE);
+		MediaPlayerActivity.getTimeView(this.activity).setVisibility(View.VISIBLE);
 		MediaPlayerActivity.getTitleView(this.activity).setText("film");
 		mp.start();
 		// Progress ticks begin one second after preparation and repeat every second.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -19,7 +20,7 @@ public final class ShowImageToggleListener implements MenuItem.OnMenuItemClickLi
 
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        SharedPreferences shared = this.view.context.getSharedPreferences("htmlshow", 0);
+        SharedPreferences shared = this.view.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
         SharedPreferences.Editor localEditor = shared.edit();
 
         // The default is 1, so the first toggle turns images off (1 becomes 0). Values other than

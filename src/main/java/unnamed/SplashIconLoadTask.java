@@ -51,8 +51,8 @@ public final class SplashIconLoadTask extends AsyncTask {
 				Bitmap localBitmap = Bitmap.createScaledBitmap(source, k, m, true);
 				source.recycle();
 				result = localBitmap;
-				// Mode 0 is MODE_PRIVATE; PNG ignores the quality value of 90.
-				FileOutputStream localFileOutputStream = this.activity.openFileOutput(localfName, 0);
+				// PNG ignores the quality value of 90.
+				FileOutputStream localFileOutputStream = this.activity.openFileOutput(localfName, Context.MODE_PRIVATE);
 				result.compress(Bitmap.CompressFormat.PNG, 90, localFileOutputStream);
 				localFileOutputStream.close();
 			}

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -19,7 +20,7 @@ public final class TextSizeMenuListener implements MenuItem.OnMenuItemClickListe
 
     @Override
     public final boolean onMenuItemClick(MenuItem paramMenuItem) {
-        SharedPreferences shared = this.view.context.getSharedPreferences("htmlshow", 0);
+        SharedPreferences shared = this.view.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
 
         //获取字体大小
         int txtSize = shared.getInt("txtSize", android.R.style.TextAppearance_Small);

@@ -21,12 +21,12 @@ public final class ToolbarDragTouchListener implements View.OnTouchListener {
         switch (paramMotionEvent.getAction()) {
             // A press records the raw Y and allows dragging. change records whether the toolbar
             // has actually moved.
-            case 0://按下事件
+            case MotionEvent.ACTION_DOWN://按下事件
                 this.view.webviewtool_y = ((int) paramMotionEvent.getRawY());
                 this.view.canscroll = true;
                 this.view.change = false;
                 break;
-            case 2://移动事件
+            case MotionEvent.ACTION_MOVE://移动事件
                 // dy is measured from the last applied position, because webviewtool_y is updated
                 // after each move.
                 int dy = (int) paramMotionEvent.getRawY() - this.view.webviewtool_y;
@@ -57,7 +57,7 @@ public final class ToolbarDragTouchListener implements View.OnTouchListener {
                     break;
                 }
                 break;
-            case 1://放开事件
+            case MotionEvent.ACTION_UP://放开事件
                 // A release without a move acts as back, and finishes the activity when there is
                 // no earlier history entry.
                 if (!this.view.change) {

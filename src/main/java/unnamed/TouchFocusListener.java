@@ -23,13 +23,13 @@ final class TouchFocusListener implements View.OnTouchListener {
         }
 
 		switch(motionevent.getAction()){
-		// On down (0) and up (1) the view takes focus if it lacks it; returning false keeps
+		// On down and up the view takes focus if it lacks it; returning false keeps
 		// default handling.
-		case 0:
+		case MotionEvent.ACTION_DOWN:
             if(!view.hasFocus())
                 view.requestFocus();
             break;
-        case 1:
+        case MotionEvent.ACTION_UP:
             if(!view.hasFocus())
                 view.requestFocus();
             break;

@@ -92,7 +92,7 @@ public class ContentShowView extends FrameLayout {
         context = activity;
         actionItem = item;
         url = item.payload;
-        prefs = activity.getSharedPreferences("htmlshow", 0);
+        prefs = activity.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
         screenwidth = activity.screenWidth;
         screenHeight = activity.screenHeight;
         LayoutInflater.from(activity).inflate(R.layout.content_show, this);
