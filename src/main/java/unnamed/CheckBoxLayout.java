@@ -19,6 +19,6 @@ public final class CheckBoxLayout extends LinearLayout {
         
         inflate(context, R.layout.list_item_checkbox, this);
         
-        checkBox = (CheckBox) this.findViewById(R.id.checkbox);
+        checkBox = this.findViewById(R.id.checkbox);
     }
 }

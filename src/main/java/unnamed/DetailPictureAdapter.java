@@ -44,7 +44,7 @@ public final class DetailPictureAdapter extends BaseAdapter {
 		ImageView imageView;
 		if (renderView == null) {
 			renderView = inflater.inflate(R.layout.weshop_image_item, null);
-			imageView = (ImageView) renderView.findViewById(R.id.imageView);
+			imageView = renderView.findViewById(R.id.imageView);
 			imageView.getLayoutParams().width = WeShopDetailPageView.getActivity(detailView).screenWidth;
 			// Height is imageWidth * 739 / 1000 in integer math, e.g. 720 gives 532. Keep this and
 			// the request and display sizes below in step.

@@ -25,9 +25,9 @@ public final class InputLayout extends LinearLayout {
         
         inflate(context, R.layout.list_item_input, this);
        
-        icon = (ImageView) findViewById(R.id.icon);
-        actionButton = (Button) findViewById(R.id.button);
-        inputText = (EditText) findViewById(R.id.input);
-        countView = (TextView) findViewById(R.id.count);
+        icon = findViewById(R.id.icon);
+        actionButton = findViewById(R.id.button);
+        inputText = findViewById(R.id.input);
+        countView = findViewById(R.id.count);
     }
 }

@@ -24,10 +24,10 @@ public final class ItemLayout extends LinearLayout {
         
         inflate(context, R.layout.list_item_item, this);
         
-        topLayout = (RelativeLayout) this.findViewById(R.id.item_layout_top);
-        bottomLayout = (RelativeLayout) this.findViewById(R.id.item_layout_bottom);
-        iconView = (ImageView) this.findViewById(R.id.item_icon);
-        actionButton = (Button) this.findViewById(R.id.item_button);
+        topLayout = this.findViewById(R.id.item_layout_top);
+        bottomLayout = this.findViewById(R.id.item_layout_bottom);
+        iconView = this.findViewById(R.id.item_icon);
+        actionButton = this.findViewById(R.id.item_button);
         
     }
 }

@@ -6,8 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import cn.zhui.client3551567.R;
 import cn.zhui.client3551567.view.BaseMenuBar;
@@ -61,8 +59,8 @@ public final class MenuItemAdapter extends BaseAdapter {
 
                 convertView = inflater.inflate(R.layout.list_item_menu_item, null);
 
-                holder.icon = (ImageView) convertView.findViewById(R.id.menu_item_icon);
-                holder.title = (TextView) convertView.findViewById(R.id.menu_item_title);
+                holder.icon = convertView.findViewById(R.id.menu_item_icon);
+                holder.title = convertView.findViewById(R.id.menu_item_title);
                 convertView.setTag(holder);
             } else holder = (MenuItemHolder) convertView.getTag();
 
