@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.os.Build;
 import android.view.View;
 
@@ -28,7 +27,7 @@ public final class DetailPanelClickListener implements View.OnClickListener {
 				WeShopDetailPageView.getArrowView(detailView).setRotation(180);
 			new DetailExpandTask(detailView).execute(new Integer[] { Integer.valueOf(Math.abs(WeShopDetailPageView.getContentView(detailView).getHeight())), Integer.valueOf(15) });
 		} else {
-			if (DisplayUtil.isLoggedIn((Context) WeShopDetailPageView.getActivity(detailView))) {
+			if (DisplayUtil.isLoggedIn(WeShopDetailPageView.getActivity(detailView))) {
 				// SKU and quantity are appended to the product URL, e.g. "...&SkuID=7&BuyCount=2".
 				String encodeUrl = WeShopDetailPageView.getDetail(detailView).productUrl + "&SkuID=" + WeShopDetailPageView.getSkuId(detailView) + "&BuyCount="
 						+ WeShopDetailPageView.getQuantityPicker(detailView).getCount();

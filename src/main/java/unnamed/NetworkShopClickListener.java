@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.zhui.client3551567.view.WeShopDetailPageView;
@@ -13,11 +12,11 @@ public final class NetworkShopClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Runs shop.action only when DisplayUtil.checkNetwork passes. Otherwise the click does
+	 * Runs shop.action only when DisplayUtil.isNetworkAvailable passes. Otherwise the click does
 	 * nothing.
 	 */
 	public final void onClick(View clicked) {
-		if (DisplayUtil.isNetworkAvailable((Context) WeShopDetailPageView.getActivity(this.view))) {
+		if (DisplayUtil.isNetworkAvailable(WeShopDetailPageView.getActivity(this.view))) {
 			ActionHandler.handle(WeShopDetailPageView.getActivity(this.view), WeShopDetailPageView.getDetail(this
 					.view).shop.action, null);
 		}

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.zhui.client3551567.view.WeShopDetailPageView;
@@ -17,7 +16,7 @@ public final class ShopNameClickListener implements View.OnClickListener {
 	 * Otherwise nothing happens.
 	 */
 	public final void onClick(View clicked) {
-		if (DisplayUtil.isNetworkAvailable((Context) WeShopDetailPageView.getActivity(this.view))) {
+		if (DisplayUtil.isNetworkAvailable(WeShopDetailPageView.getActivity(this.view))) {
 			ActionHandler.handle(WeShopDetailPageView.getActivity(this.view), WeShopDetailPageView.getDetail(this
 					.view).shop.action, null);
 		}
