@@ -17,11 +17,11 @@ import unnamed.ActionHandler;
 import unnamed.ActionItem;
 import unnamed.ApiClient;
 import unnamed.Config;
-import unnamed.FadeOutRunnable;
 import unnamed.HtmlModeHolder;
 import unnamed.HtmlModeInitRunnable;
 import unnamed.HtmlModePage;
-import unnamed.IconLoaderTask;
+import unnamed.SplashFadeOutRunnable;
+import unnamed.SplashIconLoadTask;
 
 /**
  * The HTML mode page: a web app in a full-screen WebView, with floating buttons that drag and a
@@ -44,11 +44,11 @@ public class HtmlModeActivity extends Activity {
     private ImageView backButton;
     private ImageView forwardButton;
     private ImageView refreshButton;
-    private ImageView captureButton;
+    private ImageView hideButton;
     private View menuButton;
     private View showButton;
     private View overlayView;
-    private final Runnable hideRunnable = new FadeOutRunnable(this);
+    private final Runnable hideRunnable = new SplashFadeOutRunnable(this);
     private ValueCallback uploadCallback;
     private int lastTouchY;
     private boolean moved;
@@ -83,7 +83,7 @@ public class HtmlModeActivity extends Activity {
             if (iconConfig != null) {
                 handler.post(() -> {
                     overlayView.setVisibility(View.VISIBLE);
-                    new IconLoaderTask(this, this, (ImageView) findViewById(R.id.splashicon), iconConfig.actions)
+                    new SplashIconLoadTask(this, this, findViewById(R.id.splashicon), iconConfig.actions)
                             .execute((Object[]) new String[] { iconConfig.imageUrl });
                 });
                 iconLatch.await();
@@ -128,9 +128,9 @@ public class HtmlModeActivity extends Activity {
         return act.showButton;
     }
 
-    /** The capture button hides the floating buttons. */
-    public static View getHideButton(HtmlModeActivity act) {
-        return act.captureButton;
+    /** The hide button (the capture button of the layout) hides the floating buttons. */
+    public static ImageView getHideButton(HtmlModeActivity act) {
+        return act.hideButton;
     }
 
     public static void setActionBarInner(HtmlModeActivity act, LinearLayout bar) {
@@ -177,12 +177,8 @@ public class HtmlModeActivity extends Activity {
         act.refreshButton = button;
     }
 
-    public static ImageView getCaptureButton(HtmlModeActivity act) {
-        return act.captureButton;
-    }
-
-    public static void setCaptureButton(HtmlModeActivity act, ImageView button) {
-        act.captureButton = button;
+    public static void setHideButton(HtmlModeActivity act, ImageView button) {
+        act.hideButton = button;
     }
 
     public static ValueCallback getUploadCallback(HtmlModeActivity act) {

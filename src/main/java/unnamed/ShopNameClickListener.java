@@ -1,14 +1,13 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.zhui.client3551567.view.WeShopDetailPageView;
 
-public final class NetworkShopAltClickListener implements View.OnClickListener {
+public final class ShopNameClickListener implements View.OnClickListener {
 	private WeShopDetailPageView view;
 
-	public NetworkShopAltClickListener(WeShopDetailPageView view) {
+	public ShopNameClickListener(WeShopDetailPageView view) {
 		this.view = view;
 	}
 
@@ -17,7 +16,7 @@ public final class NetworkShopAltClickListener implements View.OnClickListener {
 	 * Otherwise nothing happens.
 	 */
 	public final void onClick(View clicked) {
-		if (DisplayUtil.isNetworkAvailable((Context) WeShopDetailPageView.getActivity(this.view))) {
+		if (DisplayUtil.isNetworkAvailable(WeShopDetailPageView.getActivity(this.view))) {
 			ActionHandler.handle(WeShopDetailPageView.getActivity(this.view), WeShopDetailPageView.getDetail(this
 					.view).shop.action, null);
 		}

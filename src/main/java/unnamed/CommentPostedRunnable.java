@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.view.View;
+
+import cn.zhui.client3551567.R;
 import cn.zhui.client3551567.view.WeShopDetailPageView;
 
 import java.util.ArrayList;
@@ -8,11 +11,11 @@ import java.util.ArrayList;
  * Run when the comment is posted. It resets the comment input and adds item.comment to the head of
  * latestComments.
  */
-final class ClearSearchTask implements Runnable {
-	private ClickHost host;
+final class CommentPostedRunnable implements Runnable {
+	private CommentPostRunnable host;
 	private ItemHolder item;
 
-	ClearSearchTask(ClickHost host, ItemHolder item) {
+	CommentPostedRunnable(CommentPostRunnable host, ItemHolder item) {
 		this.host = host;
 		this.item = item;
 	}
@@ -21,7 +24,7 @@ final class ClearSearchTask implements Runnable {
 		WeShopDetailPageView.getCommentInput(this.host.listener.view).setText("");
 		WeShopDetailPageView.getInputMethodManager(this.host.listener.view).hideSoftInputFromWindow(WeShopDetailPageView
 				.getCommentInput(this.host.listener.view).getWindowToken(), 0);
-		WeShopDetailPageView.getCommentInput(this.host.listener.view).setBackgroundResource(2130837522);
+		WeShopDetailPageView.getCommentInput(this.host.listener.view).setBackgroundResource(R.drawable.weshop_search_edit_bg);
 		WeShopDetailPageView.getCommentInput(this.host.listener.view).clearFocus();
 		if (WeShopDetailPageView.getDetail(this.host.listener.view).latestComments.list != null && WeShopDetailPageView.getDetail(this.host.listener.view).latestComments.list
 				.size() > 0) {
@@ -41,7 +44,7 @@ final class ClearSearchTask implements Runnable {
 			// A null or empty list is replaced and a new adapter is bound to it. The notify calls
 			// above then refresh the same list object.
 			WeShopDetailPageView.getDetail(this.host.listener.view).latestComments.list = new ArrayList();
-			WeShopDetailPageView.getCommentListView(this.host.listener.view).setVisibility(0);
+			WeShopDetailPageView.getCommentListView(this.host.listener.view).setVisibility(View.VISIBLE);
 			WeShopDetailPageView.getDetail(this.host.listener.view).latestComments.list.add(this.item.comment);
 			WeShopDetailPageView.setCommentListAdapter(this.host.listener.view, new CommentListAdapter(this.host.listener.view,
 					WeShopDetailPageView.getDetail(this.host.listener.view).latestComments.list));
