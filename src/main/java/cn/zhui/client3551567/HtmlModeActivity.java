@@ -20,8 +20,8 @@ import unnamed.Config;
 import unnamed.HtmlModeHolder;
 import unnamed.HtmlModeInitRunnable;
 import unnamed.HtmlModePage;
-import unnamed.SplashFadeOutRunnable;
-import unnamed.SplashIconLoadTask;
+import unnamed.HtmlModeSplashFadeOutRunnable;
+import unnamed.HtmlModeSplashIconLoadTask;
 
 /**
  * The HTML mode page: a web app in a full-screen WebView, with floating buttons that drag and a
@@ -48,7 +48,7 @@ public class HtmlModeActivity extends Activity {
     private View menuButton;
     private View showButton;
     private View overlayView;
-    private final Runnable hideRunnable = new SplashFadeOutRunnable(this);
+    private final Runnable hideRunnable = new HtmlModeSplashFadeOutRunnable(this);
     private ValueCallback uploadCallback;
     private int lastTouchY;
     private boolean moved;
@@ -83,7 +83,7 @@ public class HtmlModeActivity extends Activity {
             if (iconConfig != null) {
                 handler.post(() -> {
                     overlayView.setVisibility(View.VISIBLE);
-                    new SplashIconLoadTask(this, this, findViewById(R.id.splashicon), iconConfig.actions)
+                    new HtmlModeSplashIconLoadTask(this, this, findViewById(R.id.splashicon), iconConfig.actions)
                             .execute((Object[]) new String[] { iconConfig.imageUrl });
                 });
                 iconLatch.await();

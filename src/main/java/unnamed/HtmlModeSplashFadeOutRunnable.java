@@ -5,10 +5,10 @@ import android.view.animation.AlphaAnimation;
 
 import cn.zhui.client3551567.HtmlModeActivity;
 
-public final class SplashFadeOutRunnable implements Runnable {
+public final class HtmlModeSplashFadeOutRunnable implements Runnable {
 	private HtmlModeActivity activity;
 
-	public SplashFadeOutRunnable(HtmlModeActivity htmlmodeactivity) {
+	public HtmlModeSplashFadeOutRunnable(HtmlModeActivity htmlmodeactivity) {
 		this.activity = htmlmodeactivity;
 	}
 

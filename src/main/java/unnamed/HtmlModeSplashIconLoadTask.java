@@ -11,13 +11,13 @@ import cn.zhui.client3551567.HtmlModeActivity;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
-public final class SplashIconLoadTask extends AsyncTask {
+public final class HtmlModeSplashIconLoadTask extends AsyncTask {
 	final HtmlModeActivity activity;
 	ArrayList items;
 	private Context context;
 	private ImageView imageView;
 
-	public SplashIconLoadTask(HtmlModeActivity act, Context ctx,
+	public HtmlModeSplashIconLoadTask(HtmlModeActivity act, Context ctx,
 			ImageView imageview, ArrayList ite) {
 		this.activity = act;
 		this.context = ctx;
@@ -74,7 +74,7 @@ public final class SplashIconLoadTask extends AsyncTask {
 		if (localBitmap != null) {
 			this.imageView.setImageBitmap(localBitmap);
 			if (this.activity.iconConfig.linkType == 0)
-				this.imageView.setOnClickListener(new SplashIconClickListener(this));
+				this.imageView.setOnClickListener(new HtmlModeSplashIconClickListener(this));
 			HtmlModeActivity.setIconLoaded(this.activity, true);
 		} 
 		

@@ -4,10 +4,10 @@ import android.view.View;
 
 import cn.zhui.client3551567.HtmlModeActivity;
 
-final class SplashIconClickListener implements View.OnClickListener {
-	private SplashIconLoadTask owner;
+final class HtmlModeSplashIconClickListener implements View.OnClickListener {
+	private HtmlModeSplashIconLoadTask owner;
 	
-	SplashIconClickListener(SplashIconLoadTask task) {
+	HtmlModeSplashIconClickListener(HtmlModeSplashIconLoadTask task) {
 		this.owner = task;
 	}
 
