@@ -28,15 +28,15 @@ public final class AddressActivityResultHandler implements ActivityResultListene
             if(WeShopReceiverAddressAddView.c(view) != null && WeShopReceiverAddressAddView.c(view).size() > 0)
             {
             	WeShopReceiverAddressAddView.d(view).setText(((CityItem)WeShopReceiverAddressAddView.c(view).get(0)).name);
-                (WeShopReceiverAddressAddView.e(view)).d = ((CityItem)WeShopReceiverAddressAddView.c(view).get(0)).id;
+                (WeShopReceiverAddressAddView.e(view)).provinceId = ((CityItem)WeShopReceiverAddressAddView.c(view).get(0)).id;
                 if(WeShopReceiverAddressAddView.c(view).size() > 1)
                 {
                 	WeShopReceiverAddressAddView.f(view).setText(((CityItem)WeShopReceiverAddressAddView.c(view).get(1)).name);
-                    (WeShopReceiverAddressAddView.e(view)).e = ((CityItem)WeShopReceiverAddressAddView.c(view).get(1)).id;
+                    (WeShopReceiverAddressAddView.e(view)).cityId = ((CityItem)WeShopReceiverAddressAddView.c(view).get(1)).id;
                     if(WeShopReceiverAddressAddView.c(view).size() > 2)
                     {
                     	WeShopReceiverAddressAddView.g(view).setText(((CityItem)WeShopReceiverAddressAddView.c(view).get(2)).name);
-                        (WeShopReceiverAddressAddView.e(view)).f = ((CityItem)WeShopReceiverAddressAddView.c(view).get(2)).id;
+                        (WeShopReceiverAddressAddView.e(view)).districtId = ((CityItem)WeShopReceiverAddressAddView.c(view).get(2)).id;
                     }
                 }
             }

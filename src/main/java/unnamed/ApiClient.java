@@ -210,17 +210,17 @@ public final class ApiClient {
     /** Saves every field of the address under its id. */
     public static LoadResult modifyAddress(Context context, ReceiverInfo info) throws Exception {
         return new ApiResult(HttpClient.request(context, AppConfig.getServerUrl(context, "") + "/weshop/user/WsReceiverModify."
-                + AppConfig.pageExtension + "?ID=" + info.a + "&Province=" + info.d + "&City=" + info.e + "&District=" + info.f
-                + "&postCode=" + URLEncoder.encode(info.j) + "&address=" + URLEncoder.encode(info.g) + "&receiverName="
-                + URLEncoder.encode(info.receiverName) + "&mobileNumber=" + URLEncoder.encode(info.i) + "&areaCode=" + info.k
-                + "&phoneNumber=" + info.l + "&phoneExt=" + info.m + "&IsDefault=" + info.isDefault + AppConfig.getCommonParams(context),
+                + AppConfig.pageExtension + "?ID=" + info.id + "&Province=" + info.provinceId + "&City=" + info.cityId + "&District=" + info.districtId
+                + "&postCode=" + URLEncoder.encode(info.postCode) + "&address=" + URLEncoder.encode(info.street) + "&receiverName="
+                + URLEncoder.encode(info.receiverName) + "&mobileNumber=" + URLEncoder.encode(info.mobileNumber) + "&areaCode=" + info.areaCode
+                + "&phoneNumber=" + info.phoneNumber + "&phoneExt=" + info.phoneExt + "&IsDefault=" + info.isDefault + AppConfig.getCommonParams(context),
                 0, true, false)).status;
     }
 
     /** Removes the address; only its id is sent. */
     public static LoadResult deleteAddress(Context context, ReceiverInfo info) throws Exception {
         return new ApiResult(HttpClient.request(context, AppConfig.getServerUrl(context, "") + "/weshop/user/WsReceiverDelete."
-                + AppConfig.pageExtension + "?ID=" + info.a + AppConfig.getCommonParams(context), 0, true, false)).status;
+                + AppConfig.pageExtension + "?ID=" + info.id + AppConfig.getCommonParams(context), 0, true, false)).status;
     }
 
     /** The shop user's cart by shop, with each shop's gifts, promotions and delivery options. */

@@ -5,41 +5,41 @@ import org.json.JSONObject;
 import java.io.Serializable;
 
 /**
- * A receiver address of the user. a is its id (0 before it is saved); d, e and f are the ids of its
- * province, city and district; g is the street; address is "province city district street"; i the
- * mobile, j the postcode, k, l and m the area code, phone number and extension of a fixed phone.
+ * A receiver address of the user: its id (0 before it is saved), the ids of its province, city and
+ * district, the street, and address, "province city district street"; the mobile and postcode, and
+ * the area code, number and extension of a fixed phone.
  */
 public final class ReceiverInfo implements Serializable {
-    public int a;
+    public int id;
     public boolean isDefault;
     public String receiverName = "";
-    public int d;
-    public int e;
-    public int f;
-    public String g = "";
+    public int provinceId;
+    public int cityId;
+    public int districtId;
+    public String street = "";
     public String address = "";
-    public String i = "";
-    public String j = "";
-    public String k = "";
-    public String l = "";
-    public String m = "";
+    public String mobileNumber = "";
+    public String postCode = "";
+    public String areaCode = "";
+    public String phoneNumber = "";
+    public String phoneExt = "";
 
     public ReceiverInfo() {
     }
 
     public ReceiverInfo(JSONObject node) {
-        a = node.optInt("ID");
+        id = node.optInt("ID");
         isDefault = node.optBoolean("IsDefault");
         receiverName = node.optString("ReceiverName");
-        d = node.optInt("Province");
-        e = node.optInt("City");
-        f = node.optInt("District");
-        g = node.optString("Address");
+        provinceId = node.optInt("Province");
+        cityId = node.optInt("City");
+        districtId = node.optInt("District");
+        street = node.optString("Address");
         address = node.optString("FullAddress");
-        i = node.optString("MobileNumber");
-        j = node.optString("PostCode");
-        k = node.optString("AreaCode");
-        l = node.optString("PhoneNumber");
-        m = node.optString("PhoneExt");
+        mobileNumber = node.optString("MobileNumber");
+        postCode = node.optString("PostCode");
+        areaCode = node.optString("AreaCode");
+        phoneNumber = node.optString("PhoneNumber");
+        phoneExt = node.optString("PhoneExt");
     }
 }

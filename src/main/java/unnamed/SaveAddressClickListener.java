@@ -20,7 +20,7 @@ public final class SaveAddressClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // All three region codes d, e and f must be non-zero before any text field is checked. A
         // zero in any of them shows one toast.
-        if(((ReceiverInfo) (WeShopReceiverAddressAddView.e(view))).d != 0 && ((ReceiverInfo) (WeShopReceiverAddressAddView.e(view))).e != 0 && ((ReceiverInfo) (WeShopReceiverAddressAddView.e(view))).f != 0)
+        if(((ReceiverInfo) (WeShopReceiverAddressAddView.e(view))).provinceId != 0 && ((ReceiverInfo) (WeShopReceiverAddressAddView.e(view))).cityId != 0 && ((ReceiverInfo) (WeShopReceiverAddressAddView.e(view))).districtId != 0)
         {
             // Fields are checked in a fixed order: h, i, j, then k. The first empty one shows its
             // own toast and stops there. Values before it are already copied into the receiver
@@ -32,7 +32,7 @@ public final class SaveAddressClickListener implements View.OnClickListener {
                 Toast.makeText(WeShopReceiverAddressAddView.a(view), 2131165600, 0).show();
             } else
             {
-                (WeShopReceiverAddressAddView.e(view)).g = WeShopReceiverAddressAddView.h(view).getText().toString();
+                (WeShopReceiverAddressAddView.e(view)).street = WeShopReceiverAddressAddView.h(view).getText().toString();
                 if(WeShopReceiverAddressAddView.i(view).getText().length() == 0)
                 {
                     Toast.makeText(WeShopReceiverAddressAddView.a(view), 2131165601, 0).show();
@@ -44,14 +44,14 @@ public final class SaveAddressClickListener implements View.OnClickListener {
                         Toast.makeText(WeShopReceiverAddressAddView.a(view), 2131165602, 0).show();
                     } else
                     {
-                        (WeShopReceiverAddressAddView.e(view)).i = WeShopReceiverAddressAddView.j(view).getText().toString();
+                        (WeShopReceiverAddressAddView.e(view)).mobileNumber = WeShopReceiverAddressAddView.j(view).getText().toString();
                         if(WeShopReceiverAddressAddView.k(view).getText().length() == 0)
                         {
                             Toast.makeText(WeShopReceiverAddressAddView.a(view), 2131165603, 0).show();
                         } else
                         {
-                            (WeShopReceiverAddressAddView.e(view)).j = WeShopReceiverAddressAddView.k(view).getText().toString();
-                            (WeShopReceiverAddressAddView.e(view)).address = (new StringBuilder(String.valueOf(WeShopReceiverAddressAddView.d(view).getText()))).append(" ").append(WeShopReceiverAddressAddView.f(view).getText()).append(" ").append(WeShopReceiverAddressAddView.g(view).getText()).append(" ").append((WeShopReceiverAddressAddView.e(view)).g).toString();
+                            (WeShopReceiverAddressAddView.e(view)).postCode = WeShopReceiverAddressAddView.k(view).getText().toString();
+                            (WeShopReceiverAddressAddView.e(view)).address = (new StringBuilder(String.valueOf(WeShopReceiverAddressAddView.d(view).getText()))).append(" ").append(WeShopReceiverAddressAddView.f(view).getText()).append(" ").append(WeShopReceiverAddressAddView.g(view).getText()).append(" ").append((WeShopReceiverAddressAddView.e(view)).street).toString();
                             (WeShopReceiverAddressAddView.e(view)).isDefault = WeShopReceiverAddressAddView.l(view);
                             // By this point address holds the three region labels and the address
                             // joined by single spaces, for example "P C D 5 Main St". The default flag is

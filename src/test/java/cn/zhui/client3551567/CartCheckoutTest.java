@@ -136,7 +136,7 @@ public class CartCheckoutTest {
         Wait.until(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
         assertEquals(2600, ((ActionItem) shadowOf(activity).getNextStartedActivityForResult().intent.getSerializableExtra("ActionItem")).actionType);
         ReceiverInfo picked = new ReceiverInfo();
-        picked.a = 2;
+        picked.id = 2;
         activity.onActivityResult(60234, 10002, new Intent().putExtra("ReceiverInfo", picked));
         Wait.until(() -> address.getText().toString().startsWith("阿青"));
 

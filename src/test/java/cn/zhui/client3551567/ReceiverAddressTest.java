@@ -140,7 +140,7 @@ public class ReceiverAddressTest {
         form.findViewById(R.id.address_save).performClick();
         Wait.until(form::isFinishing);
         assertEquals(10003, shadowOf(form).getResultCode());
-        assertEquals(3, ((ReceiverInfo) shadowOf(form).getResultIntent().getSerializableExtra("ReceiverInfo")).a);
+        assertEquals(3, ((ReceiverInfo) shadowOf(form).getResultIntent().getSerializableExtra("ReceiverInfo")).id);
         back(form, list);
         Wait.until(() -> rows.getChildCount() == 3);
         assertEquals("广东省 广州市 天河区 天河路 3 号", text(rows.getChildAt(2), R.id.receiver_row_address));

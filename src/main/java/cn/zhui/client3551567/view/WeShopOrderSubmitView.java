@@ -75,7 +75,7 @@ public class WeShopOrderSubmitView extends FrameLayout {
         // The address list answers 10002 with the address picked.
         activity.activityResultListener = (requestCode, resultCode, data) -> {
             if (resultCode == 10002) {
-                receiverId = ((ReceiverInfo) data.getSerializableExtra("ReceiverInfo")).a;
+                receiverId = ((ReceiverInfo) data.getSerializableExtra("ReceiverInfo")).id;
                 reload(this);
             }
         };

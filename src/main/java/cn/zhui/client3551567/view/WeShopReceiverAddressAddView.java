@@ -49,10 +49,10 @@ public class WeShopReceiverAddressAddView extends FrameLayout {
             d(this).setText(region[0]);
             f(this).setText(region[1]);
             g(this).setText(region[2]);
-            h(this).setText(info.g);
+            h(this).setText(info.street);
             i(this).setText(info.receiverName);
-            j(this).setText(info.i);
-            k(this).setText(info.j);
+            j(this).setText(info.mobileNumber);
+            k(this).setText(info.postCode);
             ((CheckBox) findViewById(R.id.address_default)).setChecked(info.isDefault);
         }
         findViewById(R.id.address_region).setOnClickListener(new CityLoadClickListener(this));

@@ -42,8 +42,8 @@ public class WeShopReceiverAddressDetailView extends FrameLayout {
 
     private void show(ReceiverInfo info) {
         this.info = info;
-        ((TextView) findViewById(R.id.receiver_row_name)).setText(info.receiverName + "  " + info.i);
-        ((TextView) findViewById(R.id.receiver_row_address)).setText(info.address + "  " + info.j);
+        ((TextView) findViewById(R.id.receiver_row_name)).setText(info.receiverName + "  " + info.mobileNumber);
+        ((TextView) findViewById(R.id.receiver_row_address)).setText(info.address + "  " + info.postCode);
         findViewById(R.id.receiver_default_tag).setVisibility(info.isDefault ? View.VISIBLE : View.GONE);
     }
 
