@@ -3,13 +3,13 @@ package unnamed;
 import org.json.JSONException;
 
 /**
- * The reply to a new address: a is the id that the server gave it.
+ * The reply to a new address: the id that the server gave it.
  */
 public final class SaveAddressResult extends ApiResult {
-    public int a;
+    public int id;
 
     public SaveAddressResult(NameValueMap map) throws JSONException {
         super(map);
-        a = map.optInt("ID");
+        id = map.optInt("ID");
     }
 }

@@ -33,12 +33,12 @@ final class SaveAddressTask implements Runnable {
             	// appended raw. A null encoded field throws and lands in the catch.
             	String query = (AppConfig.getServerUrl(activity, "") + "/weshop/user/WsReceiverAdd." + AppConfig.pageExtension) + "?Province=" + info.provinceId + "&City=" + info.cityId + "&District=" + info.districtId + "&postCode=" + URLEncoder.encode(info.postCode) + "&address=" + URLEncoder.encode(info.street) + "&receiverName=" + URLEncoder.encode(info.receiverName) + "&mobileNumber=" + URLEncoder.encode(info.mobileNumber) + "&areaCode=" + info.areaCode + "&phoneNumber=" + info.phoneNumber + "&phoneExt=" + info.phoneExt + "&IsDefault=" + info.isDefault + AppConfig.getCommonParams(activity);
                 SaveAddressResult result = new SaveAddressResult(HttpClient.request(activity, query, 0, true, false));
-                // On success the returned id result.a is stored in field a before the info is sent
+                // On success the returned id is stored in the info's id before the info is sent
                 // back with result 10003.
                 if(result.status.success)
                 {
                     Intent intent1 = new Intent();
-                    WeShopReceiverAddressAddView.e(outer.view).id = result.a;
+                    WeShopReceiverAddressAddView.e(outer.view).id = result.id;
                     intent1.putExtra("ReceiverInfo", WeShopReceiverAddressAddView.e(outer.view));
                     WeShopReceiverAddressAddView.a(outer.view).setResult(10003, intent1);
                     WeShopReceiverAddressAddView.a(outer.view).finish();
