@@ -10,7 +10,7 @@ class OrderActionClickListener implements View.OnClickListener {
     private final ActionItem action;
 
     OrderActionClickListener(OrderDetailAdapter adapter, OrderItem entry) {
-        this(adapter, (ActionItem) entry.j.get(0));
+        this(adapter, (ActionItem) entry.actions.get(0));
     }
 
     OrderActionClickListener(OrderDetailAdapter adapter, ActionItem action) {

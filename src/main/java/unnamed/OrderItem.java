@@ -7,34 +7,34 @@ import java.util.ArrayList;
 
 /**
  * An order of the user: its title, its TID, the rows of its detail, and in the order list its count
- * of pieces e and its amount f. Or a row of an order's detail page: a product (name c, the action d
- * that opens it, count e, price f, image g, spec h, tag i, its buttons j), or with no d the summary.
+ * of pieces and its amount (price). Or a row of an order's detail page: a product (its name, the
+ * action that opens it, count, price, image, spec, tag and buttons), or with no action the summary.
  */
 public final class OrderItem implements Serializable {
     public String title;
     public Detail detail;
     public int id;
-    public String c;
-    public ActionItem d;
-    public int e;
-    public PriceInfo f;
-    public String g;
-    public String h;
-    public String i;
-    public ArrayList j;
+    public String name;
+    public ActionItem action;
+    public int count;
+    public PriceInfo price;
+    public String imageUrl;
+    public String spec;
+    public String tag;
+    public ArrayList actions;
 
     public OrderItem(JSONObject node) {
         title = node.optString("Title");
         detail = new Detail(node.optJSONObject("Detail"));
         id = node.optInt("TID");
-        c = node.optString("Name");
-        d = node.has("Action") ? new ActionItem(node.optJSONObject("Action")) : null;
-        e = node.optInt("Count");
-        f = new PriceInfo(node.optDouble("Price", 0));
-        g = node.optString("ImageUrl");
-        h = node.optString("Spec");
-        i = node.optString("Tag");
-        j = ActionItem.list(node.optJSONArray("Actions"));
+        name = node.optString("Name");
+        action = node.has("Action") ? new ActionItem(node.optJSONObject("Action")) : null;
+        count = node.optInt("Count");
+        price = new PriceInfo(node.optDouble("Price", 0));
+        imageUrl = node.optString("ImageUrl");
+        spec = node.optString("Spec");
+        tag = node.optString("Tag");
+        actions = ActionItem.list(node.optJSONArray("Actions"));
     }
 
     /** The order's rows; the first one's action opens the order. */

@@ -5,6 +5,6 @@ package unnamed;
  */
 final class OrderItemClickListener extends OrderActionClickListener {
     OrderItemClickListener(OrderDetailAdapter adapter, OrderItem entry) {
-        super(adapter, entry.d);
+        super(adapter, entry.action);
     }
 }

@@ -5,6 +5,6 @@ package unnamed;
  */
 final class OrderSecondActionClickListener extends OrderActionClickListener {
     OrderSecondActionClickListener(OrderDetailAdapter adapter, OrderItem entry) {
-        super(adapter, (ActionItem) entry.j.get(1));
+        super(adapter, (ActionItem) entry.actions.get(1));
     }
 }

@@ -6,11 +6,11 @@ import android.widget.TextView;
  * The five texts of an order's summary row.
  */
 final class OrderSummaryHolder {
-    TextView a;
-    TextView b;
-    TextView c;
-    TextView d;
-    TextView e;
+    TextView orderText;
+    TextView statusText;
+    TextView addressText;
+    TextView amountText;
+    TextView paidText;
 
     OrderSummaryHolder(OrderDetailAdapter adapter) {
     }

@@ -63,7 +63,7 @@ public class WeShopMyOrderView extends LinearLayout {
                 row = super.getView(position, row, parent);
                 OrderItem order = (OrderItem) getItem(position);
                 ((TextView) row.findViewById(android.R.id.text1)).setText(order.title);
-                ((TextView) row.findViewById(android.R.id.text2)).setText(getContext().getString(R.string.order_summary, order.e, order.f.getText()));
+                ((TextView) row.findViewById(android.R.id.text2)).setText(getContext().getString(R.string.order_summary, order.count, order.price.getText()));
                 return row;
             }
         };
