@@ -15,6 +15,6 @@ public final class OrderSubmitClickListener implements View.OnClickListener {
     public final void onClick(View view) {
     	// Dispatches the submit action j of the page's order with its host activity
     	// as context and a null third argument.
-    	ActionHandler.handle(WeShopOrderSubmitView.getHostActivity(this.view), WeShopOrderSubmitView.getSubmitResult(this.view).j, null);
+    	ActionHandler.handle(WeShopOrderSubmitView.getHostActivity(this.view), WeShopOrderSubmitView.getSubmitResult(this.view).submitAction, null);
     }
 }

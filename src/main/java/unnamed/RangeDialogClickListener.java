@@ -22,7 +22,7 @@ public final class RangeDialogClickListener implements View.OnClickListener {
     	// The dialog closes first. range.getCount() is then called twice: once to store into field g (the count) of
     	// the page's order and once to format the label text.
     	dialog.dismiss();
-		WeShopOrderSubmitView.getSubmitResult(view).g = range.getCount();
+		WeShopOrderSubmitView.getSubmitResult(view).buyCount = range.getCount();
 		WeShopOrderSubmitView.C(view).setText(String.format(view.getResources().getString(2131165681), range.getCount()));
     }
 }

@@ -8,8 +8,8 @@ import java.util.ArrayList;
 
 /**
  * The server's order for a SKU and count: its lines, amounts and coupons, the discounts of the
- * coupon picked and of the shop's promotion, the total before them, and the action j that submits
- * it, and the one that picks its address. g is the count, which the page may change.
+ * coupon picked and of the shop's promotion, the total before them, the count, which the page may
+ * change, and the action that submits it, and the one that picks its address.
  */
 public final class SubmitResult extends ApiResult {
     public Discount couponResult;
@@ -18,9 +18,9 @@ public final class SubmitResult extends ApiResult {
     public ArrayList amounts = new ArrayList();
     public ArrayList coupons;
     public double total;
-    public int g;
+    public int buyCount;
     public String address;
-    public ActionItem j;
+    public ActionItem submitAction;
     public ActionItem addressAction;
 
     public SubmitResult(NameValueMap map) throws JSONException {
@@ -37,9 +37,9 @@ public final class SubmitResult extends ApiResult {
         }
         coupons = OrderCoupon.list(map.optJSONArray("Coupons"));
         total = map.optDouble("Total");
-        g = map.optInt("BuyCount");
+        buyCount = map.optInt("BuyCount");
         address = map.optString("Address");
-        j = map.has("SubmitAction") ? new ActionItem(map.getJSONObject("SubmitAction")) : null;
+        submitAction = map.has("SubmitAction") ? new ActionItem(map.getJSONObject("SubmitAction")) : null;
         addressAction = map.has("AddressAction") ? new ActionItem(map.getJSONObject("AddressAction")) : null;
     }
 

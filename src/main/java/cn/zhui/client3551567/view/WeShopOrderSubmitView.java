@@ -88,7 +88,7 @@ public class WeShopOrderSubmitView extends FrameLayout {
         if (result == null) {
             return;
         }
-        final int shown = result.g;
+        final int shown = result.buyCount;
         Dialog dialog = new Dialog(activity);
         LinearLayout box = new LinearLayout(activity);
         box.setOrientation(LinearLayout.VERTICAL);
@@ -104,7 +104,7 @@ public class WeShopOrderSubmitView extends FrameLayout {
         cancel.setOnClickListener(new DialogDismissClickListener2(this, dialog));
         box.addView(cancel);
         dialog.setOnDismissListener(d -> {
-            if (result.g != shown) {
+            if (result.buyCount != shown) {
                 reload(this);
             }
         });
@@ -120,7 +120,7 @@ public class WeShopOrderSubmitView extends FrameLayout {
 
     /** The action's SkuID and BuyCount, then the count picked here (the later one counts), the coupon and the address. */
     public static String getRequestParam(WeShopOrderSubmitView view) {
-        return view.item.actionParam + (view.result == null ? "" : "&BuyCount=" + view.result.g) + "&CouponID=" + view.couponId
+        return view.item.actionParam + (view.result == null ? "" : "&BuyCount=" + view.result.buyCount) + "&CouponID=" + view.couponId
                 + "&ReceiverID=" + view.receiverId;
     }
 
@@ -142,7 +142,7 @@ public class WeShopOrderSubmitView extends FrameLayout {
         for (Object row : result.amounts) {
             addLine(lines, ((OrderAmountInfo) row).code + "：" + symbol + ((OrderAmountInfo) row).amount);
         }
-        view.countLabel.setText(String.format(view.getResources().getString(R.string.range_label), result.g));
+        view.countLabel.setText(String.format(view.getResources().getString(R.string.range_label), result.buyCount));
         view.coupons.clear();
         view.coupons.addAll(result.coupons);
         view.couponAdapter.notifyDataSetChanged();
