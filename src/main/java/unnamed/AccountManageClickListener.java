@@ -10,9 +10,9 @@ import cn.zhui.client3551567.ManageAccountActivity;
  */
 final class AccountManageClickListener implements
 		DialogInterface.OnClickListener {
-	private OptionMenuClickListener5 parent;
+	private OptionAccountClickListener parent;
 	
-	AccountManageClickListener(OptionMenuClickListener5 parent5) {
+	AccountManageClickListener(OptionAccountClickListener parent5) {
 		this.parent= parent5;
 	}
 

@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 import cn.zhui.client3551567.OptionListActivity;
 
 final class LogoutClickListener implements DialogInterface.OnClickListener {
-	final OptionMenuClickListener7 parent;
+	final OptionLogoutClickListener parent;
 	
-	LogoutClickListener(OptionMenuClickListener7 parent7) {
+	LogoutClickListener(OptionLogoutClickListener parent7) {
 		this.parent = parent7;
 	}
 

@@ -113,19 +113,19 @@ public final class OptionAdapter extends BaseAdapter
         view.setOnClickListener(new SettingsOpenClickListener(this));
         break;
       case 3:
-        view.setOnClickListener(new OptionMenuClickListener3(this));
+        view.setOnClickListener(new OptionUpdateClickListener(this));
         break;
       case 4:
-        view.setOnClickListener(new OptionMenuClickListener4(this));
+        view.setOnClickListener(new OptionHelpClickListener(this));
         break;
       case 5:
-        view.setOnClickListener(new OptionMenuClickListener5(this));
+        view.setOnClickListener(new OptionAccountClickListener(this));
         break;
       case 6:
-        view.setOnClickListener(new OptionMenuClickListener6(this));
+        view.setOnClickListener(new OptionAboutClickListener(this));
         break;
       case 7:
-        view.setOnClickListener(new OptionMenuClickListener7(this));
+        view.setOnClickListener(new OptionLogoutClickListener(this));
         break;
       default:
         break;

@@ -9,9 +9,9 @@ import cn.zhui.client3551567.R;
  */
 final class UpdateCheckRunnable implements Runnable 
 {
-	final OptionMenuClickListener3 parent;
+	final OptionUpdateClickListener parent;
 
-	UpdateCheckRunnable(OptionMenuClickListener3 listener) 
+	UpdateCheckRunnable(OptionUpdateClickListener listener) 
 	{
 		parent = listener;
 	}

@@ -8,10 +8,10 @@ import cn.zhui.client3551567.R;
 /**
  * The options row "log out": asks first; the confirmation logs out on the server.
  */
-final class OptionMenuClickListener7 implements View.OnClickListener {
+final class OptionLogoutClickListener implements View.OnClickListener {
     final OptionAdapter holder;
 
-    OptionMenuClickListener7(OptionAdapter adapter) {
+    OptionLogoutClickListener(OptionAdapter adapter) {
         holder = adapter;
     }
 

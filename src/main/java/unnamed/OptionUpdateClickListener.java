@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * The options row "check for updates": asks the server on a thread.
  */
-final class OptionMenuClickListener3 implements View.OnClickListener {
+final class OptionUpdateClickListener implements View.OnClickListener {
     final OptionAdapter holder;
 
-    OptionMenuClickListener3(OptionAdapter adapter) {
+    OptionUpdateClickListener(OptionAdapter adapter) {
         holder = adapter;
     }
 

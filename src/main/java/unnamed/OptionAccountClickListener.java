@@ -8,10 +8,10 @@ import cn.zhui.client3551567.R;
 /**
  * The options row "account": shows the stored user, with the way to the account menu.
  */
-final class OptionMenuClickListener5 implements View.OnClickListener {
+final class OptionAccountClickListener implements View.OnClickListener {
     final OptionAdapter holder;
 
-    OptionMenuClickListener5(OptionAdapter adapter) {
+    OptionAccountClickListener(OptionAdapter adapter) {
         holder = adapter;
     }
 

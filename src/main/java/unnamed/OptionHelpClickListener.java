@@ -7,10 +7,10 @@ import android.view.View;
 /**
  * The options row "help": the server's help page opens in the browser, as from the side menu.
  */
-final class OptionMenuClickListener4 implements View.OnClickListener {
+final class OptionHelpClickListener implements View.OnClickListener {
     final OptionAdapter holder;
 
-    OptionMenuClickListener4(OptionAdapter adapter) {
+    OptionHelpClickListener(OptionAdapter adapter) {
         holder = adapter;
     }
 

@@ -8,10 +8,10 @@ import cn.zhui.client3551567.R;
 /**
  * The options row "about": the app's name and version.
  */
-final class OptionMenuClickListener6 implements View.OnClickListener {
+final class OptionAboutClickListener implements View.OnClickListener {
     final OptionAdapter holder;
 
-    OptionMenuClickListener6(OptionAdapter adapter) {
+    OptionAboutClickListener(OptionAdapter adapter) {
         holder = adapter;
     }
 
