@@ -21,7 +21,7 @@ final class ContentLoadedRunnable implements Runnable {
         view.OrgURL = data.orgUrl;
         view.webUrl = data.orgUrl;
         view.webView.setWebViewClient(new ContentWebViewClient(view, data));
-        view.findViewById(R.id.content_share).setOnClickListener(new ShareClickListener2(view, view.actionItem, data.shareInfo));
+        view.findViewById(R.id.content_share).setOnClickListener(new ContentShareClickListener(view, view.actionItem, data.shareInfo));
         view.context.showContent(data);
         if (view.mMenu != null) {
             view.reloadMenu(!view.OrgURL.equals(""));

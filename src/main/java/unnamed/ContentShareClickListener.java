@@ -10,14 +10,14 @@ import cn.zhui.client3551567.view.ContentShowView;
  * 点击分享，启动分享页面
  *
  */
-public final class ShareClickListener2 implements View.OnClickListener {
+public final class ContentShareClickListener implements View.OnClickListener {
     private ContentShowView view;
     private ActionItem actionItem;
     private ShareInfo shareInfo;
 
-    public ShareClickListener2(ContentShowView contentShowView, ActionItem j, ShareInfo info) {
+    public ContentShareClickListener(ContentShowView contentShowView, ActionItem item, ShareInfo info) {
         this.view = contentShowView;
-        this.actionItem = j;
+        this.actionItem = item;
         this.shareInfo = info;
     }
 
