@@ -141,11 +141,11 @@ public final class CommentAdapter extends BaseListAdapter {
 				holder.contentView.setVisibility(View.GONE);
 			}
 
-			// Only deletable comments show this view. Its click goes to CommentHolder with the row
+			// Only deletable comments show this view. Its click goes to CommentDeleteClickListener with the row
 			// position.
 			if (comment.deletable) {
 				holder.replyCountView.setVisibility(View.VISIBLE);
-				holder.replyCountView.setOnClickListener(new CommentHolder(this, comment, position));
+				holder.replyCountView.setOnClickListener(new CommentDeleteClickListener(this, comment, position));
 			} else {
 				holder.replyCountView.setVisibility(View.GONE);
 			}

@@ -3,9 +3,9 @@ package unnamed;
 import cn.zhui.client3551567.view.WeShopCommentListView;
 
 final class CommentApproveTask implements Runnable {
-	final CommentHolder holder;
+	final CommentDeleteClickListener holder;
 
-	CommentApproveTask(CommentHolder holder) {
+	CommentApproveTask(CommentDeleteClickListener holder) {
 		this.holder = holder;
 	}
 

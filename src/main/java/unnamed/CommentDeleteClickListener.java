@@ -6,12 +6,12 @@ import android.view.View;
  * The delete link of the user's own comment in the comment list: the server deletes it off the UI
  * thread.
  */
-final class CommentHolder implements View.OnClickListener {
+final class CommentDeleteClickListener implements View.OnClickListener {
     final CommentAdapter adapter;
     final Comment comment;
     final int position;
 
-    CommentHolder(CommentAdapter adapter, Comment comment, int position) {
+    CommentDeleteClickListener(CommentAdapter adapter, Comment comment, int position) {
         this.adapter = adapter;
         this.comment = comment;
         this.position = position;
