@@ -166,9 +166,9 @@ public final class ApiClient {
      * Posts a comment on the item of the shop, or a reply to the comment replyId of the member
      * replyUserId (0 and 0 for none); a review sends its pictures and the order's params too.
      */
-    public static ItemHolder postComment(Context context, long itemId, String content, long replyId, long replyUserId, long shopId,
+    public static CommentPostResult postComment(Context context, long itemId, String content, long replyId, long replyUserId, long shopId,
             String picIds, String params) throws Exception {
-        return new ItemHolder(HttpClient.request(context, AppConfig.getServerUrl(context, "") + "/weshop/item/WsCommentPublish."
+        return new CommentPostResult(HttpClient.request(context, AppConfig.getServerUrl(context, "") + "/weshop/item/WsCommentPublish."
                 + AppConfig.pageExtension + "?itemId=" + itemId + "&shopId=" + shopId + "&replyId=" + replyId + "&replyUserId=" + replyUserId
                 + "&content=" + URLEncoder.encode(content) + "&PicIds=" + URLEncoder.encode(picIds) + params + AppConfig.getCommonParams(context),
                 0, true, true));

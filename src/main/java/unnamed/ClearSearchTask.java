@@ -10,9 +10,9 @@ import java.util.ArrayList;
  */
 final class ClearSearchTask implements Runnable {
 	private ClickHost host;
-	private ItemHolder item;
+	private CommentPostResult item;
 
-	ClearSearchTask(ClickHost host, ItemHolder item) {
+	ClearSearchTask(ClickHost host, CommentPostResult item) {
 		this.host = host;
 		this.item = item;
 	}

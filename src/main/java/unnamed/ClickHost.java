@@ -24,7 +24,7 @@ final class ClickHost implements Runnable {
                 WeShopDetailPageView.setReplyUserId(view, 0L);
             }
             WsDetail detail = WeShopDetailPageView.getDetail(view);
-            ItemHolder result = ApiClient.postComment(WeShopDetailPageView.getActivity(view), detail.id, text,
+            CommentPostResult result = ApiClient.postComment(WeShopDetailPageView.getActivity(view), detail.id, text,
                     WeShopDetailPageView.getReplyCommentId(view), WeShopDetailPageView.getReplyUserId(view), detail.shop.id, "", "");
             if (result.status.success) {
                 WeShopDetailPageView.getUiHandler(view).post(new ClearSearchTask(this, result));

@@ -4,9 +4,9 @@ import cn.zhui.client3551567.view.WeShopCommentListView;
 
 final class CommentSendFailRunnable implements Runnable {
 	private CommentSendTask task;
-	private ItemHolder result;
+	private CommentPostResult result;
 
-	CommentSendFailRunnable(CommentSendTask commentSendTask, ItemHolder holder) {
+	CommentSendFailRunnable(CommentSendTask commentSendTask, CommentPostResult holder) {
 		task = commentSendTask;
 		result = holder;
 	}

@@ -9,10 +9,10 @@ import cn.zhui.client3551567.view.WeShopCommentListView;
  */
 final class CommentSendSuccessRunnable implements Runnable {
 	private CommentSendTask task;
-	private ItemHolder result;
+	private CommentPostResult result;
 
 	CommentSendSuccessRunnable(CommentSendTask commentSendTask,
-			ItemHolder holder) {
+			CommentPostResult holder) {
 		task = commentSendTask;
 		result = holder;
 	}

@@ -29,7 +29,7 @@ public final class CommentSendTask implements Runnable {
 			}
 
 			// 发送评论，也有可能是回复内容
-			ItemHolder result = ApiClient.postComment(
+			CommentPostResult result = ApiClient.postComment(
 					WeShopCommentListView.getActivity(listView), simbaId,
 					WeShopCommentListView.getCommentInput(listView).getText().toString(),
 					WeShopCommentListView.getReplyCommentId(listView),

@@ -33,7 +33,7 @@ final class EvaluationSubmitTask implements Runnable {
             // isPost publishes a comment with zero ids and the order params. Otherwise the
             // order-finish page is requested with message and pictures in the query.
             if (this.submitListener.actionItem.isPost) {
-                ItemHolder result =
+                CommentPostResult result =
                         ApiClient.postComment(
                                 WeShopEvaluationView.getActivity(this.submitListener.evaluationView), 
                                 0L, sendMsg, 0L, 0L, 0L,

@@ -9,9 +9,9 @@ final class EvaluationSuccessRunnable implements Runnable {
     
     private EvaluationSubmitTask submitTask;
     
-    private ItemHolder result;
+    private CommentPostResult result;
     
-    EvaluationSuccessRunnable(EvaluationSubmitTask submitTask, ItemHolder result) {
+    EvaluationSuccessRunnable(EvaluationSubmitTask submitTask, CommentPostResult result) {
         this.submitTask = submitTask;
         this.result = result;
     }

@@ -4,9 +4,9 @@ import cn.zhui.client3551567.view.WeShopDetailPageView;
 
 final class RefreshDetailTask implements Runnable {
 	private ClickHost host;
-	private ItemHolder item;
+	private CommentPostResult item;
 
-	RefreshDetailTask(ClickHost host, ItemHolder item) {
+	RefreshDetailTask(ClickHost host, CommentPostResult item) {
 		this.host = host;
 		this.item = item;
 	}

@@ -5,10 +5,10 @@ import org.json.JSONException;
 /**
  * The reply to a posted comment: the comment as the list shows it.
  */
-public final class ItemHolder extends ApiResult {
+public final class CommentPostResult extends ApiResult {
     public Comment comment;
 
-    public ItemHolder(NameValueMap map) throws JSONException {
+    public CommentPostResult(NameValueMap map) throws JSONException {
         super(map);
         comment = map.has("Comment") ? new Comment(map.getJSONObject("Comment")) : null;
     }
