@@ -151,8 +151,8 @@ public final class ApiClient {
     }
 
     /** Checks the member in for today; the reply's data is the day. */
-    public static ImageResult checkIn(Context context, int uid) throws Exception {
-        return new ImageResult(HttpClient.request(context, AppConfig.getServerUrl(context, "") + "/weshop/user/WsCheckIn." + AppConfig.pageExtension
+    public static DataResult checkIn(Context context, int uid) throws Exception {
+        return new DataResult(HttpClient.request(context, AppConfig.getServerUrl(context, "") + "/weshop/user/WsCheckIn." + AppConfig.pageExtension
                 + "?hpUid=" + uid + AppConfig.getCommonParams(context), 0, true, false));
     }
 
@@ -191,8 +191,8 @@ public final class ApiClient {
     }
 
     /** The reply of a server-given address whose data names an image. */
-    public static ImageResult getImageResult(Context context, String url) throws Exception {
-        return new ImageResult(HttpClient.request(context, buildImageUrl(context, url, 0, 0) + AppConfig.getCommonParams(context), 0, true, false));
+    public static DataResult getImageResult(Context context, String url) throws Exception {
+        return new DataResult(HttpClient.request(context, buildImageUrl(context, url, 0, 0) + AppConfig.getCommonParams(context), 0, true, false));
     }
 
     /** The regions under the parent region; 1 is the top, whose regions are the provinces. */

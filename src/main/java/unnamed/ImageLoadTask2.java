@@ -15,7 +15,7 @@ public final class ImageLoadTask2 implements Runnable {
 	 */
 	public final void run() {
 		try {
-			ImageResult result = ApiClient.getImageResult(this.view.getContext(), WeShopDetailPageView
+			DataResult result = ApiClient.getImageResult(this.view.getContext(), WeShopDetailPageView
 					.getDetail(this.view).shop.imageInfo.url);
 			if (result.status.success) {
 				WeShopDetailPageView.getUiHandler(this.view).post(new PostImageTask(this, result));

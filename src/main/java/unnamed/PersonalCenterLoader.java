@@ -14,7 +14,7 @@ public final class PersonalCenterLoader implements Runnable {
 
 	public final void run() {
 		try {
-			ImageResult result = ApiClient.checkIn(WeShopPersonalCenterView.getHostContext(this.view), WeShopPersonalCenterView.getUserInfo(this.view).account.uid);
+			DataResult result = ApiClient.checkIn(WeShopPersonalCenterView.getHostContext(this.view), WeShopPersonalCenterView.getUserInfo(this.view).account.uid);
 			if (result.status.success) {
 				WeShopPersonalCenterView.getUiHandler(this.view).post(new PersonalCenterUpdater(this, result));
 			}

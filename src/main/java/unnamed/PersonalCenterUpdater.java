@@ -8,9 +8,9 @@ import cn.zhui.client3551567.view.WeShopPersonalCenterView;
  */
 final class PersonalCenterUpdater implements Runnable {
 	private PersonalCenterLoader loader;
-	private ImageResult result;
+	private DataResult result;
 
-	PersonalCenterUpdater(PersonalCenterLoader loader, ImageResult result) {
+	PersonalCenterUpdater(PersonalCenterLoader loader, DataResult result) {
 		this.loader = loader;
 		this.result = result;
 	}

@@ -8,9 +8,9 @@ import cn.zhui.client3551567.view.WeShopDetailPageView;
  */
 final class PostImageTask implements Runnable {
     private final ImageLoadTask2 task;
-    private final ImageResult result;
+    private final DataResult result;
 
-    PostImageTask(ImageLoadTask2 task, ImageResult result) {
+    PostImageTask(ImageLoadTask2 task, DataResult result) {
         this.task = task;
         this.result = result;
     }

@@ -5,10 +5,10 @@ import org.json.JSONException;
 /**
  * A reply that carries one value, such as the day of a check-in; data is null when it has none.
  */
-public final class ImageResult extends ApiResult {
+public final class DataResult extends ApiResult {
     public String data;
 
-    public ImageResult(NameValueMap map) throws JSONException {
+    public DataResult(NameValueMap map) throws JSONException {
         super(map);
         data = map.getObject("Data");
     }
