@@ -12,7 +12,7 @@ public final class MapSaveStateCallback
   }
 
   @Override
-  public final void onSaveInstanceState2(Bundle bundle)
+  public final void onSaveState(Bundle bundle)
   {
     // Lets the static map view store its own state in the host's bundle.
     CListMapView.getMapView().onSaveInstanceState(bundle);

@@ -4,5 +4,5 @@ import android.os.Bundle;
 
 /** Adds a hosted view's state to BaseActivity's saved state. */
 public interface SaveStateListener {
-    void onSaveInstanceState2(Bundle outState);
+    void onSaveState(Bundle outState);
 }

@@ -379,7 +379,7 @@ public class BaseActivity extends Activity {
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         if (saveStateListener != null) {
-            saveStateListener.onSaveInstanceState2(outState);
+            saveStateListener.onSaveState(outState);
         }
     }
 
