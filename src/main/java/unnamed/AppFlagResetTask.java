@@ -11,7 +11,7 @@ public final class AppFlagResetTask implements Runnable {
 
 	@Override
 	public final void run() {
-		// Clears the application's busy flag whenever this task is run.
-		MyApplication.setBusy(this.app, false);
+		// Clears the application's exit flag whenever this task is run.
+		MyApplication.setExitPending(this.app, false);
 	}
 }

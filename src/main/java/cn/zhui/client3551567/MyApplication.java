@@ -38,7 +38,7 @@ public class MyApplication extends Application implements Application.ActivityLi
     /** False once the map SDK has refused its key. */
     public boolean mapAuthorized = true;
     /** Set by a first back on the home screen; a second one while it is set leaves the app. */
-    private boolean busy;
+    private boolean exitPending;
     private final ArrayList<Activity> activities = new ArrayList<Activity>();
 
     public void onCreate() {
@@ -51,12 +51,12 @@ public class MyApplication extends Application implements Application.ActivityLi
         new BMapManager(this).init("", new MapGeneralListener());
     }
 
-    public static boolean isBusy(MyApplication app) {
-        return app.busy;
+    public static boolean isExitPending(MyApplication app) {
+        return app.exitPending;
     }
 
-    public static void setBusy(MyApplication app, boolean busy) {
-        app.busy = busy;
+    public static void setExitPending(MyApplication app, boolean pending) {
+        app.exitPending = pending;
     }
 
     public void onActivityResumed(Activity activity) {

@@ -177,11 +177,11 @@ public class main extends Activity {
 
     /** The first back asks for a second one within two seconds, which leaves the app. */
     public void onBackPressed() {
-        if (MyApplication.isBusy(MyApplication.instance)) {
+        if (MyApplication.isExitPending(MyApplication.instance)) {
             super.onBackPressed();
             return;
         }
-        MyApplication.setBusy(MyApplication.instance, true);
+        MyApplication.setExitPending(MyApplication.instance, true);
         Toast.makeText(this, R.string.exit_again, Toast.LENGTH_SHORT).show();
         handler.postDelayed(new AppFlagResetTask(MyApplication.instance), 2000);
     }
