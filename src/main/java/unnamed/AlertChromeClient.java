@@ -7,6 +7,7 @@ import android.webkit.WebView;
 
 import cn.zhui.client3551567.MyApplication;
 import cn.zhui.client3551567.MyWebChromeClient;
+import cn.zhui.client3551567.R;
 import cn.zhui.client3551567.view.WeShopAroundDetailView;
 
 /**
@@ -22,8 +23,8 @@ public final class AlertChromeClient extends MyWebChromeClient {
 	public final boolean onJsAlert(WebView view, String url, String message,
 			JsResult result) {
 		android.app.AlertDialog.Builder builder = new AlertDialog.Builder(
-				MyApplication.currentActivity).setTitle(2131165224).setMessage(message)
-				.setNegativeButton(2131165225, new AlertCancelListener(this));
+				MyApplication.currentActivity).setTitle(R.string.errortip).setMessage(message)
+				.setNegativeButton(R.string.close, new AlertCancelListener(this));
 		builder.setCancelable(true);
 		builder.create();
 		builder.show();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.zhui.client3551567.MyApplication;
@@ -13,8 +14,8 @@ final class ExitDialogClickListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-		// -1 is RESULT_OK. Application cleanup must run before System.exit ends the process.
-		this.owner.owner.holder.activity.setResult(-1);
+		// Application cleanup must run before System.exit ends the process.
+		this.owner.owner.holder.activity.setResult(Activity.RESULT_OK);
 		MyApplication.instance.finishAllActivities();
 		System.exit(0);
 	}

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 
 import cn.zhui.client3551567.MyApplication;
+import cn.zhui.client3551567.R;
 
 /**
  * Checks the stored login with the server off the UI thread and copies a successful result into
@@ -31,7 +32,7 @@ public final class LoginCheckTask extends AsyncTask {
             }
         } else {
             // context must be an Activity because of this cast.
-            ActionHandler.showMessage((Activity)this.context, this.context.getString(2131165199), null);
+            ActionHandler.showMessage((Activity)this.context, this.context.getString(R.string.data_error), null);
         }
 
         super.onPostExecute(result);

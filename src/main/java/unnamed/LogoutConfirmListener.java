@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
@@ -20,7 +21,7 @@ final class LogoutConfirmListener
   public final void onClick(DialogInterface dialog, int which)
   {
     AppConfig.token = "";
-    SharedPreferences.Editor editor = this.owner.owner.activity.getSharedPreferences("login", 0).edit();
+    SharedPreferences.Editor editor = this.owner.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
     editor.putString("loginstr", "");
     editor.putString("username", "");
     editor.putString("password", "");
@@ -29,7 +30,7 @@ final class LogoutConfirmListener
     this.owner.owner.activity.setResult(1);
     // This is the app's default shared preferences file, named after the package plus
     // "_preferences".
-    SharedPreferences preferences = this.owner.owner.activity.getBaseContext().getSharedPreferences("cn.zhui.client3551567_preferences", 0);
+    SharedPreferences preferences = this.owner.owner.activity.getBaseContext().getSharedPreferences("cn.zhui.client3551567_preferences", Context.MODE_PRIVATE);
     PrefsHelper prefs = new PrefsHelper(preferences);
     prefs.put("TSID", "");
     prefs.put("haveSend", false);

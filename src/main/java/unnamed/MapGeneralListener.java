@@ -11,7 +11,7 @@ public final class MapGeneralListener implements MKGeneralListener {
 	@Override
 	public final void onGetNetworkState(int netInitState) {
 		ApiClient.log("MyGeneralListener", "onGetNetworkState error is " + netInitState);
-		Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.network_error), 1).show();
+		Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.network_error), Toast.LENGTH_LONG).show();
 	}
 
 	@Override
@@ -19,7 +19,7 @@ public final class MapGeneralListener implements MKGeneralListener {
 		ApiClient.log("MyGeneralListener", "onGetPermissionState error is " + permissionState);
 		// Any state but 0, the key check's success, is a refusal: the map stays unauthorized.
 		if (permissionState != 0) {
-			Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.network_error), 1).show();
+			Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.network_error), Toast.LENGTH_LONG).show();
 			MyApplication.instance.mapAuthorized = false;
 		}
 	}

@@ -41,7 +41,7 @@ public final class PagedLoadTask extends AsyncTask {
 
     protected final void onPreExecute() {
         BaseActivity.setAutoScrolling(activity, true);
-        android.os.Process.setThreadPriority(-19);
+        android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_URGENT_AUDIO);
         super.onPreExecute();
     }
 }
