@@ -46,7 +46,6 @@ public final class LoginCheckTask extends AsyncTask {
     private LoginResult checkLogin() {
         // Any failure is logged and yields null, which onPostExecute reports as a message.
         try {
-            Context context = this.context;
             String url = AppConfig.getServerUrl(context, "") + "/weshop/login/WsUserLoginCheck." + AppConfig.pageExtension + "?" + AppConfig.getCommonParams(context);
             result = new LoginResult(HttpClient.request(context, url, 0, true, false));
         } catch(Exception e) {

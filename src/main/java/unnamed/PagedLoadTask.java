@@ -26,9 +26,8 @@ public final class PagedLoadTask extends AsyncTask {
     }
 
     protected final void onPostExecute(Object param) {
-        final Void result = (Void) param;
         BaseActivity.setAutoScrolling(activity, false);
-        super.onPostExecute(result);
+        super.onPostExecute(param);
     }
 
     protected final void onProgressUpdate(Object[] param) {

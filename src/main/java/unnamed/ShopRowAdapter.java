@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.zhui.client3551567.BaseActivity;
@@ -58,7 +57,7 @@ public class ShopRowAdapter extends BaseAdapter {
         }
         ((TextView) row.findViewById(R.id.shop_title)).setText(title);
         BaseActivity activity = (BaseActivity) context;
-        activity.imageLoader.load(activity, ApiClient.buildImageUrl(activity, imageUrl, 0, 0), (ImageView) row.findViewById(R.id.shop_image),
+        activity.imageLoader.load(activity, ApiClient.buildImageUrl(activity, imageUrl, 0, 0), row.findViewById(R.id.shop_image),
                 activity.placeholder, 0, 0, null, 0);
         return row;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.DialogInterface;
 
 /**
@@ -16,7 +17,7 @@ final class TextSizeChoiceListener implements DialogInterface.OnClickListener {
     }
 
     public final void onClick(DialogInterface dialog, int which) {
-        menuListener.view.context.getSharedPreferences("htmlshow", 0).edit().putInt("txtSize", SIZES[which]).commit();
+        menuListener.view.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE).edit().putInt("txtSize", SIZES[which]).commit();
         menuListener.view.dialog.dismiss();
         menuListener.view.CurrentPage = 1;
         new Thread(menuListener.view.loadContent).start();

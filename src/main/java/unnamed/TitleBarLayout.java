@@ -16,10 +16,9 @@ public final class TitleBarLayout extends LinearLayout {
     public TitleBarLayout(BaseActivity activity, Context context) {
         super(context);
 
-        final String infService = Context.LAYOUT_INFLATER_SERVICE;
-        LayoutInflater li = (LayoutInflater) context.getSystemService(infService);
+        LayoutInflater li = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         li.inflate(R.layout.title_bar, this);
         indicatorView = findViewById(R.id.loading);
-        titleView = (TextView) findViewById(R.id.title);
+        titleView = findViewById(R.id.title);
     }
 }
