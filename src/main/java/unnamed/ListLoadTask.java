@@ -11,8 +11,7 @@ import cn.zhui.client3551567.component.LayoutRelative;
 
 /**
  * Opens the order list of the action's filter (type 232, "FilterType=N") in BaseActivity: mode 0
- * starts it, mode 1 for a result (request 60234). The list's loading and its screen come with the
- * orders part.
+ * starts it, mode 1 for a result (request 60234). The list loads its orders there itself.
  */
 public final class ListLoadTask extends AsyncTask {
     private final Context context;
