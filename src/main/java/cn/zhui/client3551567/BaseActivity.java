@@ -71,7 +71,7 @@ import unnamed.MenuBarToggleListener;
 import unnamed.MessageLastItem;
 import unnamed.ModulePage;
 import unnamed.OrderItem;
-import unnamed.PagedLoadTask;
+import unnamed.TabScrollTask;
 import unnamed.ReceiverInfo;
 import unnamed.RefreshCallback;
 import unnamed.SaveStateListener;
@@ -294,7 +294,7 @@ public class BaseActivity extends Activity {
             return;
         }
         int width = tabIndicator.getLayoutParams().width;
-        new PagedLoadTask(this).execute((Object[]) new Integer[] { Math.abs(index - currentTab) * width, (index > currentTab ? 1 : -1) * Math.max(1, width / 5) });
+        new TabScrollTask(this).execute((Object[]) new Integer[] { Math.abs(index - currentTab) * width, (index > currentTab ? 1 : -1) * Math.max(1, width / 5) });
         currentTab = index;
         ActionItem item = (ActionItem) innerItem.group.actions.get(index);
         setTitle(item.title);

@@ -4,10 +4,10 @@ import android.os.AsyncTask;
 
 import cn.zhui.client3551567.BaseActivity;
 
-public final class PagedLoadTask extends AsyncTask {
+public final class TabScrollTask extends AsyncTask {
     private BaseActivity activity;
 
-    public PagedLoadTask(BaseActivity aActivity) {
+    public TabScrollTask(BaseActivity aActivity) {
         activity = aActivity;
     }
 
