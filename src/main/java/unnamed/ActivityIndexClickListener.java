@@ -14,7 +14,7 @@ public final class ActivityIndexClickListener implements View.OnClickListener {
         index = aIndex;
     }
 
-    public final void onClick(View arg0) {
+    public final void onClick(View v) {
         activity.selectTab(index, true);
     }
 

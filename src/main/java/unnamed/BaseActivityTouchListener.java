@@ -12,7 +12,7 @@ public final class BaseActivityTouchListener implements View.OnTouchListener {
 		activity = aActivity;
 	}
 
-	public final boolean onTouch(View v, MotionEvent arg1) {
+	public final boolean onTouch(View v, MotionEvent event) {
 		activity.handleTouch();
 		return false;
 	}

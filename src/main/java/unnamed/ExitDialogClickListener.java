@@ -13,7 +13,7 @@ final class ExitDialogClickListener implements DialogInterface.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public final void onClick(DialogInterface dialog, int which) {
 		// Application cleanup must run before System.exit ends the process.
 		this.owner.owner.holder.activity.setResult(Activity.RESULT_OK);
 		MyApplication.instance.finishAllActivities();

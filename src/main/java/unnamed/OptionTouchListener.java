@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -11,7 +12,7 @@ final class OptionTouchListener implements View.OnTouchListener {
     }
 
     public final boolean onTouch(View v, MotionEvent event) {
-        v.setBackgroundColor(event.getAction() == MotionEvent.ACTION_DOWN ? 0x331565C0 : 0);
+        v.setBackgroundColor(event.getAction() == MotionEvent.ACTION_DOWN ? 0x331565C0 : Color.TRANSPARENT);
         return false;
     }
 }

@@ -12,7 +12,7 @@ final class QuitAppDialogListener implements DialogInterface.OnClickListener {
 		holder = aHolder;
 	}
 
-	public final void onClick(DialogInterface arg0, int arg1) {
+	public final void onClick(DialogInterface dialog, int which) {
 		holder.initRunnable.holder.activity.setResult(Activity.RESULT_OK);
 		MyApplication.instance.finishAllActivities();
 		System.exit(0);
