@@ -13,10 +13,10 @@ public final class TabScrollTask extends AsyncTask {
 
     protected final Object doInBackground(Object[] param) {
         final Integer[] params = (Integer[]) param;
-        final int realSize = (int) Math.abs(params[1]);
+        final int stepSize = Math.abs(params[1]);
 
-        int count = params[0] / realSize;
-        if (params[0] % realSize != 0) ++count;
+        int count = params[0] / stepSize;
+        if (params[0] % stepSize != 0) ++count;
 
         for (int i = 0; i < count; ++i) {
             publishProgress(new Integer[] { params[0], params[1], i + 1 });
@@ -32,10 +32,10 @@ public final class TabScrollTask extends AsyncTask {
 
     protected final void onProgressUpdate(Object[] param) {
         final Integer[] params = (Integer[]) param;
-        final int loadedSize = (int) Math.abs(params[1]) * params[2];
-        final int notYet = params[0] - loadedSize;
-        final int toLoad = params[1] < 0 ? (notYet > 0 ? params[1] : -((int)Math.abs(params[1]) - (int)Math.abs(notYet))) : (notYet > 0 ? params[1] : (int)Math.abs(params[1]) - (int)Math.abs(notYet));
-        BaseActivity.scrollStep(activity, toLoad);
+        final int scrolled = Math.abs(params[1]) * params[2];
+        final int remaining = params[0] - scrolled;
+        final int step = params[1] < 0 ? (remaining > 0 ? params[1] : -(Math.abs(params[1]) - Math.abs(remaining))) : (remaining > 0 ? params[1] : Math.abs(params[1]) - Math.abs(remaining));
+        BaseActivity.scrollStep(activity, step);
     }
 
     protected final void onPreExecute() {
