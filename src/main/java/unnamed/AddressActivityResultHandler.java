@@ -22,21 +22,21 @@ public final class AddressActivityResultHandler implements ActivityResultListene
         {
         	// The preCity list replaces the view's stored list, and data must be non-null here.
         	WeShopReceiverAddressAddView.setPreCities(view, data.getParcelableArrayListExtra("preCity"));
-            // Levels fill in order. Index 0 sets the province text and field d, index 1 the city
-            // text and field e, and index 2 the district text and field f. A shorter list leaves
-            // the deeper levels at their earlier values.
+            // Levels fill in order. Index 0 sets the province text and id, index 1 the city text and
+            // id, and index 2 the district text and id. A shorter list leaves the deeper levels at
+            // their earlier values.
             if(WeShopReceiverAddressAddView.getPreCities(view) != null && WeShopReceiverAddressAddView.getPreCities(view).size() > 0)
             {
             	WeShopReceiverAddressAddView.getProvinceText(view).setText(((CityItem)WeShopReceiverAddressAddView.getPreCities(view).get(0)).name);
-                (WeShopReceiverAddressAddView.getReceiverInfo(view)).d = ((CityItem)WeShopReceiverAddressAddView.getPreCities(view).get(0)).id;
+                (WeShopReceiverAddressAddView.getReceiverInfo(view)).provinceId = ((CityItem)WeShopReceiverAddressAddView.getPreCities(view).get(0)).id;
                 if(WeShopReceiverAddressAddView.getPreCities(view).size() > 1)
                 {
                 	WeShopReceiverAddressAddView.getCityText(view).setText(((CityItem)WeShopReceiverAddressAddView.getPreCities(view).get(1)).name);
-                    (WeShopReceiverAddressAddView.getReceiverInfo(view)).e = ((CityItem)WeShopReceiverAddressAddView.getPreCities(view).get(1)).id;
+                    (WeShopReceiverAddressAddView.getReceiverInfo(view)).cityId = ((CityItem)WeShopReceiverAddressAddView.getPreCities(view).get(1)).id;
                     if(WeShopReceiverAddressAddView.getPreCities(view).size() > 2)
                     {
                     	WeShopReceiverAddressAddView.getDistrictText(view).setText(((CityItem)WeShopReceiverAddressAddView.getPreCities(view).get(2)).name);
-                        (WeShopReceiverAddressAddView.getReceiverInfo(view)).f = ((CityItem)WeShopReceiverAddressAddView.getPreCities(view).get(2)).id;
+                        (WeShopReceiverAddressAddView.getReceiverInfo(view)).districtId = ((CityItem)WeShopReceiverAddressAddView.getPreCities(view).get(2)).id;
                     }
                 }
             }

@@ -151,8 +151,8 @@ public final class ApiClient {
     }
 
     /** Checks the member in for today; the reply's data is the day. */
-    public static ImageResult checkIn(Context context, int uid) throws Exception {
-        return new ImageResult(HttpClient.request(context, AppConfig.getServerUrl(context, "") + "/weshop/user/WsCheckIn." + AppConfig.pageExtension
+    public static DataResult checkIn(Context context, int uid) throws Exception {
+        return new DataResult(HttpClient.request(context, AppConfig.getServerUrl(context, "") + "/weshop/user/WsCheckIn." + AppConfig.pageExtension
                 + "?hpUid=" + uid + AppConfig.getCommonParams(context), 0, true, false));
     }
 
@@ -166,9 +166,9 @@ public final class ApiClient {
      * Posts a comment on the item of the shop, or a reply to the comment replyId of the member
      * replyUserId (0 and 0 for none); a review sends its pictures and the order's params too.
      */
-    public static ItemHolder postComment(Context context, long itemId, String content, long replyId, long replyUserId, long shopId,
+    public static CommentPostResult postComment(Context context, long itemId, String content, long replyId, long replyUserId, long shopId,
             String picIds, String params) throws Exception {
-        return new ItemHolder(HttpClient.request(context, AppConfig.getServerUrl(context, "") + "/weshop/item/WsCommentPublish."
+        return new CommentPostResult(HttpClient.request(context, AppConfig.getServerUrl(context, "") + "/weshop/item/WsCommentPublish."
                 + AppConfig.pageExtension + "?itemId=" + itemId + "&shopId=" + shopId + "&replyId=" + replyId + "&replyUserId=" + replyUserId
                 + "&content=" + URLEncoder.encode(content) + "&PicIds=" + URLEncoder.encode(picIds) + params + AppConfig.getCommonParams(context),
                 0, true, true));
@@ -191,8 +191,8 @@ public final class ApiClient {
     }
 
     /** The reply of a server-given address whose data names an image. */
-    public static ImageResult getImageResult(Context context, String url) throws Exception {
-        return new ImageResult(HttpClient.request(context, buildImageUrl(context, url, 0, 0) + AppConfig.getCommonParams(context), 0, true, false));
+    public static DataResult getImageResult(Context context, String url) throws Exception {
+        return new DataResult(HttpClient.request(context, buildImageUrl(context, url, 0, 0) + AppConfig.getCommonParams(context), 0, true, false));
     }
 
     /** The regions under the parent region; 1 is the top, whose regions are the provinces. */
@@ -210,17 +210,17 @@ public final class ApiClient {
     /** Saves every field of the address under its id. */
     public static LoadResult modifyAddress(Context context, ReceiverInfo info) throws Exception {
         return new ApiResult(HttpClient.request(context, AppConfig.getServerUrl(context, "") + "/weshop/user/WsReceiverModify."
-                + AppConfig.pageExtension + "?ID=" + info.a + "&Province=" + info.d + "&City=" + info.e + "&District=" + info.f
-                + "&postCode=" + URLEncoder.encode(info.j) + "&address=" + URLEncoder.encode(info.g) + "&receiverName="
-                + URLEncoder.encode(info.receiverName) + "&mobileNumber=" + URLEncoder.encode(info.i) + "&areaCode=" + info.k
-                + "&phoneNumber=" + info.l + "&phoneExt=" + info.m + "&IsDefault=" + info.isDefault + AppConfig.getCommonParams(context),
+                + AppConfig.pageExtension + "?ID=" + info.id + "&Province=" + info.provinceId + "&City=" + info.cityId + "&District=" + info.districtId
+                + "&postCode=" + URLEncoder.encode(info.postCode) + "&address=" + URLEncoder.encode(info.street) + "&receiverName="
+                + URLEncoder.encode(info.receiverName) + "&mobileNumber=" + URLEncoder.encode(info.mobileNumber) + "&areaCode=" + info.areaCode
+                + "&phoneNumber=" + info.phoneNumber + "&phoneExt=" + info.phoneExt + "&IsDefault=" + info.isDefault + AppConfig.getCommonParams(context),
                 0, true, false)).status;
     }
 
     /** Removes the address; only its id is sent. */
     public static LoadResult deleteAddress(Context context, ReceiverInfo info) throws Exception {
         return new ApiResult(HttpClient.request(context, AppConfig.getServerUrl(context, "") + "/weshop/user/WsReceiverDelete."
-                + AppConfig.pageExtension + "?ID=" + info.a + AppConfig.getCommonParams(context), 0, true, false)).status;
+                + AppConfig.pageExtension + "?ID=" + info.id + AppConfig.getCommonParams(context), 0, true, false)).status;
     }
 
     /** The shop user's cart by shop, with each shop's gifts, promotions and delivery options. */

@@ -138,11 +138,11 @@ public final class CommentAdapter extends BaseListAdapter {
 				holder.contentView.setVisibility(View.GONE);
 			}
 
-			// Only deletable comments show this view. Its click goes to CommentHolder with the row
+			// Only deletable comments show this view. Its click goes to CommentDeleteClickListener with the row
 			// position.
 			if (comment.deletable) {
 				holder.deleteView.setVisibility(View.VISIBLE);
-				holder.deleteView.setOnClickListener(new CommentHolder(this, comment, position));
+				holder.deleteView.setOnClickListener(new CommentDeleteClickListener(this, comment, position));
 			} else {
 				holder.deleteView.setVisibility(View.GONE);
 			}

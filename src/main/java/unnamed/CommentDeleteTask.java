@@ -3,9 +3,9 @@ package unnamed;
 import cn.zhui.client3551567.view.WeShopCommentListView;
 
 final class CommentDeleteTask implements Runnable {
-	final CommentHolder holder;
+	final CommentDeleteClickListener holder;
 
-	CommentDeleteTask(CommentHolder holder) {
+	CommentDeleteTask(CommentDeleteClickListener holder) {
 		this.holder = holder;
 	}
 

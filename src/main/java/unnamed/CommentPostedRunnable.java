@@ -13,9 +13,9 @@ import java.util.ArrayList;
  */
 final class CommentPostedRunnable implements Runnable {
 	private CommentPostRunnable host;
-	private ItemHolder item;
+	private CommentPostResult item;
 
-	CommentPostedRunnable(CommentPostRunnable host, ItemHolder item) {
+	CommentPostedRunnable(CommentPostRunnable host, CommentPostResult item) {
 		this.host = host;
 		this.item = item;
 	}

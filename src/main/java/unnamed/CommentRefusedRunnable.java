@@ -4,9 +4,9 @@ import cn.zhui.client3551567.view.WeShopDetailPageView;
 
 final class CommentRefusedRunnable implements Runnable {
 	private CommentPostRunnable host;
-	private ItemHolder item;
+	private CommentPostResult item;
 
-	CommentRefusedRunnable(CommentPostRunnable host, ItemHolder item) {
+	CommentRefusedRunnable(CommentPostRunnable host, CommentPostResult item) {
 		this.host = host;
 		this.item = item;
 	}

@@ -9,9 +9,9 @@ final class EvaluationPublishFailRunnable implements Runnable {
     
     private EvaluationSubmitTask submitTask;
     
-    private ItemHolder result;
+    private CommentPostResult result;
     
-    EvaluationPublishFailRunnable(EvaluationSubmitTask submitTask, ItemHolder result) {
+    EvaluationPublishFailRunnable(EvaluationSubmitTask submitTask, CommentPostResult result) {
         this.submitTask = submitTask;
         this.result = result;
     }

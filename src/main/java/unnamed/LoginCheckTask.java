@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 
 import cn.zhui.client3551567.MyApplication;
+import cn.zhui.client3551567.R;
 
 /**
  * Checks the stored login with the server off the UI thread and copies a successful result into
@@ -31,7 +32,7 @@ public final class LoginCheckTask extends AsyncTask {
             }
         } else {
             // context must be an Activity because of this cast.
-            ActionHandler.showMessage((Activity)this.context, this.context.getString(2131165199), null);
+            ActionHandler.showMessage((Activity)this.context, this.context.getString(R.string.data_error), null);
         }
 
         super.onPostExecute(result);
@@ -45,7 +46,6 @@ public final class LoginCheckTask extends AsyncTask {
     private LoginResult checkLogin() {
         // Any failure is logged and yields null, which onPostExecute reports as a message.
         try {
-            Context context = this.context;
             String url = AppConfig.getServerUrl(context, "") + "/weshop/login/WsUserLoginCheck." + AppConfig.pageExtension + "?" + AppConfig.getCommonParams(context);
             result = new LoginResult(HttpClient.request(context, url, 0, true, false));
         } catch(Exception e) {

@@ -8,9 +8,9 @@ import cn.zhui.client3551567.view.WeShopDetailPageView;
  */
 final class PostImageTask implements Runnable {
     private final ShopImageLoadTask task;
-    private final ImageResult result;
+    private final DataResult result;
 
-    PostImageTask(ShopImageLoadTask task, ImageResult result) {
+    PostImageTask(ShopImageLoadTask task, DataResult result) {
         this.task = task;
         this.result = result;
     }

@@ -19,9 +19,9 @@ public final class SaveAddressClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // All three region codes d, e and f must be non-zero before any text field is checked. A
-        // zero in any of them shows one toast.
-        if(WeShopReceiverAddressAddView.getReceiverInfo(view).d != 0 && WeShopReceiverAddressAddView.getReceiverInfo(view).e != 0 && WeShopReceiverAddressAddView.getReceiverInfo(view).f != 0)
+        // All three region codes, province, city and district, must be non-zero before any text
+        // field is checked. A zero in any of them shows one toast.
+        if(WeShopReceiverAddressAddView.getReceiverInfo(view).provinceId != 0 && WeShopReceiverAddressAddView.getReceiverInfo(view).cityId != 0 && WeShopReceiverAddressAddView.getReceiverInfo(view).districtId != 0)
         {
             // Fields are checked in a fixed order: street, name, mobile, then postcode. The first empty one shows its
             // own toast and stops there. Values before it are already copied into the receiver
@@ -32,7 +32,7 @@ public final class SaveAddressClickListener implements View.OnClickListener {
                 Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), R.string.input_street, Toast.LENGTH_SHORT).show();
             } else
             {
-                (WeShopReceiverAddressAddView.getReceiverInfo(view)).g = WeShopReceiverAddressAddView.getStreetInput(view).getText().toString();
+                (WeShopReceiverAddressAddView.getReceiverInfo(view)).street = WeShopReceiverAddressAddView.getStreetInput(view).getText().toString();
                 if(WeShopReceiverAddressAddView.getNameInput(view).getText().length() == 0)
                 {
                     Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), R.string.input_receiver, Toast.LENGTH_SHORT).show();
@@ -44,14 +44,14 @@ public final class SaveAddressClickListener implements View.OnClickListener {
                         Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), R.string.input_mobile, Toast.LENGTH_SHORT).show();
                     } else
                     {
-                        (WeShopReceiverAddressAddView.getReceiverInfo(view)).i = WeShopReceiverAddressAddView.getMobileInput(view).getText().toString();
+                        (WeShopReceiverAddressAddView.getReceiverInfo(view)).mobileNumber = WeShopReceiverAddressAddView.getMobileInput(view).getText().toString();
                         if(WeShopReceiverAddressAddView.getPostcodeInput(view).getText().length() == 0)
                         {
                             Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), R.string.input_postcode, Toast.LENGTH_SHORT).show();
                         } else
                         {
-                            (WeShopReceiverAddressAddView.getReceiverInfo(view)).j = WeShopReceiverAddressAddView.getPostcodeInput(view).getText().toString();
-                            (WeShopReceiverAddressAddView.getReceiverInfo(view)).address = (new StringBuilder(String.valueOf(WeShopReceiverAddressAddView.getProvinceText(view).getText()))).append(" ").append(WeShopReceiverAddressAddView.getCityText(view).getText()).append(" ").append(WeShopReceiverAddressAddView.getDistrictText(view).getText()).append(" ").append((WeShopReceiverAddressAddView.getReceiverInfo(view)).g).toString();
+                            (WeShopReceiverAddressAddView.getReceiverInfo(view)).postCode = WeShopReceiverAddressAddView.getPostcodeInput(view).getText().toString();
+                            (WeShopReceiverAddressAddView.getReceiverInfo(view)).address = (new StringBuilder(String.valueOf(WeShopReceiverAddressAddView.getProvinceText(view).getText()))).append(" ").append(WeShopReceiverAddressAddView.getCityText(view).getText()).append(" ").append(WeShopReceiverAddressAddView.getDistrictText(view).getText()).append(" ").append((WeShopReceiverAddressAddView.getReceiverInfo(view)).street).toString();
                             (WeShopReceiverAddressAddView.getReceiverInfo(view)).isDefault = WeShopReceiverAddressAddView.isDefaultChecked(view);
                             // By this point address holds the three region labels and the address
                             // joined by single spaces, for example "P C D 5 Main St". The default flag is

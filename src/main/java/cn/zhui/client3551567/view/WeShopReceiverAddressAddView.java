@@ -49,10 +49,10 @@ public class WeShopReceiverAddressAddView extends FrameLayout {
             getProvinceText(this).setText(region[0]);
             getCityText(this).setText(region[1]);
             getDistrictText(this).setText(region[2]);
-            getStreetInput(this).setText(info.g);
+            getStreetInput(this).setText(info.street);
             getNameInput(this).setText(info.receiverName);
-            getMobileInput(this).setText(info.i);
-            getPostcodeInput(this).setText(info.j);
+            getMobileInput(this).setText(info.mobileNumber);
+            getPostcodeInput(this).setText(info.postCode);
             ((CheckBox) findViewById(R.id.address_default)).setChecked(info.isDefault);
         }
         findViewById(R.id.address_region).setOnClickListener(new CityLoadClickListener(this));

@@ -4,19 +4,19 @@ import android.os.AsyncTask;
 
 import cn.zhui.client3551567.BaseActivity;
 
-public final class PagedLoadTask extends AsyncTask {
+public final class TabScrollTask extends AsyncTask {
     private BaseActivity activity;
 
-    public PagedLoadTask(BaseActivity aActivity) {
+    public TabScrollTask(BaseActivity aActivity) {
         activity = aActivity;
     }
 
     protected final Object doInBackground(Object[] param) {
         final Integer[] params = (Integer[]) param;
-        final int realSize = (int) Math.abs(params[1]);
+        final int stepSize = Math.abs(params[1]);
 
-        int count = params[0] / realSize;
-        if (params[0] % realSize != 0) ++count;
+        int count = params[0] / stepSize;
+        if (params[0] % stepSize != 0) ++count;
 
         for (int i = 0; i < count; ++i) {
             publishProgress(new Integer[] { params[0], params[1], i + 1 });
@@ -26,22 +26,21 @@ public final class PagedLoadTask extends AsyncTask {
     }
 
     protected final void onPostExecute(Object param) {
-        final Void result = (Void) param;
         BaseActivity.setAutoScrolling(activity, false);
-        super.onPostExecute(result);
+        super.onPostExecute(param);
     }
 
     protected final void onProgressUpdate(Object[] param) {
         final Integer[] params = (Integer[]) param;
-        final int loadedSize = (int) Math.abs(params[1]) * params[2];
-        final int notYet = params[0] - loadedSize;
-        final int toLoad = params[1] < 0 ? (notYet > 0 ? params[1] : -((int)Math.abs(params[1]) - (int)Math.abs(notYet))) : (notYet > 0 ? params[1] : (int)Math.abs(params[1]) - (int)Math.abs(notYet));
-        BaseActivity.scrollStep(activity, toLoad);
+        final int scrolled = Math.abs(params[1]) * params[2];
+        final int remaining = params[0] - scrolled;
+        final int step = params[1] < 0 ? (remaining > 0 ? params[1] : -(Math.abs(params[1]) - Math.abs(remaining))) : (remaining > 0 ? params[1] : Math.abs(params[1]) - Math.abs(remaining));
+        BaseActivity.scrollStep(activity, step);
     }
 
     protected final void onPreExecute() {
         BaseActivity.setAutoScrolling(activity, true);
-        android.os.Process.setThreadPriority(-19);
+        android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_URGENT_AUDIO);
         super.onPreExecute();
     }
 }
