@@ -29,11 +29,9 @@ import unnamed.AppConfig;
 import unnamed.AppFlagResetTask;
 import unnamed.Config;
 import unnamed.DownloadConfirmListener;
-import unnamed.FadeOutRunnable3;
 import unnamed.FocusOnTouchListener;
 import unnamed.HideOnTouchListener;
 import unnamed.HttpClient;
-import unnamed.IconLoadTask2;
 import unnamed.ImageLoader;
 import unnamed.ItemAdapter;
 import unnamed.ItemClickListener;
@@ -44,6 +42,8 @@ import unnamed.NameValueMap;
 import unnamed.NotifyDialogRunnable;
 import unnamed.PrefsHelper;
 import unnamed.RegisterTask;
+import unnamed.SplashFadeOutRunnable;
+import unnamed.SplashIconLoadTask;
 import unnamed.ToggleViewsRunnable;
 
 /**
@@ -60,7 +60,7 @@ public class main extends Activity {
     public ImageLoader imageLoader;
     private Config config;
     private View splashView;
-    private final Runnable hideSplashTask = new FadeOutRunnable3(this);
+    private final Runnable hideSplashTask = new SplashFadeOutRunnable(this);
     private final Runnable loadTask = this::loadContent;
     private volatile boolean loading;
     private Location location;
@@ -167,7 +167,7 @@ public class main extends Activity {
         if (loaded.splash != null) {
             splashView.setVisibility(View.VISIBLE);
             splashView.setOnTouchListener(new HideOnTouchListener(this));
-            new IconLoadTask2(this, this, (ImageView) findViewById(R.id.splashicon), loaded.splash.actions)
+            new SplashIconLoadTask(this, this, (ImageView) findViewById(R.id.splashicon), loaded.splash.actions)
                     .execute((Object[]) new String[] { ApiClient.buildImageUrl(this, loaded.splash.imageUrl, 0, 0) });
             handler.postDelayed(hideSplashTask, loaded.splash.delay);
         } else {

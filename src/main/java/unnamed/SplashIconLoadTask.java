@@ -14,10 +14,10 @@ import java.util.ArrayList;
 /**
  * Loads the splash icon, scaled to the screen, and caches it in app-private storage.
  */
-public final class IconLoadTask2 extends AsyncTask {
+public final class SplashIconLoadTask extends AsyncTask {
 
 
-    public IconLoadTask2(main mainactivity, Context c, ImageView icon, ArrayList i) {
+    public SplashIconLoadTask(main mainactivity, Context c, ImageView icon, ArrayList i) {
         activity = mainactivity;
         context = c;
         imageView = icon;
@@ -40,7 +40,7 @@ public final class IconLoadTask2 extends AsyncTask {
 
             // The icon is clickable only when the splash linkType is 0.
             if (main.getConfig(activity).splash.linkType == 0) {
-                imageView.setOnClickListener(new IconClickListener3(IconLoadTask2.this));
+                imageView.setOnClickListener(new SplashIconClickListener(SplashIconLoadTask.this));
             }
 
             // Marked loaded only when a bitmap exists. The latch below is counted down even on

@@ -4,8 +4,8 @@ import android.view.animation.AlphaAnimation;
 
 import cn.zhui.client3551567.main;
 
-public final class FadeOutRunnable3 implements Runnable {
-    public FadeOutRunnable3(main mainactivity) {
+public final class SplashFadeOutRunnable implements Runnable {
+    public SplashFadeOutRunnable(main mainactivity) {
         this.activity = mainactivity;
     }
 

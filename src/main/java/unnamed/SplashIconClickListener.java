@@ -4,12 +4,12 @@ import android.view.View;
 
 import cn.zhui.client3551567.main;
 
-final class IconClickListener3 implements View.OnClickListener {
-    IconClickListener3(IconLoadTask2 task) {
+final class SplashIconClickListener implements View.OnClickListener {
+    SplashIconClickListener(SplashIconLoadTask task) {
         owner = task;
     }
 
-    private IconLoadTask2 owner;
+    private SplashIconLoadTask owner;
 
     /**
      * An empty list does nothing. Otherwise the first action launches, and the pending hide is
