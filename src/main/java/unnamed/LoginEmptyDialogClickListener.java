@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 import cn.zhui.client3551567.view.WeShopLoginView;
 
 //对话框空点击事件
-public final class EmptyDialogClickListener2 implements DialogInterface.OnClickListener {
-	public EmptyDialogClickListener2(WeShopLoginView loginView) {
+public final class LoginEmptyDialogClickListener implements DialogInterface.OnClickListener {
+	public LoginEmptyDialogClickListener(WeShopLoginView loginView) {
 	}
 
 	/**

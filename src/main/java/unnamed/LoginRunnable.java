@@ -9,9 +9,9 @@ import cn.zhui.client3551567.view.WeShopLoginView;
 import java.net.URLEncoder;
 
 final class LoginRunnable implements Runnable {
-	final LoginClickListener2 parent;
+	final PhoneLoginClickListener parent;
 
-	LoginRunnable(LoginClickListener2 parent) {
+	LoginRunnable(PhoneLoginClickListener parent) {
 		this.parent = parent;
 	}
 

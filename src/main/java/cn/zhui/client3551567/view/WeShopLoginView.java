@@ -12,10 +12,10 @@ import android.widget.TextView;
 
 import cn.zhui.client3551567.BaseActivity;
 import cn.zhui.client3551567.R;
-import unnamed.EmptyDialogClickListener2;
-import unnamed.LoginClickListener2;
+import unnamed.LoginEmptyDialogClickListener;
 import unnamed.OpenPrimaryActionClickListener;
 import unnamed.OpenSecondaryActionClickListener;
+import unnamed.PhoneLoginClickListener;
 import unnamed.SendCodeClickListener;
 
 /**
@@ -35,7 +35,7 @@ public class WeShopLoginView extends FrameLayout {
         codeInput = (EditText) findViewById(R.id.login_code);
         codeButton = (TextView) findViewById(R.id.login_get_code);
         codeButton.setOnClickListener(new SendCodeClickListener(this));
-        findViewById(R.id.login_submit).setOnClickListener(new LoginClickListener2(this));
+        findViewById(R.id.login_submit).setOnClickListener(new PhoneLoginClickListener(this));
         findViewById(R.id.login_primary).setOnClickListener(new OpenPrimaryActionClickListener(this));
         findViewById(R.id.login_secondary).setOnClickListener(new OpenSecondaryActionClickListener(this));
     }
@@ -67,6 +67,6 @@ public class WeShopLoginView extends FrameLayout {
     /** The server's answer, in a dialog that the user closes. */
     public static void showResultToast(WeShopLoginView view, Context context, String message) {
         new AlertDialog.Builder(context).setTitle(R.string.errortip).setMessage(message)
-                .setPositiveButton(R.string.confirm, new EmptyDialogClickListener2(view)).show();
+                .setPositiveButton(R.string.confirm, new LoginEmptyDialogClickListener(view)).show();
     }
 }
