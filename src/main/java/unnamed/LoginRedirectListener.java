@@ -11,9 +11,9 @@ import cn.zhui.client3551567.LoginActivity;
 final class LoginRedirectListener
   implements DialogInterface.OnClickListener
 {
-  private LogoutClickListener2 owner;
+  private UserInfoLogoutClickListener owner;
 
-  LoginRedirectListener(LogoutClickListener2 owner)
+  LoginRedirectListener(UserInfoLogoutClickListener owner)
   {
     this.owner = owner;
   }

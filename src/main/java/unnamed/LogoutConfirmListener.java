@@ -9,9 +9,9 @@ import android.content.SharedPreferences;
 final class LogoutConfirmListener
   implements DialogInterface.OnClickListener
 {
-  private LogoutClickListener2 owner;
+  private UserInfoLogoutClickListener owner;
 
-  LogoutConfirmListener(LogoutClickListener2 owner)
+  LogoutConfirmListener(UserInfoLogoutClickListener owner)
   {
     this.owner = owner;
   }

@@ -11,9 +11,9 @@ import cn.zhui.client3551567.RegActivity;
 final class RegisterRedirectListener
   implements DialogInterface.OnClickListener
 {
-  private LogoutClickListener2 owner;
+  private UserInfoLogoutClickListener owner;
 
-  RegisterRedirectListener(LogoutClickListener2 owner)
+  RegisterRedirectListener(UserInfoLogoutClickListener owner)
   {
     this.owner = owner;
   }

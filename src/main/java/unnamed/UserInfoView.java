@@ -22,6 +22,6 @@ public final class UserInfoView extends RelativeLayout {
                 + (username.equals("") ? activity.getString(R.string.not_logged_in) : username));
         TextView button = (TextView) findViewById(R.id.btn_logout);
         button.setText(username.equals("") ? R.string.button_text_login : R.string.home_item_text_logout);
-        button.setOnClickListener(new LogoutClickListener2(this, activity, username));
+        button.setOnClickListener(new UserInfoLogoutClickListener(this, activity, username));
     }
 }

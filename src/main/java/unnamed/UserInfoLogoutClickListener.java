@@ -8,13 +8,13 @@ import cn.zhui.client3551567.UserInfoActivity;
 /**
  * With a username set, asks to confirm logout. Otherwise it offers login, registration or cancel.
  */
-final class LogoutClickListener2
+final class UserInfoLogoutClickListener
   implements View.OnClickListener
 {
   final UserInfoView owner;
   private String username;
 
-  LogoutClickListener2(UserInfoView owner, UserInfoActivity activity, String username)
+  UserInfoLogoutClickListener(UserInfoView owner, UserInfoActivity activity, String username)
   {
     this.owner = owner;
     this.username = username;
