@@ -107,7 +107,7 @@ public final class OptionAdapter extends BaseAdapter
       switch (item.type)
       {
       case 1:
-        view.setOnClickListener(new OptionMenuClickListener(this));
+        view.setOnClickListener(new OptionHomeClickListener(this));
         break;
       case 2:
         view.setOnClickListener(new SettingsOpenClickListener(this));

@@ -5,10 +5,10 @@ import android.view.View;
 import cn.zhui.client3551567.view.WeShopPersonalCenterView;
 
 final class PersonalCenterActionListener implements View.OnClickListener {
-	private PersonalCenterParams outer;
+	private PersonalCenterAdapter outer;
 	private PersonalCenterItem item;
 	
-	PersonalCenterActionListener(PersonalCenterParams outer, PersonalCenterItem item)
+	PersonalCenterActionListener(PersonalCenterAdapter outer, PersonalCenterItem item)
 	{
 		this.outer = outer;
 		this.item = item;

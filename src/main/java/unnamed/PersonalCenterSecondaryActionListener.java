@@ -5,10 +5,10 @@ import android.view.View;
 import cn.zhui.client3551567.view.WeShopPersonalCenterView;
 
 final class PersonalCenterSecondaryActionListener implements View.OnClickListener {
-	private PersonalCenterParams outer;
+	private PersonalCenterAdapter outer;
 	private PersonalCenterItem item;
 	
-	PersonalCenterSecondaryActionListener(PersonalCenterParams outer, PersonalCenterItem item)
+	PersonalCenterSecondaryActionListener(PersonalCenterAdapter outer, PersonalCenterItem item)
 	{
 		this.outer = outer;
 		this.item = item;

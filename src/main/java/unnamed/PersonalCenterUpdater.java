@@ -7,10 +7,10 @@ import cn.zhui.client3551567.view.WeShopPersonalCenterView;
  * labels.
  */
 final class PersonalCenterUpdater implements Runnable {
-	private PersonalCenterLoader loader;
+	private PersonalCenterCheckInTask loader;
 	private ImageResult result;
 
-	PersonalCenterUpdater(PersonalCenterLoader loader, ImageResult result) {
+	PersonalCenterUpdater(PersonalCenterCheckInTask loader, ImageResult result) {
 		this.loader = loader;
 		this.result = result;
 	}

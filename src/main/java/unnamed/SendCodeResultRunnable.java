@@ -15,6 +15,6 @@ final class SendCodeResultRunnable implements Runnable {
 	}
 
 	public final void run() {
-		WeShopLoginView.showResultToast(parent.parent.loginView, WeShopLoginView.getActivity(parent.parent.loginView), result.message);
+		WeShopLoginView.showResultDialog(parent.parent.loginView, WeShopLoginView.getActivity(parent.parent.loginView), result.message);
 	}
 }

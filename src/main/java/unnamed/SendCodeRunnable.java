@@ -28,7 +28,7 @@ final class SendCodeRunnable implements Runnable {
 			}
 		} catch (Exception err) {
 			err.printStackTrace();
-			WeShopLoginView.getHandler(parent.loginView).post(() -> WeShopLoginView.showResultToast(parent.loginView, WeShopLoginView.getActivity(parent.loginView), err.getMessage()));
+			WeShopLoginView.getHandler(parent.loginView).post(() -> WeShopLoginView.showResultDialog(parent.loginView, WeShopLoginView.getActivity(parent.loginView), err.getMessage()));
 		}
 	}
 }

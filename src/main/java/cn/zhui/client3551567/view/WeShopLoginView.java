@@ -65,7 +65,7 @@ public class WeShopLoginView extends FrameLayout {
     }
 
     /** The server's answer, in a dialog that the user closes. */
-    public static void showResultToast(WeShopLoginView view, Context context, String message) {
+    public static void showResultDialog(WeShopLoginView view, Context context, String message) {
         new AlertDialog.Builder(context).setTitle(R.string.errortip).setMessage(message)
                 .setPositiveButton(R.string.confirm, new LoginEmptyDialogClickListener(view)).show();
     }

@@ -14,9 +14,9 @@ import cn.zhui.client3551567.R;
 import unnamed.ActionItem;
 import unnamed.ApiClient;
 import unnamed.HomePageData;
+import unnamed.PersonalCenterAdapter;
+import unnamed.PersonalCenterCheckInTask;
 import unnamed.PersonalCenterHider;
-import unnamed.PersonalCenterLoader;
-import unnamed.PersonalCenterParams;
 import unnamed.PersonalCenterRefresher;
 
 /**
@@ -43,7 +43,7 @@ public class WeShopPersonalCenterView extends FrameLayout {
         header = LayoutInflater.from(context).inflate(R.layout.personal_center_header, listView, false);
         checkInCountView = (TextView) header.findViewById(R.id.pc_count);
         checkInStateView = (TextView) header.findViewById(R.id.pc_check_in);
-        checkInStateView.setOnClickListener(v -> new Thread(new PersonalCenterLoader(this)).start());
+        checkInStateView.setOnClickListener(v -> new Thread(new PersonalCenterCheckInTask(this)).start());
     }
 
     public void bind(BaseActivity activity, ActionItem action, HomePageData data) {
@@ -52,7 +52,7 @@ public class WeShopPersonalCenterView extends FrameLayout {
         this.data = data;
         activity.setTitle(data.userInfo.account.name);
         checkInStateView.setText(data.userInfo.checkedIn ? R.string.checked_in : R.string.check_in);
-        listView.setAdapter(new PersonalCenterParams(this, activity, header, data.items));
+        listView.setAdapter(new PersonalCenterAdapter(this, activity, header, data.items));
         activity.refreshCallback = () -> refresh(this);
         activity.actionCallback = () -> {
             if (refreshOnResume) {

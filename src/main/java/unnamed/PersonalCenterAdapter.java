@@ -19,14 +19,14 @@ import cn.zhui.client3551567.view.WeShopPersonalCenterView;
  * The member home page's list: the member's header, then the page's rows; a row and its arrow run
  * the row's action.
  */
-public final class PersonalCenterParams extends BaseAdapter {
+public final class PersonalCenterAdapter extends BaseAdapter {
     final WeShopPersonalCenterView view;
     final BaseActivity activity;
     private final View header;
     private final ArrayList items;
 
     /** Phone and address show only when the page has them, on the member's own page. */
-    public PersonalCenterParams(WeShopPersonalCenterView view, BaseActivity activity, View header, ArrayList items) {
+    public PersonalCenterAdapter(WeShopPersonalCenterView view, BaseActivity activity, View header, ArrayList items) {
         this.view = view;
         this.activity = activity;
         this.header = header;

@@ -5,10 +5,10 @@ import cn.zhui.client3551567.view.WeShopPersonalCenterView;
 /**
  * Runs the check-in request. Only a successful result is posted to the UI handler.
  */
-public final class PersonalCenterLoader implements Runnable {
+public final class PersonalCenterCheckInTask implements Runnable {
 	final WeShopPersonalCenterView view;
 
-	public PersonalCenterLoader(WeShopPersonalCenterView view) {
+	public PersonalCenterCheckInTask(WeShopPersonalCenterView view) {
 		this.view = view;
 	}
 
