@@ -12,8 +12,8 @@ final class AccountManageClickListener implements
 		DialogInterface.OnClickListener {
 	private OptionMenuClickListener5 parent;
 	
-	AccountManageClickListener(OptionMenuClickListener5 parent5) {
-		this.parent= parent5;
+	AccountManageClickListener(OptionMenuClickListener5 parent) {
+		this.parent = parent;
 	}
 
 	@Override

@@ -7,8 +7,8 @@ import cn.zhui.client3551567.OptionListActivity;
 final class LogoutClickListener implements DialogInterface.OnClickListener {
 	final OptionMenuClickListener7 parent;
 	
-	LogoutClickListener(OptionMenuClickListener7 parent7) {
-		this.parent = parent7;
+	LogoutClickListener(OptionMenuClickListener7 parent) {
+		this.parent = parent;
 	}
 
 	@Override

@@ -5,8 +5,8 @@ import cn.zhui.client3551567.OptionListActivity;
 final class LogoutRunnable implements Runnable {
 	final LogoutClickListener parent;
 	
-	LogoutRunnable(LogoutClickListener parent6) {
-		this.parent = parent6;
+	LogoutRunnable(LogoutClickListener parent) {
+		this.parent = parent;
 	}
 
 	public final void run() {
