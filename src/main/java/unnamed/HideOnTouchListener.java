@@ -18,7 +18,7 @@ public final class HideOnTouchListener implements View.OnTouchListener {
      */
     public final boolean onTouch(View v, MotionEvent event) {
         main.getHandler().removeCallbacks(main.getHideSplashTask(activity));
-        main.getSplashView(activity).setVisibility(8);
+        main.getSplashView(activity).setVisibility(View.GONE);
         return true;
     }
 }

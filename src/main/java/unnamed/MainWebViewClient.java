@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Bitmap;
 import android.net.http.SslError;
+import android.view.View;
 import android.webkit.CookieSyncManager;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
@@ -41,11 +42,11 @@ public final class MainWebViewClient extends WebViewClient {
         // Network images are allowed again once the page has finished.
         view.getSettings().setBlockNetworkImage(false);
         view.getSettings().setLoadsImagesAutomatically(true);
-        view.setVisibility(0);
-        activity.findViewById(R.id.loading).setVisibility(8);
-        activity.findViewById(R.id.error).setVisibility(8);
-        activity.findViewById(R.id.loadingmask).setVisibility(0);
-        activity.findViewById(R.id.maskerror).setVisibility(0);
+        view.setVisibility(View.VISIBLE);
+        activity.findViewById(R.id.loading).setVisibility(View.GONE);
+        activity.findViewById(R.id.error).setVisibility(View.GONE);
+        activity.findViewById(R.id.loadingmask).setVisibility(View.VISIBLE);
+        activity.findViewById(R.id.maskerror).setVisibility(View.VISIBLE);
         main.setPageLoaded(true);
         main.setLoading(activity, false);
         CookieSyncManager.getInstance().sync();

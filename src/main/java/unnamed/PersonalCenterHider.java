@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client3551567.view.WeShopPersonalCenterView;
 
 public final class PersonalCenterHider implements Runnable {
@@ -10,7 +12,6 @@ public final class PersonalCenterHider implements Runnable {
 	}
 
 	public final void run() {
-		// 8 is View.GONE, which hides the loading view.
-		WeShopPersonalCenterView.getLoadingView(this.view).setVisibility(8);
+		WeShopPersonalCenterView.getLoadingView(this.view).setVisibility(View.GONE);
 	}
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import cn.zhui.client3551567.main;
@@ -12,12 +13,12 @@ public final class SplashFadeOutRunnable implements Runnable {
     private main activity;
 
     /**
-     * Visibility 8 is GONE. It is applied right after the one-second fade starts.
+     * The splash is set GONE right after the one-second fade starts.
      */
     public final void run() {
         AlphaAnimation alphaanimation = new AlphaAnimation(1.0F, 0.0F);
         alphaanimation.setDuration(1000L);
         main.getSplashView(activity).startAnimation(alphaanimation);
-        main.getSplashView(activity).setVisibility(8);
+        main.getSplashView(activity).setVisibility(View.GONE);
     }
 }

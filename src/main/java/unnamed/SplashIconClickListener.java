@@ -20,7 +20,7 @@ final class SplashIconClickListener implements View.OnClickListener {
             ActionItem actionitem0 = (ActionItem) owner.items.get(0);
             ActionHandler.handle(owner.activity, actionitem0, null);
             main.getHandler().removeCallbacks(main.getHideSplashTask(owner.activity));
-            main.getSplashView(owner.activity).setVisibility(8);
+            main.getSplashView(owner.activity).setVisibility(View.GONE);
         }
     }
 }

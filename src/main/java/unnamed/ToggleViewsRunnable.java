@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client3551567.R;
 import cn.zhui.client3551567.main;
 
@@ -14,16 +16,16 @@ public final class ToggleViewsRunnable implements Runnable {
 
     /**
      * Any state other than "hide" shows the loading view. State must be non-null because toString
-     * is called on it. Visibility 0 is VISIBLE and 8 is GONE.
+     * is called on it.
      */
     public final void run() {
         if ("hide".equals(state.toString())) {
-            activity.findViewById(R.id.loading).setVisibility(8);
-            activity.findViewById(R.id.maincontent).setVisibility(0);
+            activity.findViewById(R.id.loading).setVisibility(View.GONE);
+            activity.findViewById(R.id.maincontent).setVisibility(View.VISIBLE);
 
         } else {
-            activity.findViewById(R.id.loading).setVisibility(0);
-            activity.findViewById(R.id.maincontent).setVisibility(8);
+            activity.findViewById(R.id.loading).setVisibility(View.VISIBLE);
+            activity.findViewById(R.id.maincontent).setVisibility(View.GONE);
         }
     }
 }
