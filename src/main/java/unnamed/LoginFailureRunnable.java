@@ -17,6 +17,6 @@ final class LoginFailureRunnable implements Runnable {
 	 * Shows the server's failure message; the login screen stays open for another try.
 	 */
 	public final void run() {
-		Toast.makeText(WeShopLoginView.getActivity(parent.parent.loginView), result.status.message, 0).show();
+		Toast.makeText(WeShopLoginView.getActivity(parent.parent.loginView), result.status.message, Toast.LENGTH_SHORT).show();
 	}
 }

@@ -35,7 +35,7 @@ final class LoginRunnable implements Runnable {
 			}
 		} catch (Exception error) {
 			error.printStackTrace();
-			WeShopLoginView.getHandler(this.parent.loginView).post(() -> Toast.makeText(WeShopLoginView.getActivity(this.parent.loginView), error.getMessage(), 0).show());
+			WeShopLoginView.getHandler(this.parent.loginView).post(() -> Toast.makeText(WeShopLoginView.getActivity(this.parent.loginView), error.getMessage(), Toast.LENGTH_SHORT).show());
 		}
 	}
 }

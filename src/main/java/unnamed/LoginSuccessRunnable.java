@@ -17,7 +17,7 @@ final class LoginSuccessRunnable implements Runnable {
 	 * Shows the server message briefly, then closes the login activity.
 	 */
 	public final void run() {
-		Toast.makeText(WeShopLoginView.getActivity(parent.parent.loginView), result.status.message, 0).show();
+		Toast.makeText(WeShopLoginView.getActivity(parent.parent.loginView), result.status.message, Toast.LENGTH_SHORT).show();
 		WeShopLoginView.getActivity(parent.parent.loginView).finish();
 	}
 }

@@ -26,7 +26,7 @@ public final class OpenPrimaryActionClickListener implements View.OnClickListene
 			ActionHandler.handle(WeShopLoginView.getActivity(loginView), actionItem, null);
 		} else {
 			Toast.makeText(WeShopLoginView.getActivity(loginView),
-					WeShopLoginView.getActivity(loginView).getResources().getString(R.string.page_empty), 0).show();
+					WeShopLoginView.getActivity(loginView).getResources().getString(R.string.page_empty), Toast.LENGTH_SHORT).show();
 		}
 	}
 }

@@ -21,9 +21,9 @@ public final class SendCodeClickListener implements View.OnClickListener {
 	 */
 	public final void onClick(View view) {
 		if (WeShopLoginView.getPhoneInput(loginView).getText().length() == 0) {
-			Toast.makeText(WeShopLoginView.getActivity(loginView), R.string.user_login_phone_empty, 1).show();
+			Toast.makeText(WeShopLoginView.getActivity(loginView), R.string.user_login_phone_empty, Toast.LENGTH_LONG).show();
 		} else if (WeShopLoginView.getPhoneInput(loginView).getText().length() != 11) {
-			Toast.makeText(WeShopLoginView.getActivity(loginView), R.string.user_login_phone_error, 1).show();
+			Toast.makeText(WeShopLoginView.getActivity(loginView), R.string.user_login_phone_error, Toast.LENGTH_LONG).show();
 		} else {
 			(new Thread(new SendCodeRunnable(this))).start();
 			(new CodeCountdownTask(loginView)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, (Object[]) new Integer[] { Integer.valueOf(60) });
