@@ -21,7 +21,7 @@ public final class DownloadConfirmListener implements DownloadListener {
             long contentLength) {
 
         (new AlertDialog.Builder(this.activity)).setIcon(R.drawable.appicon).setTitle(R.string.errortip)
-                .setMessage(R.string.isdownfile).setPositiveButton(R.string.download, new OpenDownloadListener(this, url)).setNegativeButton(2131165222, new DownloadCancelListener(this))
+                .setMessage(R.string.isdownfile).setPositiveButton(R.string.download, new OpenDownloadListener(this, url)).setNegativeButton(R.string.cancel, new DownloadCancelListener(this))
                 .show();
     }
 }

@@ -20,7 +20,7 @@ public final class ManageAccountLayout extends RelativeLayout {
         li.inflate(R.layout.manage_account, this);
         activity.listView = (ListView) findViewById(R.id.tab_listview);
         activity.listView.setDividerHeight(1);
-        activity.listView.setAdapter(new ArrayAdapter(activity, android.R.layout.simple_list_item_1, new String[] { activity.getString(R.string.change_usrname_string), activity.getString(2131165249), activity.getString(R.string.bind_weibo_string), activity.getString(R.string.user_info_string) }));
+        activity.listView.setAdapter(new ArrayAdapter(activity, android.R.layout.simple_list_item_1, new String[] { activity.getString(R.string.change_usrname_string), activity.getString(R.string.change_psw_string), activity.getString(R.string.bind_weibo_string), activity.getString(R.string.user_info_string) }));
         activity.listView.setOnItemClickListener(new ManageAccountItemClickListener(this, activity));
 
         activity.setTitleBar(getResources().getString(R.string.manage_account_string), null);

@@ -27,7 +27,7 @@ public final class NotifyDialogRunnable implements Runnable {
      */
     public final void run() {
         String positive = activity.getString(R.string.ok);
-        String negative = activity.getString(2131165270);
+        String negative = activity.getString(R.string.notice_later);
         if (url.equals("")) {
             positive = activity.getString(R.string.confirm);
             negative = activity.getString(R.string.later);

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.zhui.client3551567.OptionListActivity;
+import cn.zhui.client3551567.R;
 
 import java.util.ArrayList;
 
@@ -62,9 +63,9 @@ public final class OptionAdapter extends BaseAdapter
       else
       {
         holder = new OptionViewHolder(this);
-        view = this.inflater.inflate(2130903148, null);
-        holder.label = ((TextView)view.findViewById(2131361877));
-        holder.icon = ((ImageView)view.findViewById(2131361868));
+        view = this.inflater.inflate(R.layout.option_item, null);
+        holder.label = ((TextView)view.findViewById(R.id.row_title));
+        holder.icon = ((ImageView)view.findViewById(R.id.option_icon));
         view.setTag(holder);
       }
       holder.label.setText(item.label);
@@ -131,7 +132,7 @@ public final class OptionAdapter extends BaseAdapter
         break;
       }
       view.setOnTouchListener(new OptionTouchListener(this, position));
-      this.activity.listView.setBackgroundResource(2130837825);
+      this.activity.listView.setBackgroundResource(R.drawable.option_list_bg);
     }
     return view;
   }

@@ -5,6 +5,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3551567.OptionListActivity;
+import cn.zhui.client3551567.R;
 
 public final class OptionListView extends RelativeLayout
 {
@@ -13,8 +14,8 @@ public final class OptionListView extends RelativeLayout
     super(context);
     // The list must be assigned to the activity before initMenu runs, which is why these steps
     // come in this order.
-    inflate(context, 2130903147, this);
-    activity.listView = ((ListView)findViewById(2131362149));
+    inflate(context, R.layout.option_list, this);
+    activity.listView = ((ListView)findViewById(R.id.option_list));
     activity.listView.setDividerHeight(1);
     OptionListActivity.initMenu(activity);
   }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3551567.R;
 import cn.zhui.client3551567.view.WeShopPersonalCenterView;
 
 /**
@@ -17,9 +18,9 @@ final class PersonalCenterUpdater implements Runnable {
 
 	public final void run() {
 		WeShopPersonalCenterView.getUserInfo(this.loader.view).checkedIn = true;
-		WeShopPersonalCenterView.getCheckInCountView(this.loader.view).setText(WeShopPersonalCenterView.getHostContext(this.loader.view).getResources().getString(2131165585)
+		WeShopPersonalCenterView.getCheckInCountView(this.loader.view).setText(WeShopPersonalCenterView.getHostContext(this.loader.view).getResources().getString(R.string.check_in_count)
 				+ " " + ++WeShopPersonalCenterView.getUserInfo(this.loader.view).checkInCount);
-		WeShopPersonalCenterView.getCheckInStateView(this.loader.view).setText(WeShopPersonalCenterView.getHostContext(this.loader.view).getResources().getString(2131165587));
+		WeShopPersonalCenterView.getCheckInStateView(this.loader.view).setText(WeShopPersonalCenterView.getHostContext(this.loader.view).getResources().getString(R.string.checked_in));
 		// Null data keeps the previously stored check-in data.
 		if (this.result.data != null) 
 			WeShopPersonalCenterView.getUserInfo(this.loader.view).checkInData = this.result.data;

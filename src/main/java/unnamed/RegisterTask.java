@@ -51,7 +51,7 @@ public final class RegisterTask  extends AsyncTask {
             AppConfig.token = response.loginStr;  
             String LPassword = response.password;
 
-            if(context.getString(2131165719).equals("")){
+            if(context.getString(R.string.hide_reg_dialog).equals("")){
                 (new AlertDialog.Builder(context)).setIcon(R.drawable.appicon).setTitle(title)
                 .setMessage(context.getString(R.string.reguser) + "：\n\n" + context.getString(R.string.username) + "：" + response.username + context.getString(R.string.password) + "：" + LPassword + "\n\n" + context.getString(R.string.loginsuccess))
                 .show(); 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client3551567.R;
 import cn.zhui.client3551567.view.CShakeView;
 
 public final class ShakeErrorDialogTask
@@ -21,7 +22,7 @@ public final class ShakeErrorDialogTask
     {
       // Only a negative button is offered, wired to the retry listener; the message is a fixed
       // resource.
-      new AlertDialog.Builder(CShakeView.getActivity(shakeView)).setIcon(2130837672).setTitle(2131165224).setMessage(2131165407).setNegativeButton(2131165225, new ShakeRetryListener(this)).show();
+      new AlertDialog.Builder(CShakeView.getActivity(shakeView)).setIcon(R.drawable.appicon).setTitle(R.string.errortip).setMessage(R.string.shake_error).setNegativeButton(R.string.close, new ShakeRetryListener(this)).show();
     }
     catch (Exception e)
     {

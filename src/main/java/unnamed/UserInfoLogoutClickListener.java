@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.view.View;
 
+import cn.zhui.client3551567.R;
 import cn.zhui.client3551567.UserInfoActivity;
 
 /**
@@ -27,9 +28,9 @@ final class UserInfoLogoutClickListener
     // since equals is called on it.
     if (!this.username.equals(""))
     {
-      new AlertDialog.Builder(this.owner.activity).setIcon(2130837672).setTitle(2131165224).setMessage(2131165378).setPositiveButton(2131165221, new LogoutConfirmListener(this)).setNegativeButton(2131165222, new LogoutCancelListener(this)).show();
+      new AlertDialog.Builder(this.owner.activity).setIcon(R.drawable.appicon).setTitle(R.string.errortip).setMessage(R.string.logout_confirm).setPositiveButton(R.string.download, new LogoutConfirmListener(this)).setNegativeButton(R.string.cancel, new LogoutCancelListener(this)).show();
       return;
     }
-    new AlertDialog.Builder(this.owner.activity).setIcon(2130837672).setTitle(2131165224).setMessage(this.owner.activity.getString(2131165727)).setPositiveButton(2131165228, new LoginRedirectListener(this)).setNeutralButton(2131165267, new RegisterRedirectListener(this)).setNegativeButton(2131165268, new LoginCancelListener(this)).show();
+    new AlertDialog.Builder(this.owner.activity).setIcon(R.drawable.appicon).setTitle(R.string.errortip).setMessage(this.owner.activity.getString(R.string.login_or_register)).setPositiveButton(R.string.button_text_login, new LoginRedirectListener(this)).setNeutralButton(R.string.register, new RegisterRedirectListener(this)).setNegativeButton(R.string.login_cancel, new LoginCancelListener(this)).show();
   }
 }

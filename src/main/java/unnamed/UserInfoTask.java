@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3551567.BaseActivity;
+import cn.zhui.client3551567.R;
 import cn.zhui.client3551567.component.LayoutRelative;
 import cn.zhui.client3551567.view.WeShopUserInfoView;
 
@@ -106,7 +107,7 @@ public final class UserInfoTask extends AsyncTask
         ActionHandler.showMessage((Activity)context, info.status.message, info.status);
     }
     else
-      ActionHandler.showMessage((Activity)context, context.getString(2131165199), null);
+      ActionHandler.showMessage((Activity)context, context.getString(R.string.data_error), null);
     progressDialog.dismiss();
     super.onPostExecute(info);
   }
