@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -37,7 +38,7 @@ final class ChangeUsernameClickListener implements View.OnClickListener, Runnabl
                     + AppConfig.getCommonParams(activity), 0, false, true));
             message = result.status.message;
             if (result.status.success) {
-                activity.getSharedPreferences("login", 0).edit().putString("username", newUsername).commit();
+                activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit().putString("username", newUsername).commit();
                 activity.finish();
             }
         } catch (Exception e) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
@@ -39,8 +40,8 @@ public final class IntervalPreferenceListener implements Preference.OnPreference
 		}
 		this.intervalPreference.setSummary(settingsActivity.entryLabels[entryIndex]);
 		// This name follows the default shared preferences naming (package plus "_preferences"),
-		// so it is the same store the preference screen reads. Mode 0 is MODE_PRIVATE.
-		SharedPreferences.Editor prefsEditor = settingsActivity.getSharedPreferences("cn.zhui.client3551567_preferences", 0).edit();
+		// so it is the same store the preference screen reads.
+		SharedPreferences.Editor prefsEditor = settingsActivity.getSharedPreferences("cn.zhui.client3551567_preferences", Context.MODE_PRIVATE).edit();
 		prefsEditor.putString("interval", (String)newValue);
 		prefsEditor.commit();
 		

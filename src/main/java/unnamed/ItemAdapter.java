@@ -20,7 +20,7 @@ public final class ItemAdapter extends BaseAdapter {
         activity = mainactivity;
         context = c;
         items = i;
-        inflater = (LayoutInflater) c.getSystemService("layout_inflater");
+        inflater = (LayoutInflater) c.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     final main activity;

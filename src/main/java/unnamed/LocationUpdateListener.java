@@ -2,6 +2,7 @@ package unnamed;
 
 import android.location.Location;
 import android.location.LocationListener;
+import android.location.LocationProvider;
 import android.os.Bundle;
 
 import cn.zhui.client3551567.main;
@@ -54,15 +55,15 @@ public final class LocationUpdateListener implements LocationListener {
     public final void onStatusChanged(String provider, int status, Bundle extras) {
 
         switch (status) {
-            case 0: {
+            case LocationProvider.OUT_OF_SERVICE: {
                 ApiClient.log("GPS", "当前GPS状态为服务区外状态");
                 break;
             }
-            case 1: {
+            case LocationProvider.TEMPORARILY_UNAVAILABLE: {
                 ApiClient.log("GPS", "当前GPS状态为暂停服务状态");
                 break;
             }
-            case 2: {
+            case LocationProvider.AVAILABLE: {
                 ApiClient.log("GPS", "当前GPS状态为可见状态");
                 break;
             }

@@ -21,7 +21,7 @@ final class NotifyConfirmListener implements DialogInterface.OnClickListener {
         main.getSettings(owner.activity).put("NotifyLastID", owner.lastId);
         main.getSettings(owner.activity).put("NotifyLastCheckDate", owner.lastDate);
         if (!owner.url.equals("")) {
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(owner.url));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(owner.url));
             owner.activity.startActivity(intent);
         }
     }

@@ -23,7 +23,7 @@ public final class OptionAdapter extends BaseAdapter
   {
     this.activity = activity;
     this.items = items;
-    this.inflater = ((LayoutInflater)context.getSystemService("layout_inflater"));
+    this.inflater = ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
   }
 
   @Override

@@ -42,7 +42,7 @@ public final class ProgressAnimateTask extends AsyncTask<Integer, Integer, Void>
 	@Override
 	protected void onPreExecute() {
 		// onPreExecute runs on the UI thread, so this priority applies to that thread.
-		android.os.Process.setThreadPriority(-19);
+		android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_URGENT_AUDIO);
 		super.onPreExecute();
 	}
 	

@@ -58,7 +58,7 @@ public final class RegisterTask  extends AsyncTask {
             } 
             // Login string, username and password go to the "login" preferences. commit writes
             // them synchronously before the latch is released.
-            SharedPreferences settings = context.getSharedPreferences("login", 0);
+            SharedPreferences settings = context.getSharedPreferences("login", Context.MODE_PRIVATE);
             SharedPreferences.Editor localEditor = settings.edit();
             localEditor.putString("loginstr", response.loginStr);
             localEditor.putString("username", response.username);

@@ -86,7 +86,7 @@ public final class UserInfoTask extends AsyncTask
           // Without keep-history the activity gets FLAG_ACTIVITY_NO_HISTORY, so it leaves no
           // back-stack entry.
           if (!item.keepHistory)
-            intent.setFlags(1073741824);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
           // Mode 1 needs an Activity context and returns under request code 60234.
           if (mode == 0)
             context.startActivity(intent);

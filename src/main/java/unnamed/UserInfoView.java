@@ -17,7 +17,7 @@ public final class UserInfoView extends RelativeLayout {
         super(context);
         this.activity = activity;
         inflate(context, R.layout.user_info, this);
-        String username = activity.getSharedPreferences("login", 0).getString("username", "");
+        String username = activity.getSharedPreferences("login", Context.MODE_PRIVATE).getString("username", "");
         ((TextView) findViewById(R.id.user_name)).setText(activity.getString(R.string.current_user)
                 + (username.equals("") ? activity.getString(R.string.not_logged_in) : username));
         TextView button = (TextView) findViewById(R.id.btn_logout);

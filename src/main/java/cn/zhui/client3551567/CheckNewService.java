@@ -45,7 +45,7 @@ public class CheckNewService extends Service {
     }
 
     private void check() {
-        final SharedPreferences prefs = getSharedPreferences("cn.zhui.client3551567_preferences", 0);
+        final SharedPreferences prefs = getSharedPreferences("cn.zhui.client3551567_preferences", MODE_PRIVATE);
         int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
         if (hour >= Integer.parseInt(prefs.getString("starttime", "8")) && hour < Integer.parseInt(prefs.getString("endtime", "22"))) {
             new Thread(() -> fetch(prefs)).start();

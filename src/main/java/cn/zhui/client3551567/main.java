@@ -76,7 +76,7 @@ public class main extends Activity {
         imageLoader = new ImageLoader();
         splashView = findViewById(R.id.splash);
         subMenu = (GridView) findViewById(R.id.grid);
-        SharedPreferences login = getSharedPreferences("login", 0);
+        SharedPreferences login = getSharedPreferences("login", Context.MODE_PRIVATE);
         settings = new PrefsHelper(login);
         AppConfig.token = login.getString("loginstr", "");
         boolean register = AppConfig.token.equals("");

@@ -1,6 +1,7 @@
 package cn.zhui.client3551567.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Gravity;
@@ -72,7 +73,7 @@ public class WeShopUserInfoView extends FrameLayout {
             cell.addView(label);
             badges[i] = new TextView(context);
             badges[i].setBackgroundColor(0xFFE53935);
-            badges[i].setTextColor(0xFFFFFFFF);
+            badges[i].setTextColor(Color.WHITE);
             badges[i].setPadding(6, 0, 6, 0);
             badges[i].setVisibility(GONE);
             cell.addView(badges[i], new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
