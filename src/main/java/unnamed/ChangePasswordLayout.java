@@ -18,9 +18,9 @@ public final class ChangePasswordLayout extends RelativeLayout {
 		String infService = Context.LAYOUT_INFLATER_SERVICE;
 		LayoutInflater li = (LayoutInflater) context.getSystemService(infService);
 		li.inflate(R.layout.change_psw, this);
-		EditText et1 = (EditText) findViewById(R.id.old_psw);
-		final EditText et2 = (EditText) findViewById(R.id.new_psw);
-		final TextView btn = (TextView) findViewById(R.id.btn_confirm);
+		EditText et1 = findViewById(R.id.old_psw);
+		final EditText et2 = findViewById(R.id.new_psw);
+		final TextView btn = findViewById(R.id.btn_confirm);
 		btn.setOnClickListener(new ChangePasswordClickListener(this, activity, et1, et2));
 
 		activity.setTitleBar(getResources().getString(R.string.change_psw_string), null);

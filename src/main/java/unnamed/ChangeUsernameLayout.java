@@ -18,9 +18,9 @@ public final class ChangeUsernameLayout extends RelativeLayout {
 		String infService = Context.LAYOUT_INFLATER_SERVICE;
 		LayoutInflater li = (LayoutInflater) context.getSystemService(infService);
 		li.inflate(R.layout.change_username, this);
-		EditText et1 = (EditText) findViewById(R.id.old_username);
-		final EditText et2 = (EditText) findViewById(R.id.new_username);
-		final TextView btn = (TextView) findViewById(R.id.btn_confirm);
+		EditText et1 = findViewById(R.id.old_username);
+		final EditText et2 = findViewById(R.id.new_username);
+		final TextView btn = findViewById(R.id.btn_confirm);
 		btn.setOnClickListener(new ChangeUsernameClickListener(this, activity, et1, et2));
 
 		activity.setTitleBar(getResources().getString(R.string.change_usrname_string), null);

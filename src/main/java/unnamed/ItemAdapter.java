@@ -6,8 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import cn.zhui.client3551567.MyApplication;
 import cn.zhui.client3551567.R;
@@ -52,9 +50,9 @@ public final class ItemAdapter extends BaseAdapter {
             viewHolder = new ItemViewHolder(ItemAdapter.this);
             convertView = inflater.inflate(R.layout.actionitem, null);
             convertView.findViewById(R.id.child);
-            viewHolder.icon = (ImageView) convertView.findViewById(R.id.img);
-            viewHolder.title = (TextView) convertView.findViewById(R.id.text);
-            viewHolder.notice = (TextView) convertView.findViewById(R.id.notice);
+            viewHolder.icon = convertView.findViewById(R.id.img);
+            viewHolder.title = convertView.findViewById(R.id.text);
+            viewHolder.notice = convertView.findViewById(R.id.notice);
             convertView.setTag(viewHolder);
         }
 

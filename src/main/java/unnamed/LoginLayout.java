@@ -19,9 +19,9 @@ public final class LoginLayout extends RelativeLayout {
 		final LayoutInflater li = (LayoutInflater) context
 				.getSystemService(infService);
 		li.inflate(R.layout.login, this);
-		final EditText et1 = (EditText) findViewById(R.id.usrname);
-		final EditText et2 = (EditText) findViewById(R.id.psw);
-		final TextView btn = (TextView) findViewById(R.id.btn_login);
+		final EditText et1 = findViewById(R.id.usrname);
+		final EditText et2 = findViewById(R.id.psw);
+		final TextView btn = findViewById(R.id.btn_login);
 		btn.setOnClickListener(new LoginClickListener(this, activity, et1, et2));
 
 		activity.setTitleBar(getResources().getString(R.string.login_string), null);

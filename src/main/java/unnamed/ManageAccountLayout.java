@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.widget.ArrayAdapter;
-import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3551567.ManageAccountActivity;
@@ -18,7 +17,7 @@ public final class ManageAccountLayout extends RelativeLayout {
         String infService = Context.LAYOUT_INFLATER_SERVICE;
         LayoutInflater li = (LayoutInflater) context.getSystemService(infService);
         li.inflate(R.layout.manage_account, this);
-        activity.listView = (ListView) findViewById(R.id.tab_listview);
+        activity.listView = findViewById(R.id.tab_listview);
         activity.listView.setDividerHeight(1);
         activity.listView.setAdapter(new ArrayAdapter(activity, android.R.layout.simple_list_item_1, new String[] { activity.getString(R.string.change_usrname_string), activity.getString(R.string.change_psw_string), activity.getString(R.string.bind_weibo_string), activity.getString(R.string.user_info_string) }));
         activity.listView.setOnItemClickListener(new ManageAccountItemClickListener(this, activity));

@@ -5,8 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import cn.zhui.client3551567.OptionListActivity;
 import cn.zhui.client3551567.R;
@@ -64,8 +62,8 @@ public final class OptionAdapter extends BaseAdapter
       {
         holder = new OptionViewHolder(this);
         view = this.inflater.inflate(R.layout.option_item, null);
-        holder.label = ((TextView)view.findViewById(R.id.row_title));
-        holder.icon = ((ImageView)view.findViewById(R.id.option_icon));
+        holder.label = view.findViewById(R.id.row_title);
+        holder.icon = view.findViewById(R.id.option_icon);
         view.setTag(holder);
       }
       holder.label.setText(item.label);

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3551567.OptionListActivity;
@@ -15,7 +14,7 @@ public final class OptionListView extends RelativeLayout
     // The list must be assigned to the activity before initMenu runs, which is why these steps
     // come in this order.
     inflate(context, R.layout.option_list, this);
-    activity.listView = ((ListView)findViewById(R.id.option_list));
+    activity.listView = findViewById(R.id.option_list);
     activity.listView.setDividerHeight(1);
     OptionListActivity.initMenu(activity);
   }

@@ -4,15 +4,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import java.util.ArrayList;
 
 import cn.zhui.client3551567.BaseActivity;
 import cn.zhui.client3551567.R;
-import cn.zhui.client3551567.component.RoundImageView;
 import cn.zhui.client3551567.view.WeShopPersonalCenterView;
 
 /**
@@ -33,12 +29,12 @@ public final class PersonalCenterAdapter extends BaseAdapter {
         this.items = items;
         HomePageData.UserInfo user = WeShopPersonalCenterView.getUserInfo(view);
         PersonalCenterHeaderHolder holder = new PersonalCenterHeaderHolder(view);
-        holder.avatar = (ImageView) header.findViewById(R.id.pc_avatar);
-        holder.nameText = (TextView) header.findViewById(R.id.pc_name);
-        holder.phoneText = (TextView) header.findViewById(R.id.pc_phone);
-        holder.addressLayout = (LinearLayout) header.findViewById(R.id.pc_address_layout);
-        holder.addressText = (TextView) header.findViewById(R.id.pc_address);
-        holder.countText = (TextView) header.findViewById(R.id.pc_count);
+        holder.avatar = header.findViewById(R.id.pc_avatar);
+        holder.nameText = header.findViewById(R.id.pc_name);
+        holder.phoneText = header.findViewById(R.id.pc_phone);
+        holder.addressLayout = header.findViewById(R.id.pc_address_layout);
+        holder.addressText = header.findViewById(R.id.pc_address);
+        holder.countText = header.findViewById(R.id.pc_count);
         int size = DisplayUtil.dipToPx(activity, 64);
         activity.imageLoader.displayImage(activity, ApiClient.getImageUrl(activity, user.account.avatarUrl, size), holder.avatar, size, size, null, 0);
         holder.nameText.setText(user.account.name);
@@ -76,9 +72,9 @@ public final class PersonalCenterAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(activity).inflate(R.layout.personal_center_item, parent, false);
             holder = new PersonalCenterItemHolder(view);
-            holder.avatar = (RoundImageView) convertView.findViewById(R.id.pc_item_avatar);
-            holder.nameText = (TextView) convertView.findViewById(R.id.pc_item_name);
-            holder.arrow = (ImageView) convertView.findViewById(R.id.pc_item_arrow);
+            holder.avatar = convertView.findViewById(R.id.pc_item_avatar);
+            holder.nameText = convertView.findViewById(R.id.pc_item_name);
+            holder.arrow = convertView.findViewById(R.id.pc_item_arrow);
             holder.divider = convertView.findViewById(R.id.pc_item_divider);
             convertView.setTag(holder);
         } else {

@@ -15,11 +15,11 @@ public final class RegView extends RelativeLayout {
         super(context);
         this.activity = activity;
         inflate(context, R.layout.reg, this);
-        EditText usernameEdit = (EditText)findViewById(R.id.username_edit);
-        EditText mobileEdit = (EditText)findViewById(R.id.mobile_edit);
-        EditText passwordEdit = (EditText)findViewById(R.id.password_edit);
-        EditText codeEdit = (EditText)findViewById(R.id.code_edit);
-        TextView submit = (TextView)findViewById(R.id.submit);
+        EditText usernameEdit = findViewById(R.id.username_edit);
+        EditText mobileEdit = findViewById(R.id.mobile_edit);
+        EditText passwordEdit = findViewById(R.id.password_edit);
+        EditText codeEdit = findViewById(R.id.code_edit);
+        TextView submit = findViewById(R.id.submit);
         submit.setOnClickListener(new RegSubmitListener(this, activity, usernameEdit, mobileEdit, passwordEdit, codeEdit));
         activity.setHeader(getResources().getString(R.string.reg_title), null);
     }

@@ -17,8 +17,7 @@ final class SplashIconClickListener implements View.OnClickListener {
      */
     public final void onClick(View view) {
         if (owner.items.size() > 0) {
-            ActionItem actionitem0 = (ActionItem) owner.items.get(0);
-            ActionHandler.handle(owner.activity, actionitem0, null);
+            ActionHandler.handle(owner.activity, (ActionItem) owner.items.get(0), null);
             main.getHandler().removeCallbacks(main.getHideSplashTask(owner.activity));
             main.getSplashView(owner.activity).setVisibility(View.GONE);
         }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.content.Context;
-
 import cn.zhui.client3551567.view.WeShopUserInfoView;
 
 final class UserInfoLoadTask implements Runnable {
@@ -16,7 +14,7 @@ final class UserInfoLoadTask implements Runnable {
         try {
             // Runs on its own thread; a successful result is applied through the view's handler. A
             // failed status does nothing and exceptions are only logged.
-            UserInfoResult userInfoResult = ApiClient.getUserInfo((Context) WeShopUserInfoView.getActivity(listener.userInfoView));
+            UserInfoResult userInfoResult = ApiClient.getUserInfo(WeShopUserInfoView.getActivity(listener.userInfoView));
             if (userInfoResult.status.success) {
                 WeShopUserInfoView.getHandler(listener.userInfoView).post(new UserInfoApplyTask(this, userInfoResult));
             }

@@ -20,7 +20,7 @@ public final class UserInfoView extends RelativeLayout {
         String username = activity.getSharedPreferences("login", Context.MODE_PRIVATE).getString("username", "");
         ((TextView) findViewById(R.id.user_name)).setText(activity.getString(R.string.current_user)
                 + (username.equals("") ? activity.getString(R.string.not_logged_in) : username));
-        TextView button = (TextView) findViewById(R.id.btn_logout);
+        TextView button = findViewById(R.id.btn_logout);
         button.setText(username.equals("") ? R.string.button_text_login : R.string.home_item_text_logout);
         button.setOnClickListener(new UserInfoLogoutClickListener(this, activity, username));
     }

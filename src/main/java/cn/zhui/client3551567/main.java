@@ -13,7 +13,6 @@ import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.GridView;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Toast;
 
@@ -75,7 +74,7 @@ public class main extends Activity {
         handler = new Handler(Looper.getMainLooper());
         imageLoader = new ImageLoader();
         splashView = findViewById(R.id.splash);
-        subMenu = (GridView) findViewById(R.id.grid);
+        subMenu = findViewById(R.id.grid);
         SharedPreferences login = getSharedPreferences("login", Context.MODE_PRIVATE);
         settings = new PrefsHelper(login);
         AppConfig.token = login.getString("loginstr", "");
@@ -138,7 +137,7 @@ public class main extends Activity {
         MyApplication.primaryActionParam = loaded.primaryActionParam;
         MyApplication.secondaryActionParam = loaded.secondaryActionParam;
         if (!loaded.templateUrl.equals("")) {
-            WebView webView = (WebView) findViewById(R.id.webview);
+            WebView webView = findViewById(R.id.webview);
             webView.getSettings().setJavaScriptEnabled(true);
             webView.getSettings().setBlockNetworkImage(true);
             webView.setWebViewClient(new MainWebViewClient(this));
@@ -153,7 +152,7 @@ public class main extends Activity {
                 for (Object group : loaded.actionGroups) {
                     titles.add(((ActionItem) ((ActionGroup) group).actions.get(0)).title);
                 }
-                ListView list = (ListView) findViewById(R.id.list);
+                ListView list = findViewById(R.id.list);
                 list.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, titles));
                 list.setOnItemClickListener(new ItemClickListener(this));
                 list.setVisibility(View.VISIBLE);
@@ -167,7 +166,7 @@ public class main extends Activity {
         if (loaded.splash != null) {
             splashView.setVisibility(View.VISIBLE);
             splashView.setOnTouchListener(new HideOnTouchListener(this));
-            new SplashIconLoadTask(this, this, (ImageView) findViewById(R.id.splashicon), loaded.splash.actions)
+            new SplashIconLoadTask(this, this, findViewById(R.id.splashicon), loaded.splash.actions)
                     .execute((Object[]) new String[] { ApiClient.buildImageUrl(this, loaded.splash.imageUrl, 0, 0) });
             handler.postDelayed(hideSplashTask, loaded.splash.delay);
         } else {

@@ -31,9 +31,9 @@ public class WeShopLoginView extends FrameLayout {
     public WeShopLoginView(Context context) {
         super(context);
         LayoutInflater.from(context).inflate(R.layout.weshop_login, this);
-        phoneInput = (EditText) findViewById(R.id.login_phone);
-        codeInput = (EditText) findViewById(R.id.login_code);
-        codeButton = (TextView) findViewById(R.id.login_get_code);
+        phoneInput = findViewById(R.id.login_phone);
+        codeInput = findViewById(R.id.login_code);
+        codeButton = findViewById(R.id.login_get_code);
         codeButton.setOnClickListener(new SendCodeClickListener(this));
         findViewById(R.id.login_submit).setOnClickListener(new PhoneLoginClickListener(this));
         findViewById(R.id.login_primary).setOnClickListener(new OpenPrimaryActionClickListener(this));

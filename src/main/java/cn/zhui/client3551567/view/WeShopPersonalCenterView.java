@@ -38,11 +38,11 @@ public class WeShopPersonalCenterView extends FrameLayout {
     public WeShopPersonalCenterView(Context context) {
         super(context);
         LayoutInflater.from(context).inflate(R.layout.weshop_personal_center, this);
-        listView = (ListView) findViewById(R.id.pc_list);
+        listView = findViewById(R.id.pc_list);
         loadingView = findViewById(R.id.pc_loading);
         header = LayoutInflater.from(context).inflate(R.layout.personal_center_header, listView, false);
-        checkInCountView = (TextView) header.findViewById(R.id.pc_count);
-        checkInStateView = (TextView) header.findViewById(R.id.pc_check_in);
+        checkInCountView = header.findViewById(R.id.pc_count);
+        checkInStateView = header.findViewById(R.id.pc_check_in);
         checkInStateView.setOnClickListener(v -> new Thread(new PersonalCenterCheckInTask(this)).start());
     }
 

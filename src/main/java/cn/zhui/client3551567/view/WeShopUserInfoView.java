@@ -56,11 +56,11 @@ public class WeShopUserInfoView extends FrameLayout {
     public WeShopUserInfoView(Context context) {
         super(context);
         LayoutInflater.from(context).inflate(R.layout.weshop_user_info, this);
-        avatarView = (ImageView) findViewById(R.id.user_avatar);
+        avatarView = findViewById(R.id.user_avatar);
         loadingView = findViewById(R.id.user_loading);
         orderLayout = findViewById(R.id.user_orders);
-        orderRows = (ViewGroup) findViewById(R.id.user_order_rows);
-        ViewGroup statusRow = (ViewGroup) findViewById(R.id.user_status);
+        orderRows = findViewById(R.id.user_order_rows);
+        ViewGroup statusRow = findViewById(R.id.user_status);
         String[] labels = getResources().getStringArray(R.array.order_status);
         OnClickListener[] filters = { new FilterType3ClickListener(this), new FilterType4ClickListener(this), new FilterType5ClickListener(this),
                 new FilterType8ClickListener(this), new UserInfoFilterClickListener(this) };
