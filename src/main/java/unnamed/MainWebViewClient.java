@@ -59,7 +59,6 @@ public final class MainWebViewClient extends WebViewClient {
     public final boolean shouldOverrideUrlLoading(WebView webview, String url) {
         ApiClient.log("ZhuiDebug", "shouldOverrideUrlLoading:" + url);
         UrlAction AUrlInfo = ApiClient.handleUrl(activity, url);
-        boolean flag = false;
         if (AUrlInfo.type == UrlActionType.ACTION) {
             // The value is an index into the configured actions. An index past the end is ignored,
             // and a non-numeric value throws NumberFormatException.
@@ -97,7 +96,7 @@ public final class MainWebViewClient extends WebViewClient {
             // The result of the superclass call is ignored. Returning false lets the WebView load
             // the URL.
             super.shouldOverrideUrlLoading(webview, url);
-            return flag;
+            return false;
         }
         return true;
     }

@@ -17,11 +17,10 @@ final class ManageAccountItemClickListener implements AdapterView.OnItemClickLis
         layout = aLayout;
     }
 
-    public final void onItemClick(AdapterView arg0, View arg1, int arg2, long arg3) {
-        final String abs = "isExtends";
+    public final void onItemClick(AdapterView parent, View view, int position, long id) {
         Intent intent = new Intent();
 
-        switch (arg2) {
+        switch (position) {
         case 0:
             intent.setClass(layout.activity, ChangeUsernameActivity.class);
             break;
@@ -42,7 +41,7 @@ final class ManageAccountItemClickListener implements AdapterView.OnItemClickLis
             break;
         }
 
-        intent.putExtra(abs, true);
+        intent.putExtra("isExtends", true);
         layout.activity.startActivity(intent);
     }
 

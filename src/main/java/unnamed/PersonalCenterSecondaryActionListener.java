@@ -17,7 +17,7 @@ final class PersonalCenterSecondaryActionListener implements View.OnClickListene
     @Override
     public final void onClick(View view)
     {
-		// Same effect as PersonalCenterActionListener: the same item.e action, then the same
+		// Same effect as PersonalCenterActionListener: the same item action, then the same
 		// follow-up call.
 		ActionHandler.handle(outer.activity, item.action, null);
 		WeShopPersonalCenterView.setRefreshOnResume(outer.view, true);

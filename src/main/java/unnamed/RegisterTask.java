@@ -29,12 +29,10 @@ public final class RegisterTask  extends AsyncTask {
      */
     protected final Object doInBackground(Object obj[]) {
         try {
-            final Context v = context;
-
-            String url = AppConfig.getServerUrl(v, "") + "/passport/UserRegAuto." + AppConfig.pageExtension
+            String url = AppConfig.getServerUrl(context, "") + "/passport/UserRegAuto." + AppConfig.pageExtension
                     + "?DevName="
-                    + v.getString(R.string.appwidgetname) + AppConfig.getCommonParams(v);
-            response = new RegisterResponse(HttpClient.request(v, url, 0, false, true));
+                    + context.getString(R.string.appwidgetname) + AppConfig.getCommonParams(context);
+            response = new RegisterResponse(HttpClient.request(context, url, 0, false, true));
 
             success = response.status.success;
             title = response.status.message;
