@@ -22,8 +22,8 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
         if (adapterview != main.getSubMenu(activity)) {
             if (main.getConfig(activity).actionGroups.size() > position) {
                 if (((ActionGroup) main.getConfig(activity).actionGroups.get(position)).actions.size() > 1) {
-                    ActionGroupOptions ActionInnerItem = new ActionGroupOptions(true, (ActionGroup) main.getConfig(activity).actionGroups.get(position), null);
-                    ActionHandler.handle(activity, (ActionItem) ((ActionGroup) main.getConfig(activity).actionGroups.get(position)).actions.get(0), ActionInnerItem);
+                    ActionGroupOptions groupOptions = new ActionGroupOptions(true, (ActionGroup) main.getConfig(activity).actionGroups.get(position), null);
+                    ActionHandler.handle(activity, (ActionItem) ((ActionGroup) main.getConfig(activity).actionGroups.get(position)).actions.get(0), groupOptions);
                 } else if (((ActionGroup) main.getConfig(activity).actionGroups.get(position)).actions.size() == 1) {
                     ActionHandler.handle(activity, (ActionItem) ((ActionGroup) main.getConfig(activity).actionGroups.get(position)).actions.get(0), null);
                 }

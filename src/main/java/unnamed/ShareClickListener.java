@@ -11,22 +11,22 @@ final class ShareClickListener
 {
   private DetailViewBinder binder;
 
-  ShareClickListener(DetailViewBinder paramDetailViewBinder)
+  ShareClickListener(DetailViewBinder binder)
   {
-    this.binder = paramDetailViewBinder;
+    this.binder = binder;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    Intent localIntent = new Intent(CommodityDetailPageView.getActivity(this.binder.view), ShareActivity.class);
-    localIntent.putExtra("ActionItem", CommodityDetailPageView.getActionItem(this.binder.view));
-    localIntent.putExtra("Title", this.binder.data.main.title);
-    String str = "";
+    Intent intent = new Intent(CommodityDetailPageView.getActivity(this.binder.view), ShareActivity.class);
+    intent.putExtra("ActionItem", CommodityDetailPageView.getActionItem(this.binder.view));
+    intent.putExtra("Title", this.binder.data.main.title);
+    String imageUrl = "";
     // An empty pictures array sends an empty image URL instead of failing. The first picture is
     // sent even if it is empty.
     if (this.binder.data.main.pictures.length > 0)
-      str = this.binder.data.main.pictures[0];
-    localIntent.putExtra("ImageURL", str);
-    CommodityDetailPageView.getActivity(this.binder.view).startActivity(localIntent);
+      imageUrl = this.binder.data.main.pictures[0];
+    intent.putExtra("ImageURL", imageUrl);
+    CommodityDetailPageView.getActivity(this.binder.view).startActivity(intent);
   }
 }

@@ -29,12 +29,12 @@ public final class SplashIconLoadTask extends AsyncTask {
     private Context context;
     ArrayList items;
 
-    protected final Object doInBackground(Object aobj[]) {
-        return loadIcon((String[]) aobj);
+    protected final Object doInBackground(Object[] params) {
+        return loadIcon((String[]) params);
     }
 
-    protected final void onPostExecute(Object obj) {
-        Bitmap bitmap = (Bitmap) obj;
+    protected final void onPostExecute(Object result) {
+        Bitmap bitmap = (Bitmap) result;
         if (bitmap != null) {
             imageView.setImageBitmap(bitmap);
 
@@ -51,16 +51,16 @@ public final class SplashIconLoadTask extends AsyncTask {
     }
 
     private Bitmap loadIcon(String... url) {
-        Bitmap obj = null;
+        Bitmap icon = null;
         try {
-            String URL = url[0];
+            String iconUrl = url[0];
             // The cache file name comes from the URL's hash. Once written, it is reused without
             // refetching or rescaling.
-            String nid = "ZHUI_ICONCACHE_" + DisplayUtil.hash(URL) + ".png";
+            String nid = "ZHUI_ICONCACHE_" + DisplayUtil.hash(iconUrl) + ".png";
             if (activity.getFileStreamPath(nid).exists()) {
-                obj = BitmapFactory.decodeFile(activity.getFileStreamPath(nid).getAbsolutePath());
+                icon = BitmapFactory.decodeFile(activity.getFileStreamPath(nid).getAbsolutePath());
             } else {
-                Bitmap bmp = HttpClient.getBitmap(context, URL);
+                Bitmap bmp = HttpClient.getBitmap(context, iconUrl);
 
 
                 final int height = bmp.getHeight();
@@ -68,17 +68,17 @@ public final class SplashIconLoadTask extends AsyncTask {
                 // 设置想要的大小
                 final int newWidth = activity.getWindowManager().getDefaultDisplay().getWidth() * 60 / 100;
                 final int newHeight = newWidth * height / width;
-                obj = Bitmap.createScaledBitmap(bmp, newWidth, newHeight, true);
+                icon = Bitmap.createScaledBitmap(bmp, newWidth, newHeight, true);
                 bmp.recycle();
                 FileOutputStream out = activity.openFileOutput(nid, Context.MODE_PRIVATE);
                 // PNG is lossless, so the quality argument 90 has no effect.
-                obj.compress(Bitmap.CompressFormat.PNG, 90, out);
+                icon.compress(Bitmap.CompressFormat.PNG, 90, out);
                 out.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        return obj;
+        return icon;
     }
 }
