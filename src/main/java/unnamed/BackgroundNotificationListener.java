@@ -20,11 +20,11 @@ public final class BackgroundNotificationListener implements Preference.OnPrefer
         preference = aPreference;
     }
 
-    public final boolean onPreferenceChange(Preference preference_, Object onjectValue) {
+    public final boolean onPreferenceChange(Preference preference_, Object newValue) {
         final SharedPreferences prefs = activity.getSharedPreferences("cn.zhui.client3551567_preferences", Context.MODE_PRIVATE);
         final SharedPreferences.Editor editor = prefs.edit();
 
-        Boolean value = (Boolean) onjectValue;
+        Boolean value = (Boolean) newValue;
         if (value == true) {
 
             if (activity.getString(R.string.info_source).equals("http")) {

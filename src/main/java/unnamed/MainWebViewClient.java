@@ -58,20 +58,20 @@ public final class MainWebViewClient extends WebViewClient {
      */
     public final boolean shouldOverrideUrlLoading(WebView webview, String url) {
         ApiClient.log("ZhuiDebug", "shouldOverrideUrlLoading:" + url);
-        UrlAction AUrlInfo = ApiClient.handleUrl(activity, url);
-        if (AUrlInfo.type == UrlActionType.ACTION) {
+        UrlAction urlAction = ApiClient.handleUrl(activity, url);
+        if (urlAction.type == UrlActionType.ACTION) {
             // The value is an index into the configured actions. An index past the end is ignored,
             // and a non-numeric value throws NumberFormatException.
-            if (main.getConfig(activity).actions.size() > Integer.parseInt(AUrlInfo.value)) {
-                ActionItem action = (ActionItem) main.getConfig(activity).actions.get(Integer.parseInt(AUrlInfo.value));
+            if (main.getConfig(activity).actions.size() > Integer.parseInt(urlAction.value)) {
+                ActionItem action = (ActionItem) main.getConfig(activity).actions.get(Integer.parseInt(urlAction.value));
                 ActionHandler.handle(activity, action, null);
             }
-        } else if (AUrlInfo.type == UrlActionType.ACTIONGROUP) {
+        } else if (urlAction.type == UrlActionType.ACTIONGROUP) {
             // Groups are matched by id, not position, and every group with that id is launched. A
             // group with several actions passes itself along as context. A group with one action
             // launches that action alone. An empty group launches nothing but still counts as
             // found.
-            int actionid = Integer.parseInt(AUrlInfo.value);
+            int actionid = Integer.parseInt(urlAction.value);
             boolean foundAction = false;
             for (int i = 0; i < main.getConfig(activity).actionGroups.size(); i++) {
 
@@ -92,7 +92,7 @@ public final class MainWebViewClient extends WebViewClient {
                 ApiClient.handleUrl(activity, "actionitems:" + actionid);
             }
 
-        } else if (AUrlInfo.openInWebView) {
+        } else if (urlAction.openInWebView) {
             // The result of the superclass call is ignored. Returning false lets the WebView load
             // the URL.
             super.shouldOverrideUrlLoading(webview, url);

@@ -27,7 +27,7 @@ public final class RegisterTask  extends AsyncTask {
      * Any exception leaves success false, and its message is the title that the failure shows;
      * response stays null if the request or parsing failed.
      */
-    protected final Object doInBackground(Object obj[]) {
+    protected final Object doInBackground(Object[] params) {
         try {
             String url = AppConfig.getServerUrl(context, "") + "/passport/UserRegAuto." + AppConfig.pageExtension
                     + "?DevName="
@@ -36,22 +36,22 @@ public final class RegisterTask  extends AsyncTask {
 
             success = response.status.success;
             title = response.status.message;
-        } catch (Exception exception1) {
-            exception1.printStackTrace();
-            title = exception1.getMessage();
+        } catch (Exception e) {
+            e.printStackTrace();
+            title = e.getMessage();
         }
         // The result is boxed to Boolean, but onPostExecute reads the field instead.
         return success;
     }
 
-    protected final void onPostExecute(Object obj) {
+    protected final void onPostExecute(Object result) {
         if(success){ 
             AppConfig.token = response.loginStr;  
-            String LPassword = response.password;
+            String password = response.password;
 
             if(context.getString(R.string.hide_reg_dialog).equals("")){
                 (new AlertDialog.Builder(context)).setIcon(R.drawable.appicon).setTitle(title)
-                .setMessage(context.getString(R.string.reguser) + "：\n\n" + context.getString(R.string.username) + "：" + response.username + context.getString(R.string.password) + "：" + LPassword + "\n\n" + context.getString(R.string.loginsuccess))
+                .setMessage(context.getString(R.string.reguser) + "：\n\n" + context.getString(R.string.username) + "：" + response.username + context.getString(R.string.password) + "：" + password + "\n\n" + context.getString(R.string.loginsuccess))
                 .show(); 
             } 
             // Login string, username and password go to the "login" preferences. commit writes
@@ -60,7 +60,7 @@ public final class RegisterTask  extends AsyncTask {
             SharedPreferences.Editor localEditor = settings.edit();
             localEditor.putString("loginstr", response.loginStr);
             localEditor.putString("username", response.username);
-            localEditor.putString("password", LPassword);
+            localEditor.putString("password", password);
             localEditor.commit();
 
             main.registered = true;
@@ -73,7 +73,7 @@ public final class RegisterTask  extends AsyncTask {
         } else {
             main.getHandler().post(new RegisterFailRunnable(this));
         }
-        super.onPostExecute(obj);
+        super.onPostExecute(result);
     }
 
 

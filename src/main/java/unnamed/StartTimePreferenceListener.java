@@ -17,8 +17,8 @@ public final class StartTimePreferenceListener implements Preference.OnPreferenc
         preference = aPreference;
     }
 
-    public final boolean onPreferenceChange(Preference preference_, Object onjectValue) {
-        String temptime = (String) onjectValue;
+    public final boolean onPreferenceChange(Preference preference_, Object newValue) {
+        String temptime = (String) newValue;
         preference.setSummary(temptime + activity.getString(R.string.sec));
         final SharedPreferences.Editor editor = activity.getSharedPreferences("cn.zhui.client3551567_preferences", Context.MODE_PRIVATE).edit();
         editor.putString("starttime", temptime);

@@ -17,9 +17,9 @@ public final class VibratePreferenceListener implements Preference.OnPreferenceC
         preference = aPreference;
     }
 
-    public final boolean onPreferenceChange(Preference preference_, Object onjectValue) {
+    public final boolean onPreferenceChange(Preference preference_, Object newValue) {
 
-        Boolean value = (Boolean) onjectValue;
+        Boolean value = (Boolean) newValue;
         preference.setSummary(value == true ? activity.getString(R.string.allow) : activity.getString(R.string.forbidden));
         SharedPreferences.Editor editor = activity.getSharedPreferences("cn.zhui.client3551567_preferences", Context.MODE_PRIVATE).edit();
         editor.putBoolean("vibrate", value);
