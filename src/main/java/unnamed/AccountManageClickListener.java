@@ -12,8 +12,8 @@ final class AccountManageClickListener implements
 		DialogInterface.OnClickListener {
 	private OptionAccountClickListener parent;
 	
-	AccountManageClickListener(OptionAccountClickListener parent5) {
-		this.parent= parent5;
+	AccountManageClickListener(OptionAccountClickListener parent) {
+		this.parent = parent;
 	}
 
 	@Override

@@ -9,9 +9,9 @@ import cn.zhui.client3551567.view.WeShopLoginView;
 import java.net.URLEncoder;
 
 final class LoginRunnable implements Runnable {
-	final LoginClickListener2 parent;
+	final PhoneLoginClickListener parent;
 
-	LoginRunnable(LoginClickListener2 parent) {
+	LoginRunnable(PhoneLoginClickListener parent) {
 		this.parent = parent;
 	}
 
@@ -35,7 +35,7 @@ final class LoginRunnable implements Runnable {
 			}
 		} catch (Exception error) {
 			error.printStackTrace();
-			WeShopLoginView.getHandler(this.parent.loginView).post(() -> Toast.makeText(WeShopLoginView.getActivity(this.parent.loginView), error.getMessage(), 0).show());
+			WeShopLoginView.getHandler(this.parent.loginView).post(() -> Toast.makeText(WeShopLoginView.getActivity(this.parent.loginView), error.getMessage(), Toast.LENGTH_SHORT).show());
 		}
 	}
 }

@@ -7,8 +7,8 @@ import cn.zhui.client3551567.OptionListActivity;
 final class LogoutClickListener implements DialogInterface.OnClickListener {
 	final OptionLogoutClickListener parent;
 	
-	LogoutClickListener(OptionLogoutClickListener parent7) {
-		this.parent = parent7;
+	LogoutClickListener(OptionLogoutClickListener parent) {
+		this.parent = parent;
 	}
 
 	@Override

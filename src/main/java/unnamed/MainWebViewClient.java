@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Bitmap;
 import android.net.http.SslError;
+import android.view.View;
 import android.webkit.CookieSyncManager;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
@@ -41,11 +42,11 @@ public final class MainWebViewClient extends WebViewClient {
         // Network images are allowed again once the page has finished.
         view.getSettings().setBlockNetworkImage(false);
         view.getSettings().setLoadsImagesAutomatically(true);
-        view.setVisibility(0);
-        activity.findViewById(R.id.loading).setVisibility(8);
-        activity.findViewById(R.id.error).setVisibility(8);
-        activity.findViewById(R.id.loadingmask).setVisibility(0);
-        activity.findViewById(R.id.maskerror).setVisibility(0);
+        view.setVisibility(View.VISIBLE);
+        activity.findViewById(R.id.loading).setVisibility(View.GONE);
+        activity.findViewById(R.id.error).setVisibility(View.GONE);
+        activity.findViewById(R.id.loadingmask).setVisibility(View.VISIBLE);
+        activity.findViewById(R.id.maskerror).setVisibility(View.VISIBLE);
         main.setPageLoaded(true);
         main.setLoading(activity, false);
         CookieSyncManager.getInstance().sync();
@@ -57,21 +58,20 @@ public final class MainWebViewClient extends WebViewClient {
      */
     public final boolean shouldOverrideUrlLoading(WebView webview, String url) {
         ApiClient.log("ZhuiDebug", "shouldOverrideUrlLoading:" + url);
-        UrlAction AUrlInfo = ApiClient.handleUrl(activity, url);
-        boolean flag = false;
-        if (AUrlInfo.type == UrlActionType.ACTION) {
+        UrlAction urlAction = ApiClient.handleUrl(activity, url);
+        if (urlAction.type == UrlActionType.ACTION) {
             // The value is an index into the configured actions. An index past the end is ignored,
             // and a non-numeric value throws NumberFormatException.
-            if (main.getConfig(activity).actions.size() > Integer.parseInt(AUrlInfo.value)) {
-                ActionItem action = (ActionItem) main.getConfig(activity).actions.get(Integer.parseInt(AUrlInfo.value));
+            if (main.getConfig(activity).actions.size() > Integer.parseInt(urlAction.value)) {
+                ActionItem action = (ActionItem) main.getConfig(activity).actions.get(Integer.parseInt(urlAction.value));
                 ActionHandler.handle(activity, action, null);
             }
-        } else if (AUrlInfo.type == UrlActionType.ACTIONGROUP) {
+        } else if (urlAction.type == UrlActionType.ACTIONGROUP) {
             // Groups are matched by id, not position, and every group with that id is launched. A
             // group with several actions passes itself along as context. A group with one action
             // launches that action alone. An empty group launches nothing but still counts as
             // found.
-            int actionid = Integer.parseInt(AUrlInfo.value);
+            int actionid = Integer.parseInt(urlAction.value);
             boolean foundAction = false;
             for (int i = 0; i < main.getConfig(activity).actionGroups.size(); i++) {
 
@@ -92,11 +92,11 @@ public final class MainWebViewClient extends WebViewClient {
                 ApiClient.handleUrl(activity, "actionitems:" + actionid);
             }
 
-        } else if (AUrlInfo.openInWebView) {
+        } else if (urlAction.openInWebView) {
             // The result of the superclass call is ignored. Returning false lets the WebView load
             // the URL.
             super.shouldOverrideUrlLoading(webview, url);
-            return flag;
+            return false;
         }
         return true;
     }

@@ -5,10 +5,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import cn.zhui.client3551567.OptionListActivity;
+import cn.zhui.client3551567.R;
 
 import java.util.ArrayList;
 
@@ -22,7 +21,7 @@ public final class OptionAdapter extends BaseAdapter
   {
     this.activity = activity;
     this.items = items;
-    this.inflater = ((LayoutInflater)context.getSystemService("layout_inflater"));
+    this.inflater = ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
   }
 
   @Override
@@ -62,9 +61,9 @@ public final class OptionAdapter extends BaseAdapter
       else
       {
         holder = new OptionViewHolder(this);
-        view = this.inflater.inflate(2130903148, null);
-        holder.label = ((TextView)view.findViewById(2131361877));
-        holder.icon = ((ImageView)view.findViewById(2131361868));
+        view = this.inflater.inflate(R.layout.option_item, null);
+        holder.label = view.findViewById(R.id.row_title);
+        holder.icon = view.findViewById(R.id.option_icon);
         view.setTag(holder);
       }
       holder.label.setText(item.label);
@@ -107,7 +106,7 @@ public final class OptionAdapter extends BaseAdapter
       switch (item.type)
       {
       case 1:
-        view.setOnClickListener(new OptionMenuClickListener(this));
+        view.setOnClickListener(new OptionHomeClickListener(this));
         break;
       case 2:
         view.setOnClickListener(new SettingsOpenClickListener(this));
@@ -131,7 +130,7 @@ public final class OptionAdapter extends BaseAdapter
         break;
       }
       view.setOnTouchListener(new OptionTouchListener(this, position));
-      this.activity.listView.setBackgroundResource(2130837825);
+      this.activity.listView.setBackgroundResource(R.drawable.option_list_bg);
     }
     return view;
   }

@@ -5,10 +5,10 @@ import android.view.View;
 import cn.zhui.client3551567.view.WeShopPersonalCenterView;
 
 final class PersonalCenterSecondaryActionListener implements View.OnClickListener {
-	private PersonalCenterParams outer;
+	private PersonalCenterAdapter outer;
 	private PersonalCenterItem item;
 	
-	PersonalCenterSecondaryActionListener(PersonalCenterParams outer, PersonalCenterItem item)
+	PersonalCenterSecondaryActionListener(PersonalCenterAdapter outer, PersonalCenterItem item)
 	{
 		this.outer = outer;
 		this.item = item;
@@ -17,7 +17,7 @@ final class PersonalCenterSecondaryActionListener implements View.OnClickListene
     @Override
     public final void onClick(View view)
     {
-		// Same effect as PersonalCenterActionListener: the same item.e action, then the same
+		// Same effect as PersonalCenterActionListener: the same item action, then the same
 		// follow-up call.
 		ActionHandler.handle(outer.activity, item.action, null);
 		WeShopPersonalCenterView.setRefreshOnResume(outer.view, true);

@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3551567.BaseActivity;
+import cn.zhui.client3551567.R;
 import cn.zhui.client3551567.component.LayoutRelative;
 import cn.zhui.client3551567.view.WeShopUserInfoView;
 
@@ -85,7 +86,7 @@ public final class UserInfoTask extends AsyncTask
           // Without keep-history the activity gets FLAG_ACTIVITY_NO_HISTORY, so it leaves no
           // back-stack entry.
           if (!item.keepHistory)
-            intent.setFlags(1073741824);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
           // Mode 1 needs an Activity context and returns under request code 60234.
           if (mode == 0)
             context.startActivity(intent);
@@ -106,7 +107,7 @@ public final class UserInfoTask extends AsyncTask
         ActionHandler.showMessage((Activity)context, info.status.message, info.status);
     }
     else
-      ActionHandler.showMessage((Activity)context, context.getString(2131165199), null);
+      ActionHandler.showMessage((Activity)context, context.getString(R.string.data_error), null);
     progressDialog.dismiss();
     super.onPostExecute(info);
   }

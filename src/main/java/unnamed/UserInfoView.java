@@ -17,11 +17,11 @@ public final class UserInfoView extends RelativeLayout {
         super(context);
         this.activity = activity;
         inflate(context, R.layout.user_info, this);
-        String username = activity.getSharedPreferences("login", 0).getString("username", "");
+        String username = activity.getSharedPreferences("login", Context.MODE_PRIVATE).getString("username", "");
         ((TextView) findViewById(R.id.user_name)).setText(activity.getString(R.string.current_user)
                 + (username.equals("") ? activity.getString(R.string.not_logged_in) : username));
-        TextView button = (TextView) findViewById(R.id.btn_logout);
+        TextView button = findViewById(R.id.btn_logout);
         button.setText(username.equals("") ? R.string.button_text_login : R.string.home_item_text_logout);
-        button.setOnClickListener(new LogoutClickListener2(this, activity, username));
+        button.setOnClickListener(new UserInfoLogoutClickListener(this, activity, username));
     }
 }

@@ -13,7 +13,6 @@ import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.GridView;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Toast;
 
@@ -29,11 +28,9 @@ import unnamed.AppConfig;
 import unnamed.AppFlagResetTask;
 import unnamed.Config;
 import unnamed.DownloadConfirmListener;
-import unnamed.FadeOutRunnable3;
 import unnamed.FocusOnTouchListener;
 import unnamed.HideOnTouchListener;
 import unnamed.HttpClient;
-import unnamed.IconLoadTask2;
 import unnamed.ImageLoader;
 import unnamed.ItemAdapter;
 import unnamed.ItemClickListener;
@@ -44,6 +41,8 @@ import unnamed.NameValueMap;
 import unnamed.NotifyDialogRunnable;
 import unnamed.PrefsHelper;
 import unnamed.RegisterTask;
+import unnamed.SplashFadeOutRunnable;
+import unnamed.SplashIconLoadTask;
 import unnamed.ToggleViewsRunnable;
 
 /**
@@ -60,7 +59,7 @@ public class main extends Activity {
     public ImageLoader imageLoader;
     private Config config;
     private View splashView;
-    private final Runnable hideSplashTask = new FadeOutRunnable3(this);
+    private final Runnable hideSplashTask = new SplashFadeOutRunnable(this);
     private final Runnable loadTask = this::loadContent;
     private volatile boolean loading;
     private Location location;
@@ -75,8 +74,8 @@ public class main extends Activity {
         handler = new Handler(Looper.getMainLooper());
         imageLoader = new ImageLoader();
         splashView = findViewById(R.id.splash);
-        subMenu = (GridView) findViewById(R.id.grid);
-        SharedPreferences login = getSharedPreferences("login", 0);
+        subMenu = findViewById(R.id.grid);
+        SharedPreferences login = getSharedPreferences("login", Context.MODE_PRIVATE);
         settings = new PrefsHelper(login);
         AppConfig.token = login.getString("loginstr", "");
         boolean register = AppConfig.token.equals("");
@@ -138,7 +137,7 @@ public class main extends Activity {
         MyApplication.primaryActionParam = loaded.primaryActionParam;
         MyApplication.secondaryActionParam = loaded.secondaryActionParam;
         if (!loaded.templateUrl.equals("")) {
-            WebView webView = (WebView) findViewById(R.id.webview);
+            WebView webView = findViewById(R.id.webview);
             webView.getSettings().setJavaScriptEnabled(true);
             webView.getSettings().setBlockNetworkImage(true);
             webView.setWebViewClient(new MainWebViewClient(this));
@@ -153,7 +152,7 @@ public class main extends Activity {
                 for (Object group : loaded.actionGroups) {
                     titles.add(((ActionItem) ((ActionGroup) group).actions.get(0)).title);
                 }
-                ListView list = (ListView) findViewById(R.id.list);
+                ListView list = findViewById(R.id.list);
                 list.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, titles));
                 list.setOnItemClickListener(new ItemClickListener(this));
                 list.setVisibility(View.VISIBLE);
@@ -167,7 +166,7 @@ public class main extends Activity {
         if (loaded.splash != null) {
             splashView.setVisibility(View.VISIBLE);
             splashView.setOnTouchListener(new HideOnTouchListener(this));
-            new IconLoadTask2(this, this, (ImageView) findViewById(R.id.splashicon), loaded.splash.actions)
+            new SplashIconLoadTask(this, this, findViewById(R.id.splashicon), loaded.splash.actions)
                     .execute((Object[]) new String[] { ApiClient.buildImageUrl(this, loaded.splash.imageUrl, 0, 0) });
             handler.postDelayed(hideSplashTask, loaded.splash.delay);
         } else {

@@ -1,6 +1,7 @@
 package cn.zhui.client3551567.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Gravity;
@@ -55,11 +56,11 @@ public class WeShopUserInfoView extends FrameLayout {
     public WeShopUserInfoView(Context context) {
         super(context);
         LayoutInflater.from(context).inflate(R.layout.weshop_user_info, this);
-        avatarView = (ImageView) findViewById(R.id.user_avatar);
+        avatarView = findViewById(R.id.user_avatar);
         loadingView = findViewById(R.id.user_loading);
         orderLayout = findViewById(R.id.user_orders);
-        orderRows = (ViewGroup) findViewById(R.id.user_order_rows);
-        ViewGroup statusRow = (ViewGroup) findViewById(R.id.user_status);
+        orderRows = findViewById(R.id.user_order_rows);
+        ViewGroup statusRow = findViewById(R.id.user_status);
         String[] labels = getResources().getStringArray(R.array.order_status);
         OnClickListener[] filters = { new FilterType3ClickListener(this), new FilterType4ClickListener(this), new FilterType5ClickListener(this),
                 new FilterType8ClickListener(this), new UserInfoFilterClickListener(this) };
@@ -72,7 +73,7 @@ public class WeShopUserInfoView extends FrameLayout {
             cell.addView(label);
             badges[i] = new TextView(context);
             badges[i].setBackgroundColor(0xFFE53935);
-            badges[i].setTextColor(0xFFFFFFFF);
+            badges[i].setTextColor(Color.WHITE);
             badges[i].setPadding(6, 0, 6, 0);
             badges[i].setVisibility(GONE);
             cell.addView(badges[i], new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));

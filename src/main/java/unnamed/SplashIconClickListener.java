@@ -4,12 +4,12 @@ import android.view.View;
 
 import cn.zhui.client3551567.main;
 
-final class IconClickListener3 implements View.OnClickListener {
-    IconClickListener3(IconLoadTask2 task) {
+final class SplashIconClickListener implements View.OnClickListener {
+    SplashIconClickListener(SplashIconLoadTask task) {
         owner = task;
     }
 
-    private IconLoadTask2 owner;
+    private SplashIconLoadTask owner;
 
     /**
      * An empty list does nothing. Otherwise the first action launches, and the pending hide is
@@ -17,10 +17,9 @@ final class IconClickListener3 implements View.OnClickListener {
      */
     public final void onClick(View view) {
         if (owner.items.size() > 0) {
-            ActionItem actionitem0 = (ActionItem) owner.items.get(0);
-            ActionHandler.handle(owner.activity, actionitem0, null);
+            ActionHandler.handle(owner.activity, (ActionItem) owner.items.get(0), null);
             main.getHandler().removeCallbacks(main.getHideSplashTask(owner.activity));
-            main.getSplashView(owner.activity).setVisibility(8);
+            main.getSplashView(owner.activity).setVisibility(View.GONE);
         }
     }
 }
