@@ -23,6 +23,6 @@ public final class RangeDialogClickListener implements View.OnClickListener {
     	// the page's order and once to format the label text.
     	dialog.dismiss();
 		WeShopOrderSubmitView.getSubmitResult(view).g = range.getCount();
-		WeShopOrderSubmitView.C(view).setText(String.format(view.getResources().getString(2131165681), range.getCount()));
+		WeShopOrderSubmitView.getCountLabel(view).setText(String.format(view.getResources().getString(2131165681), range.getCount()));
     }
 }

@@ -164,7 +164,7 @@ public class WeShopOrderSubmitView extends FrameLayout {
         view.couponId = id;
     }
 
-    public static TextView C(WeShopOrderSubmitView view) {
+    public static TextView getCountLabel(WeShopOrderSubmitView view) {
         return view.countLabel;
     }
 
