@@ -17,7 +17,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import unnamed.ActionItem;
-import unnamed.DismissClickListener2;
+import unnamed.DownloadCancelClickListener;
 import unnamed.DownloadClickListener;
 import unnamed.DownloadHandler;
 import unnamed.PayConfirmClickListener;
@@ -91,7 +91,7 @@ public class WeShopPayActivity extends Activity {
     public void showPayUnavailable() {
         dismissProgressDialog();
         new AlertDialog.Builder(this).setTitle(R.string.titlep).setMessage(R.string.ums_missing)
-                .setPositiveButton(R.string.download, new DownloadClickListener(this)).setNegativeButton(R.string.cancel, new DismissClickListener2(this)).show();
+                .setPositiveButton(R.string.download, new DownloadClickListener(this)).setNegativeButton(R.string.cancel, new DownloadCancelClickListener(this)).show();
     }
 
     private String param(String name) {

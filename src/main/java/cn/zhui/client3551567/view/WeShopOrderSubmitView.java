@@ -17,13 +17,13 @@ import cn.zhui.client3551567.component.MyRange;
 import unnamed.ActionHandler;
 import unnamed.ActionItem;
 import unnamed.CartEntry;
-import unnamed.DialogDismissClickListener2;
 import unnamed.LoadingDialog;
 import unnamed.OrderAmountInfo;
 import unnamed.OrderCouponClickListener;
 import unnamed.OrderSubmitAdapter;
 import unnamed.OrderSubmitClickListener;
 import unnamed.OrderSubmitTask;
+import unnamed.RangeDialogCancelClickListener;
 import unnamed.RangeDialogClickListener;
 import unnamed.ReceiverInfo;
 import unnamed.SubmitDialogDismissListener;
@@ -101,7 +101,7 @@ public class WeShopOrderSubmitView extends FrameLayout {
         box.addView(ok);
         Button cancel = new Button(activity);
         cancel.setText(R.string.cancel);
-        cancel.setOnClickListener(new DialogDismissClickListener2(this, dialog));
+        cancel.setOnClickListener(new RangeDialogCancelClickListener(this, dialog));
         box.addView(cancel);
         dialog.setOnDismissListener(d -> {
             if (result.g != shown) {

@@ -4,13 +4,13 @@ import android.content.DialogInterface;
 
 import cn.zhui.client3551567.WeShopPayActivity;
 
-public final class DismissClickListener2 implements DialogInterface.OnClickListener {
+public final class DownloadCancelClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
     }
 
-    public DismissClickListener2(WeShopPayActivity activity) {
+    public DownloadCancelClickListener(WeShopPayActivity activity) {
     }
 }

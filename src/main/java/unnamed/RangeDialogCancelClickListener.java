@@ -8,10 +8,10 @@ import cn.zhui.client3551567.view.WeShopOrderSubmitView;
 /**
  * Dismisses the dialog given at construction. The view arguments are unused.
  */
-public final class DialogDismissClickListener2 implements View.OnClickListener {
+public final class RangeDialogCancelClickListener implements View.OnClickListener {
 	private Dialog dialog;
 
-	public DialogDismissClickListener2(WeShopOrderSubmitView view, Dialog dialog) {
+	public RangeDialogCancelClickListener(WeShopOrderSubmitView view, Dialog dialog) {
 		this.dialog = dialog;
 	}
 
