@@ -122,23 +122,23 @@ public final class CouponAdapter
           holder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837635));
         break;
       }
-      // Entries with a coupon id get the layout with the use and info buttons.
-      ArgueViewHolder holder;
-      if ((view != null) && (view.getTag() != null) && ((view.getTag() instanceof ArgueViewHolder)))
+      // Entries with a coupon id get the layout with the accept and reject buttons.
+      CouponOfferViewHolder holder;
+      if ((view != null) && (view.getTag() != null) && ((view.getTag() instanceof CouponOfferViewHolder)))
       {
-        holder = (ArgueViewHolder)view.getTag();
+        holder = (CouponOfferViewHolder)view.getTag();
       }
       else
       {
-        holder = new ArgueViewHolder(this.activity);
+        holder = new CouponOfferViewHolder(this.activity);
         view = this.inflater.inflate(2130903142, null);
         holder.icon = ((ImageView)view.findViewById(2131362050));
         holder.title = ((TextView)view.findViewById(2131362008));
         holder.subtitle = ((TextView)view.findViewById(2131362133));
         holder.validity = ((TextView)view.findViewById(2131361976));
         holder.status = ((TextView)view.findViewById(2131362135));
-        holder.argueButton = ((TextView)view.findViewById(2131362137));
-        holder.infoButton = ((TextView)view.findViewById(2131362136));
+        holder.acceptButton = ((TextView)view.findViewById(2131362137));
+        holder.rejectButton = ((TextView)view.findViewById(2131362136));
         holder.extraText = ((TextView)view.findViewById(2131362134));
         view.setTag(holder);
       }
@@ -171,8 +171,8 @@ public final class CouponAdapter
       }
       // Listeners are set on every bind so they refer to the item now shown, not the one the view
       // was first built for.
-      holder.argueButton.setOnClickListener(new CouponUseClickListener(this, item));
-      holder.infoButton.setOnClickListener(new CouponInfoClickListener(this, item));
+      holder.acceptButton.setOnClickListener(new CouponUseClickListener(this, item));
+      holder.rejectButton.setOnClickListener(new CouponRejectClickListener(this, item));
       break;
     }
     case 2:
@@ -204,22 +204,22 @@ public final class CouponAdapter
         holder.detail.setText(this.context.getResources().getString(2131165669) + this.context.getResources().getString(2131165668));
         break;
       }
-      ArgueViewHolder holder;
-      if ((view != null) && (view.getTag() != null) && ((view.getTag() instanceof ArgueViewHolder)))
+      CouponOfferViewHolder holder;
+      if ((view != null) && (view.getTag() != null) && ((view.getTag() instanceof CouponOfferViewHolder)))
       {
-        holder = (ArgueViewHolder)view.getTag();
+        holder = (CouponOfferViewHolder)view.getTag();
       }
       else
       {
-        holder = new ArgueViewHolder(this.activity);
+        holder = new CouponOfferViewHolder(this.activity);
         view = this.inflater.inflate(2130903142, null);
         holder.icon = ((ImageView)view.findViewById(2131362050));
         holder.title = ((TextView)view.findViewById(2131362008));
         holder.subtitle = ((TextView)view.findViewById(2131362133));
         holder.validity = ((TextView)view.findViewById(2131361976));
         holder.status = ((TextView)view.findViewById(2131362135));
-        holder.argueButton = ((TextView)view.findViewById(2131362137));
-        holder.infoButton = ((TextView)view.findViewById(2131362136));
+        holder.acceptButton = ((TextView)view.findViewById(2131362137));
+        holder.rejectButton = ((TextView)view.findViewById(2131362136));
         holder.extraText = ((TextView)view.findViewById(2131362134));
         view.setTag(holder);
       }
@@ -238,8 +238,8 @@ public final class CouponAdapter
         holder.status.setText("");
       // These listener classes differ from those for types 1 and 3 but call the same activity
       // methods.
-      holder.argueButton.setOnClickListener(new ShopUseClickListener(this, item));
-      holder.infoButton.setOnClickListener(new ShopInfoClickListener(this, item));
+      holder.acceptButton.setOnClickListener(new ShopUseClickListener(this, item));
+      holder.rejectButton.setOnClickListener(new ShopRejectClickListener(this, item));
       break;
     }
     default:

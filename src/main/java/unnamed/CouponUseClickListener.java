@@ -5,7 +5,7 @@ import android.view.View;
 import cn.zhui.client3551567.MyCouponActivity;
 
 /**
- * Passes this row's coupon id to the activity when the use button is clicked.
+ * Passes this row's coupon id to the activity when the accept button is clicked.
  */
 final class CouponUseClickListener
   implements View.OnClickListener

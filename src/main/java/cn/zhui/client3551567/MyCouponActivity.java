@@ -194,7 +194,7 @@ public class MyCouponActivity extends Activity {
     }
 
     /** Rejects the offered coupon of that log id. */
-    public static void showCouponInfo(MyCouponActivity a, int logId) {
+    public static void rejectCoupon(MyCouponActivity a, int logId) {
         new Thread(new RejectCouponTask(a, logId)).start();
     }
 }

@@ -5,15 +5,15 @@ import android.view.View;
 import cn.zhui.client3551567.MyCouponActivity;
 
 /**
- * Opens the details for this row's coupon id through the activity when the info button is clicked.
+ * Passes this row's coupon id to the activity when the reject button is clicked.
  */
-final class CouponInfoClickListener
+final class CouponRejectClickListener
   implements View.OnClickListener
 {
   private CouponAdapter adapter;
   private CouponItem coupon;
 
-  CouponInfoClickListener(CouponAdapter adapter, CouponItem coupon)
+  CouponRejectClickListener(CouponAdapter adapter, CouponItem coupon)
   {
     this.adapter = adapter;
     this.coupon = coupon;
@@ -22,6 +22,6 @@ final class CouponInfoClickListener
   @Override
   public final void onClick(View view)
   {
-    MyCouponActivity.showCouponInfo(this.adapter.activity, this.coupon.couponId);
+    MyCouponActivity.rejectCoupon(this.adapter.activity, this.coupon.couponId);
   }
 }

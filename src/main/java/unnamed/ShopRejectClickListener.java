@@ -5,15 +5,15 @@ import android.view.View;
 import cn.zhui.client3551567.MyCouponActivity;
 
 /**
- * For type 2 rows, opens the coupon details through the same activity method.
+ * For type 2 rows, passes the coupon id to the same activity reject method.
  */
-final class ShopInfoClickListener
+final class ShopRejectClickListener
   implements View.OnClickListener
 {
   private CouponAdapter adapter;
   private CouponItem coupon;
 
-  ShopInfoClickListener(CouponAdapter adapter, CouponItem coupon)
+  ShopRejectClickListener(CouponAdapter adapter, CouponItem coupon)
   {
     this.adapter = adapter;
     this.coupon = coupon;
@@ -22,6 +22,6 @@ final class ShopInfoClickListener
   @Override
   public final void onClick(View view)
   {
-    MyCouponActivity.showCouponInfo(this.adapter.activity, this.coupon.couponId);
+    MyCouponActivity.rejectCoupon(this.adapter.activity, this.coupon.couponId);
   }
 }

@@ -8,18 +8,18 @@ import cn.zhui.client3551567.MyCouponActivity;
 /**
  * Caches the child views of the action row that types 1, 2 and 3 share.
  */
-public final class ArgueViewHolder
+public final class CouponOfferViewHolder
 {
-  TextView argueButton;
+  TextView acceptButton;
   TextView extraText;
   ImageView icon;
-  TextView infoButton;
+  TextView rejectButton;
   TextView status;
   TextView subtitle;
   TextView title;
   TextView validity;
 
-  ArgueViewHolder(MyCouponActivity activity)
+  CouponOfferViewHolder(MyCouponActivity activity)
   {
   }
 }
