@@ -27,7 +27,7 @@ public final class PayAsyncTask extends AsyncTask {
 				ActionItem item = new ActionItem();
 				switch (payType) {
 				case 1: PayHelper helper = new PayHelper();
-					if(helper.pay(WeShopPayActivity.getPayResponse(activity).data, WeShopPayActivity.getPayToken(activity), 1, activity)){
+					if(helper.pay(WeShopPayActivity.getPayResponse(activity).data, WeShopPayActivity.getPayHandler(activity), 1, activity)){
 						activity.dismissProgressDialog();
 						WeShopPayActivity.setProgressDialog(activity, ApiClient.showProgressDialog(activity, null,
 	                          activity.getString(R.string.process), false));

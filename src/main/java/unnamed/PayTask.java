@@ -80,7 +80,7 @@ public final class PayTask extends AsyncTask
 				switch (payType)
 				{
 					case 1:
-						boolean success = new PayHelper().pay(PaylistActivity.getPayResponse(activity).data, PaylistActivity.getPayChannel(activity), 1, activity);
+						boolean success = new PayHelper().pay(PaylistActivity.getPayResponse(activity).data, PaylistActivity.getPayHandler(activity), 1, activity);
 						if (success)
 						{
 							activity.dismissProgress();

@@ -29,7 +29,7 @@ public class PaylistActivity extends Activity {
     public ActionItem request;
     private ProgressDialog progressDialog;
     private PayResponse payResponse;
-    private PayResultHandler payChannel;
+    private PayResultHandler payHandler;
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -41,7 +41,7 @@ public class PaylistActivity extends Activity {
         items.add(new PaylistItem(this, labels[0], 1));
         items.add(new PaylistItem(this, labels[1], 2));
         ((ListView) findViewById(R.id.pay_list)).setAdapter(new PaylistAdapter(this, this));
-        payChannel = new PayResultHandler(this);
+        payHandler = new PayResultHandler(this);
     }
 
     /** The UnionPay plugin's answer: a payment made closes the screen with the action's result code. */
@@ -74,7 +74,7 @@ public class PaylistActivity extends Activity {
     }
 
     /** The handler that the Alipay client answers. */
-    public static Handler getPayChannel(PaylistActivity a) {
-        return a.payChannel;
+    public static Handler getPayHandler(PaylistActivity a) {
+        return a.payHandler;
     }
 }

@@ -122,7 +122,7 @@ public class WeShopPayActivity extends Activity {
     }
 
     /** The handler that the Alipay client answers. */
-    public static Handler getPayToken(WeShopPayActivity a) {
+    public static Handler getPayHandler(WeShopPayActivity a) {
         return a.payHandler;
     }
 
