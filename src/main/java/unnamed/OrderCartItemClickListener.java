@@ -49,7 +49,7 @@ public final class OrderCartItemClickListener implements
 		// is counted. Double.parseDouble throws on an amount that is not a number.
 		for (int i = 0; i < ((ArrayList) cartView.items.get(this.position)).size(); i++) {
 			if (((OrderCoupon) ((ArrayList) cartView.items.get(this.position)).get(i)).selected) {
-				WeShopOrderCartView.subtractTotal(cartView,
+				WeShopOrderCartView.subtractExtra(cartView,
 						Double.parseDouble(((OrderCoupon) ((ArrayList) cartView.items
 								.get(this.position)).get(i)).priceInfo.amount));
 			}
@@ -57,7 +57,7 @@ public final class OrderCartItemClickListener implements
 		}
 
 		// The clicked item's amount is added, and it is marked selected, whatever its flag.
-		WeShopOrderCartView.addTotal(cartView,
+		WeShopOrderCartView.addExtra(cartView,
 				Double.parseDouble(((OrderCoupon) ((ArrayList) cartView.items
 						.get(this.position)).get(position)).priceInfo.amount));
 		((OrderCoupon) ((ArrayList) cartView.items.get(this.position)).get(position)).selected = true;

@@ -210,11 +210,11 @@ public class WeShopOrderCartView extends LinearLayout {
     }
 
     /** An option's price is added to the extra, or taken off it again. */
-    public static void addTotal(WeShopOrderCartView view, double amount) {
+    public static void addExtra(WeShopOrderCartView view, double amount) {
         view.extra += amount;
     }
 
-    public static void subtractTotal(WeShopOrderCartView view, double amount) {
+    public static void subtractExtra(WeShopOrderCartView view, double amount) {
         view.extra -= amount;
     }
 
