@@ -5,10 +5,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import cn.zhui.client3551567.MyCouponActivity;
+import cn.zhui.client3551567.R;
 
 import java.util.ArrayList;
 
@@ -76,12 +75,12 @@ public final class CouponAdapter
         else
         {
           holder = new CouponViewHolder(this.activity);
-          view = this.inflater.inflate(2130903141, null);
-          holder.icon = ((ImageView)view.findViewById(2131362050));
-          holder.title = ((TextView)view.findViewById(2131362008));
-          holder.subtitle = ((TextView)view.findViewById(2131362133));
-          holder.validity = ((TextView)view.findViewById(2131361976));
-          holder.dateRange = ((TextView)view.findViewById(2131362132));
+          view = this.inflater.inflate(R.layout.coupon_row, null);
+          holder.icon = view.findViewById(R.id.item_icon);
+          holder.title = view.findViewById(R.id.item_title);
+          holder.subtitle = view.findViewById(R.id.coupon_shop);
+          holder.validity = view.findViewById(R.id.item_label);
+          holder.dateRange = view.findViewById(R.id.coupon_dates);
           view.setTag(holder);
         }
         holder.title.setText(item.title);
@@ -91,35 +90,35 @@ public final class CouponAdapter
           holder.subtitle.setText("");
         if (item.usage != null)
         {
-          // 0 and 8 are View.VISIBLE and View.GONE. The line is shown only when a usage is
+          // The line is shown only when a usage is
           // attached.
-          holder.validity.setVisibility(0);
-          holder.validity.setText(String.format(this.activity.getResources().getString(2131165670), new Object[] { item.usage.name }));
+          holder.validity.setVisibility(View.VISIBLE);
+          holder.validity.setText(String.format(this.activity.getResources().getString(R.string.coupon_usage_text), new Object[] { item.usage.name }));
         }
         else
         {
-          holder.validity.setVisibility(8);
+          holder.validity.setVisibility(View.GONE);
         }
         // Long-term entries need a non-null startDate and endDate. Dashes inside each date become
         // dots, and the two dates are joined by a single dash after the prefix string.
         if (item.isLongTerm)
         {
-          holder.dateRange.setText(this.context.getResources().getString(2131165669) + item.startDate.replace("-", ".") + "-" + item.endDate.replace("-", "."));
+          holder.dateRange.setText(this.context.getResources().getString(R.string.coupon_valid) + item.startDate.replace("-", ".") + "-" + item.endDate.replace("-", "."));
         }
         else
         {
           // Other entries show a second string after the same prefix instead of a date range.
-          holder.dateRange.setText(this.context.getResources().getString(2131165669) + this.context.getResources().getString(2131165668));
+          holder.dateRange.setText(this.context.getResources().getString(R.string.coupon_valid) + this.context.getResources().getString(R.string.coupon_long_term));
         }
         // Each break leaves the switch, so an id-less entry never reaches the action-button layout
         // below.
         if (item.type == 1)
         {
-          holder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837793));
+          holder.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.coupon_type1));
           break;
         }
         if (item.type == 3)
-          holder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837635));
+          holder.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.coupon_type3));
         break;
       }
       // Entries with a coupon id get the layout with the accept and reject buttons.
@@ -131,30 +130,30 @@ public final class CouponAdapter
       else
       {
         holder = new CouponOfferViewHolder(this.activity);
-        view = this.inflater.inflate(2130903142, null);
-        holder.icon = ((ImageView)view.findViewById(2131362050));
-        holder.title = ((TextView)view.findViewById(2131362008));
-        holder.subtitle = ((TextView)view.findViewById(2131362133));
-        holder.validity = ((TextView)view.findViewById(2131361976));
-        holder.status = ((TextView)view.findViewById(2131362135));
-        holder.acceptButton = ((TextView)view.findViewById(2131362137));
-        holder.rejectButton = ((TextView)view.findViewById(2131362136));
-        holder.extraText = ((TextView)view.findViewById(2131362134));
+        view = this.inflater.inflate(R.layout.coupon_offer_row, null);
+        holder.icon = view.findViewById(R.id.item_icon);
+        holder.title = view.findViewById(R.id.item_title);
+        holder.subtitle = view.findViewById(R.id.coupon_shop);
+        holder.validity = view.findViewById(R.id.item_label);
+        holder.status = view.findViewById(R.id.coupon_status);
+        holder.acceptButton = view.findViewById(R.id.coupon_accept);
+        holder.rejectButton = view.findViewById(R.id.coupon_reject);
+        holder.extraText = view.findViewById(R.id.coupon_usage);
         view.setTag(holder);
       }
       holder.title.setText(item.title);
       if (item.type == 1)
-        holder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837793));
+        holder.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.coupon_type1));
       else if (item.type == 3)
-        holder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837635));
+        holder.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.coupon_type3));
       // A type 2 row hides the subtitle, so a recycled view shows it again.
-      holder.subtitle.setVisibility(0);
+      holder.subtitle.setVisibility(View.VISIBLE);
       if (item.shop != null)
         holder.subtitle.setText(item.shop.getName());
       else
         holder.subtitle.setText("");
       // The format arguments are used, then total, in that order.
-      holder.validity.setText(String.format(this.activity.getResources().getString(2131165680), new Object[] { item.used, item.total }));
+      holder.validity.setText(String.format(this.activity.getResources().getString(R.string.coupon_used_total), new Object[] { item.used, item.total }));
       // The status shows the remark, and nothing when it is empty.
       if ((item.remark != null) && (!item.remark.equals("")))
         holder.status.setText(item.remark);
@@ -162,12 +161,12 @@ public final class CouponAdapter
         holder.status.setText("");
       if (item.usage != null)
       {
-        holder.extraText.setVisibility(0);
-        holder.extraText.setText(String.format(this.activity.getResources().getString(2131165670), new Object[] { item.usage.name }));
+        holder.extraText.setVisibility(View.VISIBLE);
+        holder.extraText.setText(String.format(this.activity.getResources().getString(R.string.coupon_usage_text), new Object[] { item.usage.name }));
       }
       else
       {
-        holder.extraText.setVisibility(8);
+        holder.extraText.setVisibility(View.GONE);
       }
       // Listeners are set on every bind so they refer to the item now shown, not the one the view
       // was first built for.
@@ -188,20 +187,20 @@ public final class CouponAdapter
         else
         {
           holder = new ShopViewHolder(this.activity);
-          view = this.inflater.inflate(2130903140, null);
-          holder.icon = ((ImageView)view.findViewById(2131362050));
-          holder.title = ((TextView)view.findViewById(2131362008));
-          holder.detail = ((TextView)view.findViewById(2131362132));
+          view = this.inflater.inflate(R.layout.coupon_shop_row, null);
+          holder.icon = view.findViewById(R.id.item_icon);
+          holder.title = view.findViewById(R.id.item_title);
+          holder.detail = view.findViewById(R.id.coupon_dates);
           view.setTag(holder);
         }
         holder.title.setText(item.title);
-        holder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837662));
+        holder.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.coupon_type2));
         if (item.isLongTerm)
         {
-          holder.detail.setText(this.context.getResources().getString(2131165669) + item.startDate.replace("-", ".") + "-" + item.endDate.replace("-", "."));
+          holder.detail.setText(this.context.getResources().getString(R.string.coupon_valid) + item.startDate.replace("-", ".") + "-" + item.endDate.replace("-", "."));
           break;
         }
-        holder.detail.setText(this.context.getResources().getString(2131165669) + this.context.getResources().getString(2131165668));
+        holder.detail.setText(this.context.getResources().getString(R.string.coupon_valid) + this.context.getResources().getString(R.string.coupon_long_term));
         break;
       }
       CouponOfferViewHolder holder;
@@ -212,26 +211,26 @@ public final class CouponAdapter
       else
       {
         holder = new CouponOfferViewHolder(this.activity);
-        view = this.inflater.inflate(2130903142, null);
-        holder.icon = ((ImageView)view.findViewById(2131362050));
-        holder.title = ((TextView)view.findViewById(2131362008));
-        holder.subtitle = ((TextView)view.findViewById(2131362133));
-        holder.validity = ((TextView)view.findViewById(2131361976));
-        holder.status = ((TextView)view.findViewById(2131362135));
-        holder.acceptButton = ((TextView)view.findViewById(2131362137));
-        holder.rejectButton = ((TextView)view.findViewById(2131362136));
-        holder.extraText = ((TextView)view.findViewById(2131362134));
+        view = this.inflater.inflate(R.layout.coupon_offer_row, null);
+        holder.icon = view.findViewById(R.id.item_icon);
+        holder.title = view.findViewById(R.id.item_title);
+        holder.subtitle = view.findViewById(R.id.coupon_shop);
+        holder.validity = view.findViewById(R.id.item_label);
+        holder.status = view.findViewById(R.id.coupon_status);
+        holder.acceptButton = view.findViewById(R.id.coupon_accept);
+        holder.rejectButton = view.findViewById(R.id.coupon_reject);
+        holder.extraText = view.findViewById(R.id.coupon_usage);
         view.setTag(holder);
       }
       // Type 2 reuses the action layout but hides the extra line and the subtitle, so subtitle
       // text set below stays hidden.
-      holder.extraText.setVisibility(8);
-      holder.subtitle.setVisibility(8);
+      holder.extraText.setVisibility(View.GONE);
+      holder.subtitle.setVisibility(View.GONE);
       holder.title.setText(item.title);
-      holder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837662));
+      holder.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.coupon_type2));
       if (item.shop != null)
         holder.subtitle.setText(item.shop.getName());
-      holder.validity.setText(String.format(this.activity.getResources().getString(2131165680), new Object[] { item.used, item.total }));
+      holder.validity.setText(String.format(this.activity.getResources().getString(R.string.coupon_used_total), new Object[] { item.used, item.total }));
       if ((item.remark != null) && (!item.remark.equals("")))
         holder.status.setText(item.remark);
       else
