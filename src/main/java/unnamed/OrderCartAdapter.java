@@ -5,12 +5,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.EditText;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import cn.zhui.client3551567.BaseActivity;
+import cn.zhui.client3551567.R;
 import cn.zhui.client3551567.view.WeShopOrderCartView;
 
 import java.util.ArrayList;
@@ -55,27 +52,27 @@ public final class OrderCartAdapter extends BaseAdapter {
 		if (convertView == null) {
 			if ((((CartEntry)this.items.get(position)).name != null) && (!equals(((CartEntry)this.items.get(position)).name))) {
 				holder = new CartItemHolder(this.owner);
-				convertView = this.inflater.inflate(2130903203, null);
-				holder.nameView = ((TextView)convertView.findViewById(2131362474));
-				holder.priceView = ((TextView)convertView.findViewById(2131362473));
-				holder.quantityEdit = ((EditText)convertView.findViewById(2131362475));
+				convertView = this.inflater.inflate(R.layout.order_cart_product, null);
+				holder.nameView = convertView.findViewById(R.id.cart_name);
+				holder.priceView = convertView.findViewById(R.id.cart_price);
+				holder.quantityEdit = convertView.findViewById(R.id.cart_quantity);
 			} 
 			else {
 				holder = new CartItemHolder(this.owner);
-				convertView = this.inflater.inflate(2130903204, null);
-				holder.amountView = ((TextView)convertView.findViewById(2131362479));
-				holder.countView = ((TextView)convertView.findViewById(2131362459));
-				holder.discountView = ((TextView)convertView.findViewById(2131362306));
-				holder.totalView = ((TextView)convertView.findViewById(2131362480));
+				convertView = this.inflater.inflate(R.layout.order_cart_group, null);
+				holder.amountView = convertView.findViewById(R.id.group_amount);
+				holder.countView = convertView.findViewById(R.id.item_count);
+				holder.discountView = convertView.findViewById(R.id.group_discount);
+				holder.totalView = convertView.findViewById(R.id.group_total);
 				convertView.findViewById(2131362471);
 				convertView.findViewById(2131362472);
-				holder.stockView = ((TextView)convertView.findViewById(2131362477));
-				holder.tagView = ((TextView)convertView.findViewById(2131362478));
-				holder.giftLayout = ((LinearLayout)convertView.findViewById(2131362487));
-				holder.promoLayout = ((RelativeLayout)convertView.findViewById(2131362484));
-				holder.couponLayout = ((RelativeLayout)convertView.findViewById(2131362481));
-				holder.promoView = ((TextView)convertView.findViewById(2131362134));
-				holder.couponView = ((TextView)convertView.findViewById(2131362483));
+				holder.stockView = convertView.findViewById(R.id.group_stock);
+				holder.tagView = convertView.findViewById(R.id.group_tag);
+				holder.giftLayout = convertView.findViewById(R.id.group_gifts);
+				holder.promoLayout = convertView.findViewById(R.id.group_promo);
+				holder.couponLayout = convertView.findViewById(R.id.group_coupon);
+				holder.promoView = convertView.findViewById(R.id.coupon_usage);
+				holder.couponView = convertView.findViewById(R.id.group_coupon_text);
 			}
 			convertView.setTag(holder);
 		} 
@@ -86,28 +83,28 @@ public final class OrderCartAdapter extends BaseAdapter {
 			// layout. Their nullness tells which layout was recycled.
 			if ((((CartEntry)this.items.get(position)).name != null) && (holder.nameView == null)) {
 				holder = new CartItemHolder(this.owner);
-				convertView = this.inflater.inflate(2130903203, null);
-				holder.nameView = ((TextView)convertView.findViewById(2131362474));
-				holder.priceView = ((TextView)convertView.findViewById(2131362473));
-				holder.quantityEdit = ((EditText)convertView.findViewById(2131362475));
+				convertView = this.inflater.inflate(R.layout.order_cart_product, null);
+				holder.nameView = convertView.findViewById(R.id.cart_name);
+				holder.priceView = convertView.findViewById(R.id.cart_price);
+				holder.quantityEdit = convertView.findViewById(R.id.cart_quantity);
 				convertView.setTag(holder);
 			} 
 			else if ((((CartEntry)this.items.get(position)).name == null) && (holder.amountView == null)) {
 				holder = new CartItemHolder(this.owner);
-				convertView = this.inflater.inflate(2130903204, null);
-				holder.amountView = ((TextView)convertView.findViewById(2131362479));
-				holder.countView = ((TextView)convertView.findViewById(2131362459));
-				holder.discountView = ((TextView)convertView.findViewById(2131362306));
-				holder.totalView = ((TextView)convertView.findViewById(2131362480));
+				convertView = this.inflater.inflate(R.layout.order_cart_group, null);
+				holder.amountView = convertView.findViewById(R.id.group_amount);
+				holder.countView = convertView.findViewById(R.id.item_count);
+				holder.discountView = convertView.findViewById(R.id.group_discount);
+				holder.totalView = convertView.findViewById(R.id.group_total);
 				convertView.findViewById(2131362471);
 				convertView.findViewById(2131362472);
-				holder.stockView = ((TextView)convertView.findViewById(2131362477));
-				holder.tagView = ((TextView)convertView.findViewById(2131362478));
-				holder.giftLayout = ((LinearLayout)convertView.findViewById(2131362487));
-				holder.promoLayout = ((RelativeLayout)convertView.findViewById(2131362484));
-				holder.couponLayout = ((RelativeLayout)convertView.findViewById(2131362481));
-				holder.promoView = ((TextView)convertView.findViewById(2131362134));
-				holder.couponView = ((TextView)convertView.findViewById(2131362483));
+				holder.stockView = convertView.findViewById(R.id.group_stock);
+				holder.tagView = convertView.findViewById(R.id.group_tag);
+				holder.giftLayout = convertView.findViewById(R.id.group_gifts);
+				holder.promoLayout = convertView.findViewById(R.id.group_promo);
+				holder.couponLayout = convertView.findViewById(R.id.group_coupon);
+				holder.promoView = convertView.findViewById(R.id.coupon_usage);
+				holder.couponView = convertView.findViewById(R.id.group_coupon_text);
 				convertView.setTag(holder);
 			}
 		}
@@ -136,20 +133,19 @@ public final class OrderCartAdapter extends BaseAdapter {
 		else {
 			holder.amountView.setText(info.amountText);
 			// Count, then a unit string, then two spaces.
-			holder.countView.setText(info.count + this.activity.getResources().getString(2131165206) + "  ");
+			holder.countView.setText(info.count + this.activity.getResources().getString(R.string.unit_piece) + "  ");
 			holder.discountView.setText(info.discountText);
 			holder.totalView.setText(info.total.getDisplayText());
 			int j;
 			// hasCoupon needs cartInfoMap and couponMap entries for groupId. The cartInfoMap list
 			// must also be non-empty, since element 0 is read.
 			if (info.hasCoupon) {
-				// 0 is View.VISIBLE and 8 is View.GONE here and below.
-				holder.couponLayout.setVisibility(0);
+				holder.couponLayout.setVisibility(View.VISIBLE);
 				holder.couponView.setText(((CartItemInfo)((ArrayList)this.owner.cartInfoMap.get(Integer.valueOf(info.groupId))).get(0)).name);
-				holder.giftLayout.setVisibility(0);
+				holder.giftLayout.setVisibility(View.VISIBLE);
 				boolean promoFlag = false;
 				if (((ArrayList)this.owner.couponMap.get(info.groupId)).size() > 0) {
-					holder.promoLayout.setVisibility(0);
+					holder.promoLayout.setVisibility(View.VISIBLE);
 					promoFlag = false;
 					// Every selected promotion is applied in turn. With several selected, the last
 					// one decides the text and coupon id.
@@ -161,19 +157,19 @@ public final class OrderCartAdapter extends BaseAdapter {
 							// Types 3 and 1 hide the gift list and record the promotion id as the
 							// selected coupon.
 							case 3:
-								holder.giftLayout.setVisibility(8);
-								holder.promoView.setText(promo.reward.value + this.activity.getResources().getString(2131165676));
+								holder.giftLayout.setVisibility(View.GONE);
+								holder.promoView.setText(promo.reward.value + this.activity.getResources().getString(R.string.promo_reward_suffix));
 								WeShopOrderCartView.setSelectedCouponId(this.owner, promo.id);
 								break;
 							case 1:
-								holder.giftLayout.setVisibility(8);
-								holder.promoView.setText(promo.reward.value + this.activity.getResources().getString(2131165675));
+								holder.giftLayout.setVisibility(View.GONE);
+								holder.promoView.setText(promo.reward.value + this.activity.getResources().getString(R.string.promo_condition_suffix));
 								WeShopOrderCartView.setSelectedCouponId(this.owner, promo.id);
 								break;
 							// Type 0 shows the gift list and resets the selected coupon id to -1.
 							case 0:
-								holder.promoView.setText(this.activity.getResources().getString(2131165678));
-								holder.giftLayout.setVisibility(0);
+								holder.promoView.setText(this.activity.getResources().getString(R.string.promo_gifts));
+								holder.giftLayout.setVisibility(View.VISIBLE);
 								this.owner.showInfoList((List)this.owner.cartInfoMap.get(Integer.valueOf(info.groupId)), holder.giftLayout);
 								WeShopOrderCartView.setSelectedCouponId(this.owner, -1);
 							}
@@ -181,39 +177,39 @@ public final class OrderCartAdapter extends BaseAdapter {
 					}
 				} 
 				else {
-					holder.promoLayout.setVisibility(8);
+					holder.promoLayout.setVisibility(View.GONE);
 				}
 				// This also covers an empty promotion list. More than one gift entry shows the
 				// gift list, and a single entry shows another fixed text.
 				if (!promoFlag) {
 					if (((ArrayList)this.owner.cartInfoMap.get(info.groupId)).size() > 1) {
-						holder.promoView.setText(this.activity.getResources().getString(2131165678));
+						holder.promoView.setText(this.activity.getResources().getString(R.string.promo_gifts));
 						this.owner.showInfoList((List)this.owner.cartInfoMap.get(Integer.valueOf(info.groupId)), holder.giftLayout);
 					} else {
-						holder.promoView.setText(this.activity.getResources().getString(2131165663));
+						holder.promoView.setText(this.activity.getResources().getString(R.string.promo_single));
 					}
 				}
 			} 
 			else {
-				holder.giftLayout.setVisibility(8);
-				holder.couponLayout.setVisibility(8);
-				holder.promoLayout.setVisibility(8);
+				holder.giftLayout.setVisibility(View.GONE);
+				holder.couponLayout.setVisibility(View.GONE);
+				holder.promoLayout.setVisibility(View.GONE);
 			}
 			// The chooser listener is attached even when promoLayout is hidden.
 			holder.promoLayout.setOnClickListener(new CartItemClickListener(this, info));
 			// tagState 0 and stockState 0 hide their labels. Any other value shows the text.
 			if (info.tagState == 0) {
-				holder.tagView.setVisibility(8);
+				holder.tagView.setVisibility(View.GONE);
 			} 
 			else {
-				holder.tagView.setVisibility(0);
+				holder.tagView.setVisibility(View.VISIBLE);
 				holder.tagView.setText(info.tagText);
 			}
 			if (info.stockState == 0) {
-				holder.stockView.setVisibility(8);
+				holder.stockView.setVisibility(View.GONE);
 			} 
 			else {
-				holder.stockView.setVisibility(0);
+				holder.stockView.setVisibility(View.VISIBLE);
 				holder.stockView.setText(info.stockText);
 			}
 		}
