@@ -5,8 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.TextView;
 
+import cn.zhui.client3551567.R;
 import cn.zhui.client3551567.view.WeShopOrderSubmitView;
 
 import java.util.ArrayList;
@@ -46,23 +46,23 @@ public final class OrderSubmitAdapter extends BaseAdapter {
 		// A fresh row is inflated and its holder stored as the tag. Recycled rows reuse that tag.
 		if (convertView == null) {
 			holder = new OrderItemHolder(this.view);
-			convertView = this.inflater.inflate(2130903075, null);
-			holder.label = ((TextView)convertView.findViewById(2131361976));
+			convertView = this.inflater.inflate(R.layout.choice_row, null);
+			holder.label = convertView.findViewById(R.id.item_label);
 			convertView.setTag(holder);
 		} else {
 			holder = (OrderItemHolder)convertView.getTag();
 		}
-		holder.label = ((TextView)convertView.findViewById(2131361976));
+		holder.label = convertView.findViewById(R.id.item_label);
 		// Type 1 fills condition and reward into the template, type 3 only the reward, and type 0
 		// uses a fixed string.
 		if (item.type == 1) {
-			holder.label.setText(String.format(this.view.getResources().getString(2131165673), new Object[]{item.condition.value, item.reward.value}));
+			holder.label.setText(String.format(this.view.getResources().getString(R.string.promo_condition), new Object[]{item.condition.value, item.reward.value}));
 		} 
 		else if (item.type == 3) {
-			holder.label.setText(String.format(this.view.getResources().getString(2131165674), new Object[]{item.reward.value}));
+			holder.label.setText(String.format(this.view.getResources().getString(R.string.promo_reward), new Object[]{item.reward.value}));
 		} 
 		else if (item.type == 0) {
-			holder.label.setText(this.context.getResources().getString(2131165677));
+			holder.label.setText(this.context.getResources().getString(R.string.promo_none));
 		}
 		return convertView;
 	}

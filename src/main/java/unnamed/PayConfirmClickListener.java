@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.view.View;
 
+import cn.zhui.client3551567.R;
 import cn.zhui.client3551567.WeShopPayActivity;
 
 /**
@@ -22,6 +23,6 @@ public final class PayConfirmClickListener
   @Override
   public final void onClick(View view)
   {
-    new AlertDialog.Builder(this.activity).setIcon(2130837672).setTitle(2131165224).setMessage(2131165385).setPositiveButton(2131165221, new PayConfirmListener(this)).setNegativeButton(2131165222, null).show();
+    new AlertDialog.Builder(this.activity).setIcon(R.drawable.appicon).setTitle(R.string.errortip).setMessage(R.string.pay_later_confirm).setPositiveButton(R.string.download, new PayConfirmListener(this)).setNegativeButton(R.string.cancel, null).show();
   }
 }
