@@ -42,7 +42,7 @@ final class ArgueSubmitTask
           @Override
           public void run()
           {
-            Toast.makeText(activity, result.message, 0).show();
+            Toast.makeText(activity, result.message, Toast.LENGTH_SHORT).show();
           }
         });
         return;
@@ -61,7 +61,7 @@ final class ArgueSubmitTask
         @Override
         public void run()
         {
-          Toast.makeText(activity, R.string.data_error, 0).show();
+          Toast.makeText(activity, R.string.data_error, Toast.LENGTH_SHORT).show();
         }
       });
     }

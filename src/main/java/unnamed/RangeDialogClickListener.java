@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Dialog;
 import android.view.View;
 
+import cn.zhui.client3551567.R;
 import cn.zhui.client3551567.component.MyRange;
 import cn.zhui.client3551567.view.WeShopOrderSubmitView;
 
@@ -23,6 +24,6 @@ public final class RangeDialogClickListener implements View.OnClickListener {
     	// the page's order and once to format the label text.
     	dialog.dismiss();
 		WeShopOrderSubmitView.getSubmitResult(view).g = range.getCount();
-		WeShopOrderSubmitView.getCountLabel(view).setText(String.format(view.getResources().getString(2131165681), range.getCount()));
+		WeShopOrderSubmitView.getCountLabel(view).setText(String.format(view.getResources().getString(R.string.range_label), range.getCount()));
     }
 }
