@@ -4,9 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import cn.zhui.client3551567.BaseActivity;
 import cn.zhui.client3551567.R;
@@ -56,17 +53,17 @@ public final class CartAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(activity).inflate(R.layout.cart_row, null);
             holder = new CartViewHolder(view);
-            holder.topLayout = (LinearLayout) convertView.findViewById(R.id.cart_top);
-            holder.arrow = (ImageView) convertView.findViewById(R.id.cart_arrow);
-            holder.tipView = (TextView) convertView.findViewById(R.id.cart_shop);
-            holder.image = (ImageView) convertView.findViewById(R.id.cart_image);
-            holder.nameView = (TextView) convertView.findViewById(R.id.cart_name);
-            holder.priceView = (TextView) convertView.findViewById(R.id.cart_price);
-            holder.unitView = (TextView) convertView.findViewById(R.id.cart_unit);
-            holder.countView = (TextView) convertView.findViewById(R.id.item_count);
-            holder.bottomLayout = (LinearLayout) convertView.findViewById(R.id.cart_bottom);
-            holder.subtotalView = (TextView) convertView.findViewById(R.id.cart_subtotal);
-            holder.totalView = (TextView) convertView.findViewById(R.id.cart_total);
+            holder.topLayout = convertView.findViewById(R.id.cart_top);
+            holder.arrow = convertView.findViewById(R.id.cart_arrow);
+            holder.tipView = convertView.findViewById(R.id.cart_shop);
+            holder.image = convertView.findViewById(R.id.cart_image);
+            holder.nameView = convertView.findViewById(R.id.cart_name);
+            holder.priceView = convertView.findViewById(R.id.cart_price);
+            holder.unitView = convertView.findViewById(R.id.cart_unit);
+            holder.countView = convertView.findViewById(R.id.item_count);
+            holder.bottomLayout = convertView.findViewById(R.id.cart_bottom);
+            holder.subtotalView = convertView.findViewById(R.id.cart_subtotal);
+            holder.totalView = convertView.findViewById(R.id.cart_total);
             convertView.setTag(holder);
         } else {
             holder = (CartViewHolder) convertView.getTag();

@@ -150,7 +150,7 @@ public final class OrderCartAdapter extends BaseAdapter {
 					// Every selected promotion is applied in turn. With several selected, the last
 					// one decides the text and coupon id.
 					for (j = 0; j < ((ArrayList)this.owner.couponMap.get(info.groupId)).size(); j++) {
-						final OrderCoupon promo = (OrderCoupon)((ArrayList)this.owner.couponMap.get(info.groupId)).get(j);
+						final OrderCoupon promo = this.owner.couponMap.get(info.groupId).get(j);
 						if (promo.selected) {
 							promoFlag = true;
 							switch (promo.type) {

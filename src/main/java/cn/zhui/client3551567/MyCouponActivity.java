@@ -62,7 +62,7 @@ public class MyCouponActivity extends Activity {
         drawDialog = LoadingDialog.create(this);
         drawDialog.setCancelable(true);
         emptyView = findViewById(R.id.list_empty_text);
-        listView = (RefreshListView) findViewById(R.id.coupon_list);
+        listView = findViewById(R.id.coupon_list);
         // The header tells of the pull; the rows below it are the coupons from index 0.
         TextView header = (TextView) getLayoutInflater().inflate(R.layout.list_item_empty, listView, false);
         header.setText(R.string.coupon_pull);

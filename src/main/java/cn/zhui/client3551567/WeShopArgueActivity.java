@@ -25,7 +25,7 @@ public class WeShopArgueActivity extends Activity {
         setTitle(item.title);
         argueData = new ArgueData(item.actionParam);
         setContentView(R.layout.weshop_argue);
-        messageInput = (EditText) findViewById(R.id.argue_message);
+        messageInput = findViewById(R.id.argue_message);
         ProgressDialog dialog = new ProgressDialog(this);
         dialog.setMessage(getString(R.string.loading));
         progressDialog = dialog;

@@ -55,8 +55,8 @@ public class WeShopOrderSubmitView extends FrameLayout {
         this.activity = activity;
         this.item = item;
         LayoutInflater.from(activity).inflate(R.layout.order_submit, this);
-        countLabel = (TextView) findViewById(R.id.submit_count);
-        totalView = (TextView) findViewById(R.id.submit_total);
+        countLabel = findViewById(R.id.submit_count);
+        totalView = findViewById(R.id.submit_total);
         loadingDialog = LoadingDialog.create(activity);
         Dialog couponDialog = new Dialog(activity);
         ListView couponList = new ListView(activity);
@@ -133,7 +133,7 @@ public class WeShopOrderSubmitView extends FrameLayout {
         view.totalPrice = result.total - view.couponDiscount - view.promotionDiscount;
         String symbol = getCurrencySymbol(view);
         ((TextView) view.findViewById(R.id.submit_address)).setText(result.address);
-        LinearLayout lines = (LinearLayout) view.findViewById(R.id.submit_items);
+        LinearLayout lines = view.findViewById(R.id.submit_items);
         lines.removeAllViews();
         for (Object row : result.items) {
             CartEntry line = (CartEntry) row;
