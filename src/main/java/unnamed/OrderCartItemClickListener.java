@@ -6,8 +6,6 @@ import android.widget.AdapterView;
 
 import cn.zhui.client3551567.view.WeShopOrderCartView;
 
-import java.util.ArrayList;
-
 // 选购单项点击事件
 public final class OrderCartItemClickListener implements
 		android.widget.AdapterView.OnItemClickListener {
@@ -33,34 +31,34 @@ public final class OrderCartItemClickListener implements
 	public final void onItemClick(AdapterView<?> parent, View view,
 			int position, long id) {
 		// 根据所点击的项更新当前分组的选择状态
-		if (((OrderCoupon) ((ArrayList) cartView.items.get(this.position))
-				.get(position)).flag == 0) {
+		if (cartView.items.get(this.position)
+				.get(position).flag == 0) {
 			// An item with flag 0 clears the group's choice. The -1 matches the unselected default
 			// in OrderCartSelection.
 			cartView.selections.get(this.position).selectedValue = -1;
 			cartView.selections.get(this.position).selected = false;
 		} else {
-			cartView.selections.get(this.position).selectedValue = ((OrderCoupon) ((ArrayList) cartView.items
-					.get(this.position)).get(position)).id;
+			cartView.selections.get(this.position).selectedValue = cartView.items
+					.get(this.position).get(position).id;
 			cartView.selections.get(this.position).selected = true;
 		}
 
 		// Remove every selected item's price from the total first, so at most one item per group
 		// is counted. Double.parseDouble throws on an amount that is not a number.
-		for (int i = 0; i < ((ArrayList) cartView.items.get(this.position)).size(); i++) {
-			if (((OrderCoupon) ((ArrayList) cartView.items.get(this.position)).get(i)).selected) {
+		for (int i = 0; i < cartView.items.get(this.position).size(); i++) {
+			if (cartView.items.get(this.position).get(i).selected) {
 				WeShopOrderCartView.subtractExtra(cartView,
-						Double.parseDouble(((OrderCoupon) ((ArrayList) cartView.items
-								.get(this.position)).get(i)).priceInfo.amount));
+						Double.parseDouble(cartView.items
+								.get(this.position).get(i).priceInfo.amount));
 			}
-			((OrderCoupon) ((ArrayList) cartView.items.get(this.position)).get(i)).selected = false;
+			cartView.items.get(this.position).get(i).selected = false;
 		}
 
 		// The clicked item's amount is added, and it is marked selected, whatever its flag.
 		WeShopOrderCartView.addExtra(cartView,
-				Double.parseDouble(((OrderCoupon) ((ArrayList) cartView.items
-						.get(this.position)).get(position)).priceInfo.amount));
-		((OrderCoupon) ((ArrayList) cartView.items.get(this.position)).get(position)).selected = true;
+				Double.parseDouble(cartView.items
+						.get(this.position).get(position).priceInfo.amount));
+		cartView.items.get(this.position).get(position).selected = true;
 
 		WeShopOrderCartView.getAdapter(cartView).notifyDataSetChanged();
 		dialog.dismiss();
