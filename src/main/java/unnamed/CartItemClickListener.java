@@ -4,9 +4,6 @@ import android.view.View;
 
 import cn.zhui.client3551567.view.WeShopOrderCartView;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * Opens the coupon chooser for the entry's group. It passes that group's lists from cartInfoMap
  * and couponMap.
@@ -21,6 +18,6 @@ final class CartItemClickListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View view) {
-		WeShopOrderCartView.showCouponChooser(this.adapter.owner, this.item.groupId, (List)this.adapter.owner.cartInfoMap.get(Integer.valueOf(this.item.groupId)), (ArrayList)this.adapter.owner.couponMap.get(Integer.valueOf(this.item.groupId)));
+		WeShopOrderCartView.showCouponChooser(this.adapter.owner, this.item.groupId, this.adapter.owner.cartInfoMap.get(this.item.groupId), this.adapter.owner.couponMap.get(this.item.groupId));
 	}
 }

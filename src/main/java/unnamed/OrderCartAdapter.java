@@ -11,7 +11,6 @@ import cn.zhui.client3551567.R;
 import cn.zhui.client3551567.view.WeShopOrderCartView;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Shows two row kinds. Entries with a name use the product layout. Entries without one use the
@@ -141,15 +140,15 @@ public final class OrderCartAdapter extends BaseAdapter {
 			// must also be non-empty, since element 0 is read.
 			if (info.hasCoupon) {
 				holder.couponLayout.setVisibility(View.VISIBLE);
-				holder.couponView.setText(((CartItemInfo)((ArrayList)this.owner.cartInfoMap.get(Integer.valueOf(info.groupId))).get(0)).name);
+				holder.couponView.setText(this.owner.cartInfoMap.get(info.groupId).get(0).name);
 				holder.giftLayout.setVisibility(View.VISIBLE);
 				boolean promoFlag = false;
-				if (((ArrayList)this.owner.couponMap.get(info.groupId)).size() > 0) {
+				if (this.owner.couponMap.get(info.groupId).size() > 0) {
 					holder.promoLayout.setVisibility(View.VISIBLE);
 					promoFlag = false;
 					// Every selected promotion is applied in turn. With several selected, the last
 					// one decides the text and coupon id.
-					for (j = 0; j < ((ArrayList)this.owner.couponMap.get(info.groupId)).size(); j++) {
+					for (j = 0; j < this.owner.couponMap.get(info.groupId).size(); j++) {
 						final OrderCoupon promo = this.owner.couponMap.get(info.groupId).get(j);
 						if (promo.selected) {
 							promoFlag = true;
@@ -170,7 +169,7 @@ public final class OrderCartAdapter extends BaseAdapter {
 							case 0:
 								holder.promoView.setText(this.activity.getResources().getString(R.string.promo_gifts));
 								holder.giftLayout.setVisibility(View.VISIBLE);
-								this.owner.showInfoList((List)this.owner.cartInfoMap.get(Integer.valueOf(info.groupId)), holder.giftLayout);
+								this.owner.showInfoList(this.owner.cartInfoMap.get(info.groupId), holder.giftLayout);
 								WeShopOrderCartView.setSelectedCouponId(this.owner, -1);
 							}
 						}
@@ -182,9 +181,9 @@ public final class OrderCartAdapter extends BaseAdapter {
 				// This also covers an empty promotion list. More than one gift entry shows the
 				// gift list, and a single entry shows another fixed text.
 				if (!promoFlag) {
-					if (((ArrayList)this.owner.cartInfoMap.get(info.groupId)).size() > 1) {
+					if (this.owner.cartInfoMap.get(info.groupId).size() > 1) {
 						holder.promoView.setText(this.activity.getResources().getString(R.string.promo_gifts));
-						this.owner.showInfoList((List)this.owner.cartInfoMap.get(Integer.valueOf(info.groupId)), holder.giftLayout);
+						this.owner.showInfoList(this.owner.cartInfoMap.get(info.groupId), holder.giftLayout);
 					} else {
 						holder.promoView.setText(this.activity.getResources().getString(R.string.promo_single));
 					}
