@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.content.Context;
-
 import cn.zhui.client3551567.view.WeShopLogisticView;
 
 final class LogisticFetchRunnable implements Runnable {
@@ -17,7 +15,7 @@ final class LogisticFetchRunnable implements Runnable {
 	 */
 	public final void run() {
 		try {
-			LogisticInfo info = ApiClient.fetchLogistic((Context) WeShopLogisticView.getActivity(parent.logisticView), parent.action.actionParam);
+			LogisticInfo info = ApiClient.fetchLogistic(WeShopLogisticView.getActivity(parent.logisticView), parent.action.actionParam);
 			WeShopLogisticView.getLoadingDialog(parent.logisticView).dismiss();
 			WeShopLogisticView.getHandler(parent.logisticView).post(new LogisticUpdateRunnable(this, info));
 		} catch (Exception error) {

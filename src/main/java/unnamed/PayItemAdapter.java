@@ -34,8 +34,8 @@ public final class PayItemAdapter extends BaseAdapter {
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		View v = inflater.inflate(R.layout.payitem, null);
-		ImageView icon = (ImageView) v.findViewById(R.id.icon);
-		TextView label = (TextView) v.findViewById(R.id.label);
+		ImageView icon = v.findViewById(R.id.icon);
+		TextView label = v.findViewById(R.id.label);
 		if (((PayItem) items.get(position)).type == 3) {
             int resId = activity.getResources().getIdentifier("paylogo_1", "drawable", activity.getPackageName());
             icon.setImageResource(resId);

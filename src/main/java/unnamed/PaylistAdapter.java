@@ -34,8 +34,8 @@ public final class PaylistAdapter extends BaseAdapter {
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		View v = inflater.inflate(R.layout.payitem, null);
-		ImageView icon = (ImageView) v.findViewById(R.id.icon);
-		TextView label = (TextView) v.findViewById(R.id.label);
+		ImageView icon = v.findViewById(R.id.icon);
+		TextView label = v.findViewById(R.id.label);
 		int resId = activity.getResources().getIdentifier("paylogo_" + ((PaylistItem) items.get(position)).type, "drawable", activity.getPackageName());
 		icon.setImageResource(resId);
 		label.setText(((PaylistItem) items.get(position)).label);
