@@ -19,11 +19,10 @@ public final class AcceptCouponTask implements Runnable {
 		// Any exception, network or parsing, is printed and swallowed; then no message is sent and
 		// the coupon list is not refreshed.
 		try {
-			int logID = this.logId;
 			Context activityContext = MyCouponActivity.getContext(this.activity);
 
 			String address = AppConfig.getServerUrl(activityContext, "") + "/weshop/coupon/WsAcceptCoupon.json"
-					+ "?logId=" + logID + AppConfig.getCommonParams(activityContext);
+					+ "?logId=" + this.logId + AppConfig.getCommonParams(activityContext);
 			
 			LoadResult result = new LoadResult(
 					HttpClient.request(activityContext, address, 0, true, false).getObject("StatusInfo"));
