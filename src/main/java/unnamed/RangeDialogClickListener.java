@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Dialog;
 import android.view.View;
 
+import cn.zhui.client3551567.R;
 import cn.zhui.client3551567.component.MyRange;
 import cn.zhui.client3551567.view.WeShopOrderSubmitView;
 
@@ -19,10 +20,10 @@ public final class RangeDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-    	// The dialog closes first. range.getCount() is then called twice: once to store into field g (the count) of
+    	// The dialog closes first. range.getCount() is then called twice: once to store into the buy count of
     	// the page's order and once to format the label text.
     	dialog.dismiss();
 		WeShopOrderSubmitView.getSubmitResult(view).buyCount = range.getCount();
-		WeShopOrderSubmitView.C(view).setText(String.format(view.getResources().getString(2131165681), range.getCount()));
+		WeShopOrderSubmitView.getCountLabel(view).setText(String.format(view.getResources().getString(R.string.range_label), range.getCount()));
     }
 }

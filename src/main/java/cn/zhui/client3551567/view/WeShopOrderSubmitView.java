@@ -17,13 +17,13 @@ import cn.zhui.client3551567.component.MyRange;
 import unnamed.ActionHandler;
 import unnamed.ActionItem;
 import unnamed.CartEntry;
-import unnamed.DialogDismissClickListener2;
 import unnamed.LoadingDialog;
 import unnamed.OrderAmountInfo;
 import unnamed.OrderCouponClickListener;
 import unnamed.OrderSubmitAdapter;
 import unnamed.OrderSubmitClickListener;
 import unnamed.OrderSubmitTask;
+import unnamed.RangeDialogCancelClickListener;
 import unnamed.RangeDialogClickListener;
 import unnamed.ReceiverInfo;
 import unnamed.SubmitDialogDismissListener;
@@ -55,8 +55,8 @@ public class WeShopOrderSubmitView extends FrameLayout {
         this.activity = activity;
         this.item = item;
         LayoutInflater.from(activity).inflate(R.layout.order_submit, this);
-        countLabel = (TextView) findViewById(R.id.submit_count);
-        totalView = (TextView) findViewById(R.id.submit_total);
+        countLabel = findViewById(R.id.submit_count);
+        totalView = findViewById(R.id.submit_total);
         loadingDialog = LoadingDialog.create(activity);
         Dialog couponDialog = new Dialog(activity);
         ListView couponList = new ListView(activity);
@@ -101,7 +101,7 @@ public class WeShopOrderSubmitView extends FrameLayout {
         box.addView(ok);
         Button cancel = new Button(activity);
         cancel.setText(R.string.cancel);
-        cancel.setOnClickListener(new DialogDismissClickListener2(this, dialog));
+        cancel.setOnClickListener(new RangeDialogCancelClickListener(this, dialog));
         box.addView(cancel);
         dialog.setOnDismissListener(d -> {
             if (result.buyCount != shown) {
@@ -133,7 +133,7 @@ public class WeShopOrderSubmitView extends FrameLayout {
         view.totalPrice = result.total - view.couponDiscount - view.promotionDiscount;
         String symbol = getCurrencySymbol(view);
         ((TextView) view.findViewById(R.id.submit_address)).setText(result.address);
-        LinearLayout lines = (LinearLayout) view.findViewById(R.id.submit_items);
+        LinearLayout lines = view.findViewById(R.id.submit_items);
         lines.removeAllViews();
         for (Object row : result.items) {
             CartEntry line = (CartEntry) row;
@@ -164,7 +164,7 @@ public class WeShopOrderSubmitView extends FrameLayout {
         view.couponId = id;
     }
 
-    public static TextView C(WeShopOrderSubmitView view) {
+    public static TextView getCountLabel(WeShopOrderSubmitView view) {
         return view.countLabel;
     }
 
