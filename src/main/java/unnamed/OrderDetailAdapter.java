@@ -5,10 +5,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import cn.zhui.client3551567.BaseActivity;
+import cn.zhui.client3551567.R;
 import cn.zhui.client3551567.view.WeShopOrderDetailPage;
 
 /**
@@ -67,96 +66,95 @@ public final class OrderDetailAdapter extends BaseAdapter {
 	        if(view == null || view.getTag() == null)
 	        {
 	            holder = new OrderProductHolder(this);
-	            view = inflater.inflate(2130903209, null);
-	            holder.image = (ImageView)view.findViewById(2131362305);
-	            holder.tag = (TextView)view.findViewById(2131362507);
-	            holder.name = (TextView)view.findViewById(2131362458);
-	            holder.spec = (TextView)view.findViewById(2131362521);
-	            holder.price = (TextView)view.findViewById(2131362133);
-	            holder.count = (TextView)view.findViewById(2131362459);
-	            holder.firstButton = (TextView)view.findViewById(2131362460);
-	            holder.secondButton = (TextView)view.findViewById(2131362461);
+	            view = inflater.inflate(R.layout.order_detail_item, null);
+	            holder.image = view.findViewById(R.id.order_image);
+	            holder.tag = view.findViewById(R.id.order_tag);
+	            holder.name = view.findViewById(R.id.order_name);
+	            holder.spec = view.findViewById(R.id.order_spec);
+	            holder.price = view.findViewById(R.id.coupon_shop);
+	            holder.count = view.findViewById(R.id.item_count);
+	            holder.firstButton = view.findViewById(R.id.order_action1);
+	            holder.secondButton = view.findViewById(R.id.order_action2);
 	        } else if(view != null && view.getTag() != null)
 	        {
 	            holder = (OrderProductHolder)view.getTag();
 	        }
 	        activity.imageLoader.displayImage(activity, ApiClient.getImageUrl(activity, entry.imageUrl, 0), holder.image, 0, 0, null, 0);
-	        // Visibility 8 is GONE and 0 is VISIBLE. A null or empty entry.tag hides holder.tag and
-	        // frees its space.
+	        // A null or empty entry.tag hides holder.tag and frees its space.
 	        if(entry.tag == null || entry.tag.equals(""))
 	        {
-	            holder.tag.setVisibility(8);
+	            holder.tag.setVisibility(View.GONE);
 	        } else
 	        {
-	            holder.tag.setVisibility(0);
+	            holder.tag.setVisibility(View.VISIBLE);
 	            holder.tag.setText(entry.tag);
 	        }
 	        holder.name.setText(entry.name);
 	        holder.spec.setText(entry.spec);
 	        holder.price.setText(entry.price.getText());
-	        holder.count.setText((new StringBuilder(String.valueOf(activity.getString(2131165553)))).append(entry.count).toString());
+	        holder.count.setText((new StringBuilder(String.valueOf(activity.getString(R.string.order_quantity)))).append(entry.count).toString());
 	        // Only the first two entries of actions are shown, as the two buttons, and any further ones
 	        // are ignored. A missing or null entry hides its button.
 	        if(entry.actions != null)
 	        {
 	            if(entry.actions.size() > 0 && entry.actions.get(0) != null)
 	            {
-	                holder.firstButton.setVisibility(0);
+	                holder.firstButton.setVisibility(View.VISIBLE);
 	                holder.firstButton.setText(((ActionItem)entry.actions.get(0)).title);
 	                // Codes 244 and 245 get the alternate background and a resource colour. Every
 	                // other code gets the default background with white text.
 	                if(((ActionItem)entry.actions.get(0)).actionType != 244 && ((ActionItem)entry.actions.get(0)).actionType != 245)
 	                {
-	                    holder.firstButton.setBackgroundResource(2130837565);
+	                    holder.firstButton.setBackgroundResource(R.drawable.order_action_bg);
 	                    holder.firstButton.setTextColor(Color.WHITE);
 	                } else
 	                {
-	                    holder.firstButton.setBackgroundResource(2130837549);
-	                    holder.firstButton.setTextColor(activity.getResources().getColor(2131230817));
+	                    holder.firstButton.setBackgroundResource(R.drawable.order_action_alt_bg);
+	                    holder.firstButton.setTextColor(activity.getResources().getColor(R.color.order_action_alt_text));
 	                }
 	                // Each bind sets a new listener tied to this entry, so a recycled row never
 	                // fires the previous entry's action.
 	                holder.firstButton.setOnClickListener(new OrderActionClickListener(this, entry));
 	            } else
 	            {
-	                holder.firstButton.setVisibility(8);
+	                holder.firstButton.setVisibility(View.GONE);
 	            }
 	            // Same rules as the first button, applied to the second entry of actions.
 	            if(entry.actions.size() > 1 && entry.actions.get(1) != null)
 	            {
-	                holder.secondButton.setVisibility(0);
+	                holder.secondButton.setVisibility(View.VISIBLE);
 	                holder.secondButton.setText(((ActionItem)entry.actions.get(1)).title);
 	                if(((ActionItem)entry.actions.get(1)).actionType != 244 && ((ActionItem)entry.actions.get(1)).actionType != 245)
 	                {
-	                    holder.secondButton.setBackgroundResource(2130837565);
+	                    holder.secondButton.setBackgroundResource(R.drawable.order_action_bg);
 	                    holder.secondButton.setTextColor(Color.WHITE);
 	                } else
 	                {
-	                    holder.secondButton.setBackgroundResource(2130837549);
-	                    holder.secondButton.setTextColor(activity.getResources().getColor(2131230817));
+	                    holder.secondButton.setBackgroundResource(R.drawable.order_action_alt_bg);
+	                    holder.secondButton.setTextColor(activity.getResources().getColor(R.color.order_action_alt_text));
 	                }
 	                holder.secondButton.setOnClickListener(new OrderSecondActionClickListener(this, entry));
 	            } else
 	            {
-	                holder.secondButton.setVisibility(8);
+	                holder.secondButton.setVisibility(View.GONE);
 	            }
 	        } else
 	        {
 	            // A null actions list hides both buttons, so a recycled row shows none from an earlier entry.
-	            holder.firstButton.setVisibility(8);
-	            holder.secondButton.setVisibility(8);
+	            holder.firstButton.setVisibility(View.GONE);
+	            holder.secondButton.setVisibility(View.GONE);
 	        }
 	        view.setOnClickListener(new OrderItemClickListener(this, entry));
     	}else{
     		OrderSummaryHolder holder = null;
     		if(view == null || view.getTag() == null){
     			holder = new OrderSummaryHolder(this);
-    			view = inflater.inflate(2130903210, null);
-    			holder.orderText = (TextView)view.findViewById(2131362522);
-        		holder.statusText = (TextView)view.findViewById(2131362523);
-        		holder.addressText = (TextView)view.findViewById(2131362524);
-        		holder.amountText = (TextView)view.findViewById(2131362525);
-        		holder.paidText = (TextView)view.findViewById(2131362526);
+    			view = inflater.inflate(R.layout.order_detail_summary, null);
+    			holder.orderText = view.findViewById(R.id.order_summary1);
+        		holder.statusText = view.findViewById(R.id.order_summary2);
+        		holder.addressText = view.findViewById(R.id.order_summary3);
+        		holder.amountText = view.findViewById(R.id.order_summary4);
+        		holder.paidText = view.findViewById(R.id.order_summary5);
     		} else {
     			holder = (OrderSummaryHolder)view.getTag();
     		}
