@@ -90,8 +90,7 @@ public final class CouponAdapter
           holder.subtitle.setText("");
         if (item.usage != null)
         {
-          // The line is shown only when a usage is
-          // attached.
+          // The line is shown only when a usage is attached.
           holder.validity.setVisibility(View.VISIBLE);
           holder.validity.setText(String.format(this.activity.getResources().getString(R.string.coupon_usage_text), new Object[] { item.usage.name }));
         }
